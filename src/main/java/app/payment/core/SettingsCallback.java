@@ -1,0 +1,9 @@
+package app.payment.core;
+
+/**
+ * Boolean and string results arrive through two separate callback methods.
+ */
+public interface SettingsCallback {
+    void onBooleanResult(boolean z);
+    void onStringResult(String str);
+}

@@ -1,0 +1,7 @@
+package app.payment.di;
+
+import javax.inject.Inject;
+
+public final class InjectedComponent {
+    @Inject public InjectedComponent() {}
+}

@@ -1,0 +1,7 @@
+package app.payment.wallet.model;
+
+/**
+ * Carries no state; any two instances behave exactly alike.
+ */
+public final class WalletItem {
+}

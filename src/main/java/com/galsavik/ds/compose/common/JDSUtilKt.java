@@ -1,0 +1,24 @@
+package com.galsavik.ds.compose.common;
+
+import android.content.res.Resources;
+
+import com.galsavik.ds.compose.breakpoints.Breakpoints;
+
+public final class JDSUtilKt {
+    public static final Breakpoints currentBreakpoint() {
+        Resources system = Resources.getSystem();
+        Resources system2 = Resources.getSystem();
+        // Width in dp: 1080 px at density 3.0 gives 360, which maps to MOBILE.
+        return breakpointForWidth((int) Math.abs(((float) system.getDisplayMetrics().widthPixels) / system2.getDisplayMetrics().density));
+    }
+
+    private static final Breakpoints breakpointForWidth(int width) {
+        Breakpoints size = Breakpoints.X_MOBILE;
+        if (width <= size.getSize()) {
+            return size;
+        }
+        Breakpoints size2 = Breakpoints.MOBILE;
+        // Limits are inclusive; any width above 991 still maps to TABLET.
+        return width <= size2.getSize() ? size2 : Breakpoints.TABLET;
+    }
+}

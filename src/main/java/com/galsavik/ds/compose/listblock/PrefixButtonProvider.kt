@@ -1,0 +1,38 @@
+package com.galsavik.ds.compose.listblock
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.galsavik.ds.compose.button.createButton
+
+class PrefixButtonProvider(
+    private val buttonAttr: ButtonAttr,
+    private val modifier: Modifier = Modifier,
+) : PrefixProvider() {
+
+    @Composable
+    override fun PrefixUI() {
+        // Base PrefixUI content is composed before the button.
+        super.PrefixUI()
+
+        // Every argument comes from buttonAttr except returnTargeted, which is always false here.
+        createButton(
+            type = buttonAttr.kind,
+            icon = buttonAttr.icon,
+            iconLeft = buttonAttr.iconLeft,
+            text = buttonAttr.buttonText,
+            size = buttonAttr.buttonSize,
+            buttonState = buttonAttr.buttonState,
+            isLoading = buttonAttr.isLoading,
+            disabled = buttonAttr.disabled,
+            returnTargeted = false,
+            onClick = buttonAttr.onClick
+        )
+    }
+
+    /**
+     * Fixed name, so instances with different buttonAttr print alike.
+     */
+    override fun toString(): String {
+        return "PrefixButtonProvider"
+    }
+}

@@ -1,0 +1,13 @@
+package com.galsavik.ds.compose.search
+
+/**
+ * Invoking this callback has no effect.
+ */
+internal object PrefixModifierNoOp1: () -> Unit {
+    fun doNothing() {
+    }
+
+    override fun invoke() {
+        doNothing()
+    }
+}

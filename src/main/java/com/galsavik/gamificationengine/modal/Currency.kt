@@ -1,0 +1,58 @@
+package com.galsavik.gamificationengine.modal
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Data class for Currency
+ */
+data class Currency(
+
+    /**
+     * Short Code name of the Currency denomination.
+     */
+    @SerializedName("currency_type")
+    val currency_type: String? = null,
+
+    /**
+     * Value of the currency.
+     */
+    @SerializedName("currency_value")
+    val currency_value: Int? = null
+) : Parcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Currency> {
+            // currency_type is nullable, so it is read without !! and a null comes back as null.
+            override fun createFromParcel(parcel: Parcel): Currency {
+                // A leading 0 marks a missing value, 1 a present one
+                return Currency(
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt()
+                )
+            }
+
+            override fun newArray(size: Int): Array<Currency?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(currency_type)
+        // The flag always comes before the value. For example, 5 writes 1 then 5, while null
+        // writes a single 0 and no value.
+        if (currency_value == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(currency_value)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,62 @@
+package com.galsavik.gamificationenginecrowns.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import com.galsavik.ds.compose.modal.jdsModal
+import com.galsavik.ds.compose.themes.JdsTheme
+import com.galsavik.ds.compose.themes.ThemeManager
+import com.galsavik.gamificationengine.api.ApiUtils
+import com.galsavik.gamificationengine.databinding.ActivityModalBinding
+import com.galsavik.gamificationenginecrowns.utils.Utils
+import com.galsavik.gamificationenginespin.ComposeThemeHelper
+
+class ModalActivity : AppCompatActivity() {
+    private var binding: ActivityModalBinding? = null
+    private var composeView: ComposeView? = null
+    private var TAG = "ModalActivity"
+    private var policyId = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityModalBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        // Launching requires a "policyId" string extra; without it this throws a
+        // NullPointerException.
+        policyId = intent.getStringExtra("policyId")!!
+        composeView = binding!!.contentCompose
+        composeView!!.setContent {
+            JdsTheme(
+                (ComposeThemeHelper.currentValue(currentComposer, ThemeManager.localThemeManager) as ThemeManager).currentTheme()
+            ) {
+                jdsModal(
+                    content = {},
+                    modalTitle = "Activity Completed - Reward The User",
+                    onPrimaryButtonClick = { rewardTheUser() },
+                    isDrawable = false,
+                    onDismissRequest = { false },
+                    properties = {}
+                )
+
+            }
+
+        }
+    }
+
+    private fun rewardTheUser() {
+        // An empty policy id does nothing, so the modal stays open. The modal closes only after
+        // the reward call answers, whether it succeeded or not.
+        if (policyId.isNotEmpty()) ApiUtils.rewardAccount(this, policyId) { isSuccess, statusCode, rewardAccountResponse ->
+            Utils.log(0, TAG, "isSuccess: $isSuccess")
+            Utils.log(0, TAG, "statusCode: $statusCode")
+            Utils.log(0, TAG, "rewardAccountResponse: $rewardAccountResponse")
+            // Finishing and then dispatching back happens from the reward callback, not when the
+            // button is clicked.
+            finish()
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+
+}

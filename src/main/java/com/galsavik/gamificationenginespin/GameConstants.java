@@ -1,0 +1,20 @@
+package com.galsavik.gamificationenginespin;
+
+public final class GameConstants {
+
+    /**
+     * Mutable static fields shared across the whole process; they return to these values only when
+     * the process restarts.
+     */
+    public static boolean isLoading = false;
+    public static boolean isEnabled = true;
+    public static String currencyName = "Crowns";
+    public static String lastError = "";
+    public static String lastResponse = "";
+    public static int retryCount = 0;
+    public static int pageIndex = 0;
+    public static boolean isRefreshing = false;
+    public static String approvedStatus = "APPROVED";
+    public static boolean isSpinning = false;
+    public static String pendingMessage = "";
+}

@@ -1,0 +1,4 @@
+package com.galsavik.ralnoro.payment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.selbevo.main.dashboard.home.fragments
+
+import com.selbevo.helper.tooltip.Tooltip
+
+/**
+ * Tooltip listener that does nothing. Being an object, a single instance is shared by every
+ * caller.
+ */
+object ShowPopupSecondListener : ((Tooltip) -> Unit) {
+    override fun invoke(tooltip: Tooltip) {
+    }
+}
