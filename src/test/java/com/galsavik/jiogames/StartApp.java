@@ -1,0 +1,218 @@
+package com.galsavik.jiogames;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Iterator;
+
+import stubserver.StubServers;
+
+/**
+ * The start command (see README): runs the app under Robolectric, starts the launcher activity (or
+ * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
+ * after each, and writes the last screen to -Dpng (default target/screen.png).
+ * Steps, separated by ';': click:<id name>, click:text=<text>, type:<id name>=<text>, back,
+ * wait:<ms>.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private ActivityController<? extends Activity> controller;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StubServers.startAll();
+    }
+
+    @Test
+    public void start() throws Exception {
+        open(launchIntent());
+        print("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.isBlank()) {
+                step(step.trim());
+                print(step.trim());
+            }
+        }
+        png(System.getProperty("png", "target/screen.png"));
+    }
+
+    private Intent launchIntent() throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent;
+        String screen = System.getProperty("screen", "");
+        if (!screen.isEmpty()) {
+            intent = new Intent().setClassName(ctx, screen);
+        } else {
+            intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+            if (intent == null) throw new IllegalStateException("no launcher activity: give -Dscreen");
+        }
+        String extras = System.getProperty("extras", "");
+        if (!extras.isEmpty()) {
+            JSONObject json = new JSONObject(extras);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = json.get(key);
+                if (value instanceof Integer) intent.putExtra(key, (int) (Integer) value);
+                else if (value instanceof Long) intent.putExtra(key, (long) (Long) value);
+                else if (value instanceof Double) intent.putExtra(key, (double) (Double) value);
+                else if (value instanceof Boolean) intent.putExtra(key, (boolean) (Boolean) value);
+                else intent.putExtra(key, String.valueOf(value));
+            }
+        }
+        String data = System.getProperty("data", "");
+        if (!data.isEmpty()) intent.setData(android.net.Uri.parse(data));
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(type, intent).setup();
+        idle(0);
+    }
+
+    private void step(String step) throws Exception {
+        Activity activity = controller.get();
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            idle(Long.parseLong(step.substring(5)));
+        } else if (step.startsWith("click:")) {
+            View view = find(step.substring(6));
+            if (!view.performClick()) view.callOnClick();
+        } else if (step.startsWith("type:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            ((EditText) find(parts[0])).setText(parts[1]);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        idle(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("started: " + next);
+            ComponentName component = next.getComponent();
+            if (component == null) {
+                ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
+                if (info != null && info.activityInfo != null
+                        && info.activityInfo.packageName.equals(activity.getPackageName())) {
+                    next.setClassName(activity, info.activityInfo.name);
+                    component = next.getComponent();
+                }
+            }
+            if (component != null && component.getPackageName().equals(activity.getPackageName())) {
+                open(next);
+            }
+        } else if (activity.isFinishing()) {
+            System.out.println("finished: " + activity.getClass().getName());
+        }
+    }
+
+    private View find(String what) {
+        View root = controller.get().getWindow().getDecorView();
+        View found;
+        if (what.startsWith("text=")) {
+            found = byText(root, what.substring(5));
+        } else {
+            int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
+            found = id == 0 ? null : root.findViewById(id);
+        }
+        if (found == null) throw new IllegalArgumentException("no view " + what);
+        return found;
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isClickable() || !(view.getParent() instanceof View) ? view : clickableParent(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickableParent(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v;
+        }
+        return view;
+    }
+
+    /** Runs the main looper for ms of fake time, giving background threads real time too. */
+    private static void idle(long ms) throws InterruptedException {
+        long until = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
+            Thread.sleep(ms == 0 ? 20 : 50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < until);
+    }
+
+    private void print(String after) {
+        Activity activity = controller.get();
+        System.out.println("== screen after " + after + ": " + activity.getClass().getName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        dump(activity.getWindow().getDecorView(), "");
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() == View.GONE) return;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private void png(String path) throws Exception {
+        View root = controller.get().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen written to " + path);
+    }
+}
