@@ -2,7 +2,7 @@ package com.galsavik.jioads.adinterfaces
 
 /**
  * errorTitle and errorCode have private setters, so only the companion factories can fill them.
- * errorDescription can be set anywhere in the module. requestBlockedTime starts at 0, and nothing
+ * errorDescription can be set by any caller. requestBlockedTime starts at 0, and nothing
  * here changes it.
  */
 class JioAdError {
@@ -12,7 +12,6 @@ class JioAdError {
     var errorCode: String? = null
         private set
     var errorDescription: String? = null
-        internal set
     internal var requestBlockedTime = 0
 
     /**

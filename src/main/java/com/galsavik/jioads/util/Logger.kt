@@ -11,9 +11,8 @@ object Logger {
     private const val TAG = "JioAds"
     private const val CHUNK = 4000
 
-    @JvmStatic
-    val printer: Logger
-        get() = this
+    @JvmField
+    val printer: Logger = this
 
     private val enabled: Boolean
         get() = JioAds.getInstance().logLevel != JioAds.LogLevel.NONE

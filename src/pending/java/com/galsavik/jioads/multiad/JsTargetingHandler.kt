@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.galsavik.jioads.adinterfaces.JioAdError.JioAdErrorType
 import com.galsavik.jioads.adinterfaces.JioAdView
-import com.galsavik.jioads.cdnlogging.CdnLogger.Priority
+import com.galsavik.jioads.cdnlogging.CdnLogEntry.Priority
 import com.galsavik.jioads.common.listeners.AdResultCallback
 import com.galsavik.jioads.jioreel.ssai.SsaiManager
 import com.galsavik.jioads.multiad.targeting.AdTargetingMatcher

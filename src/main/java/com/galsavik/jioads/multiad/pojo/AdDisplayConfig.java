@@ -36,6 +36,7 @@ public final class AdDisplayConfig {
     private Integer priority;
     private Integer opacity;
     private Integer rotation;
+    private Integer hybridExpiryFlag;
 
     public final Integer getOpacity() {
         return this.opacity;
@@ -187,5 +188,14 @@ public final class AdDisplayConfig {
 
     public final void setMarginLeft(Integer num) {
         this.marginLeft = num;
+    }
+
+    /** 1 when the hybrid multi-ad response expires with the ads it holds. */
+    public final Integer getHybridExpiryFlag() {
+        return this.hybridExpiryFlag;
+    }
+
+    public final void setHybridExpiryFlag(Integer hybridExpiryFlag) {
+        this.hybridExpiryFlag = hybridExpiryFlag;
     }
 }

@@ -8,9 +8,9 @@ import java.util.HashMap;
 public final class AdEnvelope {
 
     private AdCard adCard;
-    private HashMap companions;
+    private HashMap<String, AdPayload> companions;
 
-    public final HashMap getCompanions() {
+    public final HashMap<String, AdPayload> getCompanions() {
         return this.companions;
     }
 
@@ -18,7 +18,7 @@ public final class AdEnvelope {
         this.adCard = adCard;
     }
 
-    public final void setCompanions(HashMap hashMap) {
+    public final void setCompanions(HashMap<String, AdPayload> hashMap) {
         this.companions = hashMap;
     }
 

@@ -32,6 +32,7 @@ public final class VideoMediaFile {
      */
     private HashMap extensions;
     private ArrayList trackingEvents;
+    private int requestMethod;
 
     public final HashMap getExtensions() {
         return this.extensions;
@@ -123,5 +124,14 @@ public final class VideoMediaFile {
 
     public final int getBitrate() {
         return this.bitrate;
+    }
+
+    /** How the programmatic request is sent: 2 for POST, anything else GET. */
+    public final int getRequestMethod() {
+        return this.requestMethod;
+    }
+
+    public final void setRequestMethod(int requestMethod) {
+        this.requestMethod = requestMethod;
     }
 }

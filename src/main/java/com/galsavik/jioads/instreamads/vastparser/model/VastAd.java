@@ -16,10 +16,10 @@ public final class VastAd {
     * and are not kept in sync here.
     */
    private String impressionUrl;
-   private List impressions;
-   private List trackingEvents;
-   private List companions;
-   private List errors;
+   private List<String> impressions;
+   private List<VastTracking> trackingEvents;
+   private List<VastMediaInfo> companions;
+   private List<String> errors;
    /**
     * Holds the ad's creatives. It is null until setCreativeWrapper is called.
     */
@@ -70,35 +70,35 @@ public final class VastAd {
       this.impressionUrl = impressionUrl;
    }
 
-   public final List getImpressions() {
+   public final List<String> getImpressions() {
       return this.impressions;
    }
 
-   public final void setImpressions(List impressions) {
+   public final void setImpressions(List<String> impressions) {
       this.impressions = impressions;
    }
 
-   public final List getTrackingEvents() {
+   public final List<VastTracking> getTrackingEvents() {
       return this.trackingEvents;
    }
 
-   public final void setTrackingEvents(List trackingEvents) {
+   public final void setTrackingEvents(List<VastTracking> trackingEvents) {
       this.trackingEvents = trackingEvents;
    }
 
-   public final List getCompanions() {
+   public final List<VastMediaInfo> getCompanions() {
       return this.companions;
    }
 
-   public final void setCompanions(List companions) {
+   public final void setCompanions(List<VastMediaInfo> companions) {
       this.companions = companions;
    }
 
-   public final List getErrors() {
+   public final List<String> getErrors() {
       return this.errors;
    }
 
-   public final void setErrors(List errors) {
+   public final void setErrors(List<String> errors) {
       this.errors = errors;
    }
 

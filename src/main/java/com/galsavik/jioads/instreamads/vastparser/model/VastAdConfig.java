@@ -20,10 +20,10 @@ public final class VastAdConfig {
     */
    private Integer wrapperLimit;
    private boolean fallbackEnabled = true;
-   private List impressions;
-   private List trackingEvents;
-   private List companions;
-   private List errors;
+   private List<String> impressions;
+   private List<VastTracking> trackingEvents;
+   private List<VastMediaInfo> companions;
+   private List<VastMediaInfo> errors;
    private VastCreativeWrapper creativeWrapper;
 
    public final void setAdId(String adId) {
@@ -50,11 +50,11 @@ public final class VastAdConfig {
       this.fallbackEnabled = fallbackEnabled;
    }
 
-   public final List getImpressions() {
+   public final List<String> getImpressions() {
       return this.impressions;
    }
 
-   public final void setImpressions(List impressions) {
+   public final void setImpressions(List<String> impressions) {
       this.impressions = impressions;
    }
 
@@ -66,15 +66,15 @@ public final class VastAdConfig {
       this.creativeWrapper = creativeWrapper;
    }
 
-   public final List getTrackingEvents() {
+   public final List<VastTracking> getTrackingEvents() {
       return this.trackingEvents;
    }
 
-   public final List getCompanions() {
+   public final List<VastMediaInfo> getCompanions() {
       return this.companions;
    }
 
-   public final void setCompanions(List companions) {
+   public final void setCompanions(List<VastMediaInfo> companions) {
       this.companions = companions;
    }
 
@@ -82,11 +82,11 @@ public final class VastAdConfig {
       return this.adTagUrl;
    }
 
-   public final List getErrors() {
+   public final List<VastMediaInfo> getErrors() {
       return this.errors;
    }
 
-   public final void setErrors(List errors) {
+   public final void setErrors(List<VastMediaInfo> errors) {
       this.errors = errors;
    }
 

@@ -16,8 +16,8 @@ public final class VastAdInfo {
      * These are raw List types, so element types are not checked at compile time and readers must
      * cast.
      */
-    private List impressions;
-    private List trackingEvents;
+    private List<String> impressions;
+    private List<VastTracking> trackingEvents;
     private String mediaUrl;
     private String clickThroughUrl;
     /**
@@ -56,19 +56,19 @@ public final class VastAdInfo {
         this.adDescription = adDescription;
     }
 
-    public final List getImpressions() {
+    public final List<String> getImpressions() {
         return this.impressions;
     }
 
-    public final void setImpressions(List impressions) {
+    public final void setImpressions(List<String> impressions) {
         this.impressions = impressions;
     }
 
-    public final List getTrackingEvents() {
+    public final List<VastTracking> getTrackingEvents() {
         return this.trackingEvents;
     }
 
-    public final void setTrackingEvents(List trackingEvents) {
+    public final void setTrackingEvents(List<VastTracking> trackingEvents) {
         this.trackingEvents = trackingEvents;
     }
 

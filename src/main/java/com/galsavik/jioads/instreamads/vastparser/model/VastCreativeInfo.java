@@ -11,13 +11,13 @@ public final class VastCreativeInfo {
    /**
     * The viewable URLs are kept as a raw list. They are null until setViewableUrls is called.
     */
-   private List viewableUrls;
+   private List<String> viewableUrls;
    private String adSystem;
    /**
     * sequence is a boxed Integer, so null means no sequence was set. That is different from 0.
     */
    private Integer sequence;
-   private List trackingEvents;
+   private List<VastTracking> trackingEvents;
 
    public final String getAdTitle() {
       return this.adTitle;
@@ -51,19 +51,19 @@ public final class VastCreativeInfo {
       this.adSystem = adSystem;
    }
 
-   public final List getTrackingEvents() {
+   public final List<VastTracking> getTrackingEvents() {
       return this.trackingEvents;
    }
 
-   public final void setTrackingEvents(List trackingEvents) {
+   public final void setTrackingEvents(List<VastTracking> trackingEvents) {
       this.trackingEvents = trackingEvents;
    }
 
-   public final List getViewableUrls() {
+   public final List<String> getViewableUrls() {
       return this.viewableUrls;
    }
 
-   public final void setViewableUrls(List viewableUrls) {
+   public final void setViewableUrls(List<String> viewableUrls) {
       this.viewableUrls = viewableUrls;
    }
 }

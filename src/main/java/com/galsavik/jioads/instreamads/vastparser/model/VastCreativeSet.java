@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class VastCreativeSet {
    private String adSystem;
-   private List creativeUrls;
+   private List<String> creativeUrls;
 
    public final String getAdSystem() {
       return this.adSystem;
@@ -18,11 +18,11 @@ public final class VastCreativeSet {
       this.adSystem = adSystem;
    }
 
-   public final List getCreativeUrls() {
+   public final List<String> getCreativeUrls() {
       return this.creativeUrls;
    }
 
-   public final void setCreativeUrls(List creativeUrls) {
+   public final void setCreativeUrls(List<String> creativeUrls) {
       this.creativeUrls = creativeUrls;
    }
 }

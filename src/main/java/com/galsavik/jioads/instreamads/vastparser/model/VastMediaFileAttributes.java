@@ -82,6 +82,10 @@ public final class VastMediaFileAttributes {
       this.codec = codec;
    }
 
+   public final String getDeliveryType() {
+      return this.deliveryType;
+   }
+
    public final void setDeliveryType(String deliveryType) {
       this.deliveryType = deliveryType;
    }
