@@ -13,6 +13,6 @@ public final class DatabaseProvider {
     public DatabaseProvider(Context context) {
         // Builds the Room database file "NotificationDB" and registers MIGRATION_1_2 for upgrades
         // from schema 1.
-        this.database = (MessageDatabase) Room.databaseBuilder(context, MessageDatabase.class, "NotificationDB").c().b(MessageDatabase.MIGRATION_1_2).d();
+        this.database = (MessageDatabase) Room.databaseBuilder(context, MessageDatabase.class, "NotificationDB").allowMainThreadQueries().addMigrations(MessageDatabase.MIGRATION_1_2).build();
     }
 }

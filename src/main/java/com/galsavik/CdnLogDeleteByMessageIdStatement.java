@@ -13,7 +13,7 @@ public final class CdnLogDeleteByMessageIdStatement extends SharedSQLiteStatemen
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         return "DELETE FROM AnayliticsEventTable WHERE messageId = ?";
     }
 }

@@ -11,7 +11,7 @@ import com.galsavik.push.RoomDB.MessageDatabase;
  */
 public final class CdnLogDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void g(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         CDNClientLogTable cDNClientLogTable = (CDNClientLogTable) obj;
         if (cDNClientLogTable.getMessageId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -25,7 +25,7 @@ public final class CdnLogDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         return "DELETE FROM `AnayliticsEventTable` WHERE `messageId` = ?";
     }
 }

@@ -32,14 +32,26 @@ public final class CdnLogDaoImpl implements CdnLogDao {
     public final void delete(CDNClientLogTable cDNClientLogTable) {
         // B() runs only if handle() does not throw, and j() runs on every path. Moving a call out
         // of try or finally changes that pairing.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // A row whose messageId matches nothing deletes nothing and raises no error.
             this.deleteAdapter.handle(cDNClientLogTable);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void insert(CDNClientLogTable cDNClientLogTable) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(cDNClientLogTable);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 
@@ -55,28 +67,28 @@ public final class CdnLogDaoImpl implements CdnLogDao {
         } else {
             query.bindString(1, str);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int messageIdIndex = CursorUtil.e(cursor, "messageId");
-            int messageTypeIndex = CursorUtil.e(cursor, "messageType");
-            int topicNameIndex = CursorUtil.e(cursor, "topicName");
-            int deviceIdIndex = CursorUtil.e(cursor, "deviceID");
-            int serialNoIndex = CursorUtil.e(cursor, "serialNo");
-            int modelNameIndex = CursorUtil.e(cursor, "modelName");
-            int sourceIdIndex = CursorUtil.e(cursor, "sourceId");
-            int timestampIndex = CursorUtil.e(cursor, "timestamp");
-            int campaignIdIndex = CursorUtil.e(cursor, "campaignId");
-            int regIdIndex = CursorUtil.e(cursor, "regId");
-            int msgViewedIndex = CursorUtil.e(cursor, "msgViewed");
-            int msgClickedIndex = CursorUtil.e(cursor, "msgClicked");
-            int eventNameIndex = CursorUtil.e(cursor, "eventName");
-            int eventCategoryIndex = CursorUtil.e(cursor, "eventCategory");
-            int sourceTypeIndex = CursorUtil.e(cursor, "sourceType");
-            int ntTypeIndex = CursorUtil.e(cursor, "ntType");
-            int notificationIdIndex = CursorUtil.e(cursor, "notificationID");
-            int reqTmsIndex = CursorUtil.e(cursor, "reqTms");
-            int reqDateIndex = CursorUtil.e(cursor, "reqDate");
+            int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+            int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+            int topicNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicName");
+            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceID");
+            int serialNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNo");
+            int modelNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modelName");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceId");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            int regIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regId");
+            int msgViewedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgViewed");
+            int msgClickedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgClicked");
+            int eventNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventName");
+            int eventCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventCategory");
+            int sourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceType");
+            int ntTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ntType");
+            int notificationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationID");
+            int reqTmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reqTms");
+            int reqDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reqDate");
             // Only the first row is read; any further rows with the same messageId are ignored. An
             // empty result returns null.
             if (cursor.moveToFirst()) {

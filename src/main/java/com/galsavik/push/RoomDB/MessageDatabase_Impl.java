@@ -29,64 +29,64 @@ public final class MessageDatabase_Impl extends MessageDatabase {
   public volatile CdnLogDaoImpl analyticsEventDaoImpl;
   
   @Override
-  public final SupportSQLiteOpenHelper i(DatabaseConfiguration configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The version 2 and the first hash string must agree with the hash written into
     // room_master_table below; the table shape is tied to them.
     RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
           @Override
-          public final void a(SupportSQLiteDatabase db) {
+          public final void createAllTables(SupportSQLiteDatabase db) {
             // Column names, types and NOT NULL flags here must match the expected TableInfo in g()
             // exactly, including the casing of deviceID and notificationID, or validation fails.
-            db.J("CREATE TABLE IF NOT EXISTS `AnayliticsEventTable` (`messageId` TEXT NOT NULL, `messageType` TEXT, `topicName` TEXT, `deviceID` TEXT, `serialNo` TEXT, `modelName` TEXT, `sourceId` TEXT, `timestamp` INTEGER NOT NULL, `campaignId` TEXT, `regId` TEXT, `msgViewed` INTEGER NOT NULL, `msgClicked` INTEGER NOT NULL, `eventName` TEXT, `eventCategory` TEXT, `sourceType` TEXT NOT NULL, `ntType` INTEGER NOT NULL, `notificationID` INTEGER NOT NULL, `reqTms` TEXT, `reqDate` TEXT, PRIMARY KEY(`messageId`))");
-            db.J("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `AnayliticsEventTable` (`messageId` TEXT NOT NULL, `messageType` TEXT, `topicName` TEXT, `deviceID` TEXT, `serialNo` TEXT, `modelName` TEXT, `sourceId` TEXT, `timestamp` INTEGER NOT NULL, `campaignId` TEXT, `regId` TEXT, `msgViewed` INTEGER NOT NULL, `msgClicked` INTEGER NOT NULL, `eventName` TEXT, `eventCategory` TEXT, `sourceType` TEXT NOT NULL, `ntType` INTEGER NOT NULL, `notificationID` INTEGER NOT NULL, `reqTms` TEXT, `reqDate` TEXT, PRIMARY KEY(`messageId`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // INSERT OR REPLACE on a fixed id keeps a single hash row, so running this again
             // overwrites instead of duplicating.
-            db.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fd568f4ea61cd6c013ef984a9b2cc35c')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fd568f4ea61cd6c013ef984a9b2cc35c')");
           }
           
           @Override
-          public final void b(SupportSQLiteDatabase db) {
+          public final void dropAllTables(SupportSQLiteDatabase db) {
             // Drops the table and every logged row, then forwards to each registered callback.
-            db.J("DROP TABLE IF EXISTS `AnayliticsEventTable`");
-            // h may be null when no callbacks were given; the loops run only when it is set.
-            if (MessageDatabase_Impl.this.h != null) {
-              int size = MessageDatabase_Impl.this.h.size();
+            db.execSQL("DROP TABLE IF EXISTS `AnayliticsEventTable`");
+            // mCallbacks may be null when no callbacks were given; the loops run only when it is set.
+            if (MessageDatabase_Impl.this.mCallbacks != null) {
+              int size = MessageDatabase_Impl.this.mCallbacks.size();
               for (int i = 0; i < size; i++)
-                ((RoomDatabase.Callback)MessageDatabase_Impl.this.h.get(i)).b(db); 
+                ((RoomDatabase.Callback)MessageDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db); 
             } 
           }
           
           @Override
-          public final void c(SupportSQLiteDatabase db) {
-            if (MessageDatabase_Impl.this.h != null) {
-              int size = MessageDatabase_Impl.this.h.size();
+          public final void onCreate(SupportSQLiteDatabase db) {
+            if (MessageDatabase_Impl.this.mCallbacks != null) {
+              int size = MessageDatabase_Impl.this.mCallbacks.size();
               for (int i = 0; i < size; i++)
-                ((RoomDatabase.Callback)MessageDatabase_Impl.this.h.get(i)).a(db); 
+                ((RoomDatabase.Callback)MessageDatabase_Impl.this.mCallbacks.get(i)).onCreate(db); 
             } 
           }
           
           @Override
-          public final void d(SupportSQLiteDatabase db) {
-            // Order: field a is set first, then u(db), then the callbacks in list order.
-            MessageDatabase_Impl.this.a = db;
-            MessageDatabase_Impl.this.u(db);
-            if (MessageDatabase_Impl.this.h != null) {
-              int size = MessageDatabase_Impl.this.h.size();
+          public final void onOpen(SupportSQLiteDatabase db) {
+            // Order: mDatabase is set first, then the invalidation tracker, then the callbacks in list order.
+            MessageDatabase_Impl.this.mDatabase = db;
+            MessageDatabase_Impl.this.internalInitInvalidationTracker(db);
+            if (MessageDatabase_Impl.this.mCallbacks != null) {
+              int size = MessageDatabase_Impl.this.mCallbacks.size();
               for (int i = 0; i < size; i++)
-                ((RoomDatabase.Callback)MessageDatabase_Impl.this.h.get(i)).c(db); 
+                ((RoomDatabase.Callback)MessageDatabase_Impl.this.mCallbacks.get(i)).onOpen(db); 
             } 
           }
           
           @Override
-          public final void e(SupportSQLiteDatabase db) {}
+          public final void onPostMigrate(SupportSQLiteDatabase db) {}
           
           @Override
-          public final void f(SupportSQLiteDatabase db) {
-            DBUtil.a(db);
+          public final void onPreMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
           }
           
           @Override
-          public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+          public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             // Expected schema: 19 columns, true marks NOT NULL, and messageId's 1 is its primary
             // key position.
             HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(19);
@@ -114,18 +114,34 @@ public final class MessageDatabase_Impl extends MessageDatabase {
             HashSet<TableInfo.ForeignKey> hashSet = new HashSet<TableInfo.ForeignKey>(0);
             HashSet<TableInfo.Index> hashSet1 = new HashSet<TableInfo.Index>(0);
             TableInfo tableInfo = new TableInfo("AnayliticsEventTable", columns, hashSet, hashSet1);
-            TableInfo tableInfo2 = TableInfo.a(db, "AnayliticsEventTable");
+            TableInfo tableInfo2 = TableInfo.read(db, "AnayliticsEventTable");
             // Compares the expected table with the one read from db. On mismatch the message lists
             // both.
             return !tableInfo.equals(tableInfo2) ? new RoomOpenHelper.ValidationResult(false, "AnayliticsEventTable(com.galsavik.push.RoomDB.CDNClientLogTable).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2) : new RoomOpenHelper.ValidationResult(true, null);
           }
         },"fd568f4ea61cd6c013ef984a9b2cc35c", "1c42a9a467168fc06d3f9532eeca8eab");
-    SupportSQLiteOpenHelper.Configuration configuration1 = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(openHelper).a();
-    return configuration.a.a(configuration1);
+    SupportSQLiteOpenHelper.Configuration configuration1 = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+    return configuration.sqliteOpenHelperFactory.create(configuration1);
   }
   
   @Override
-  public final InvalidationTracker h() {
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      db.execSQL("DELETE FROM `AnayliticsEventTable`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!db.inTransaction())
+        db.execSQL("VACUUM"); 
+    } 
+  }
+  
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> hashMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> hashMap1 = new HashMap<String, Set<String>>(0);
     // Only AnayliticsEventTable is tracked for changes; a new table must be listed here too.
@@ -133,19 +149,19 @@ public final class MessageDatabase_Impl extends MessageDatabase {
   }
   
   @Override
-  public final Map<Class<?>, List<Class<?>>> p() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
     hashMap.put(CdnLogDao.class, Collections.<Class<?>>emptyList());
     return hashMap;
   }
   
   @Override
-  public final Set<Class<? extends AutoMigrationSpec>> o() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
   
   @Override
-  public final List<Migration> k(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList(new Migration[0]);
   }
   

@@ -1,17 +1,18 @@
 package com.galsavik;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galsavik.push.RoomDB.CDNClientLogTable;
 import com.galsavik.push.RoomDB.MessageDatabase;
 
 /**
- * Binds all 19 SET columns at 1 to 19, then messageId again at 20 as the WHERE key.
+ * Binds one CDNClientLogTable into the INSERT returned by d(). Bind indices 1 to 19 must follow
+ * that column list exactly.
  */
-public final class CdnLogUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class CdnLogInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void g(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         CDNClientLogTable cDNClientLogTable = (CDNClientLogTable) obj;
         if (cDNClientLogTable.getMessageId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -33,6 +34,8 @@ public final class CdnLogUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(4, cDNClientLogTable.getDeviceId());
         }
+        // serialNo sits at 5, between deviceID and sourceId. Reordering here without changing d()
+        // would store values in the wrong columns.
         if (cDNClientLogTable.getSerialNo() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
@@ -59,7 +62,7 @@ public final class CdnLogUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(10, cDNClientLogTable.getRegId());
         }
-        // Booleans are stored as 1 or 0, the same as in CdnLogInsertAdapter.
+        // Booleans are stored as 1 or 0. findByMessageId reads any non-zero value back as true.
         supportSQLiteStatement.bindLong(11, cDNClientLogTable.isMsgViewed() ? 1 : 0);
         supportSQLiteStatement.bindLong(12, cDNClientLogTable.isMsgClicked() ? 1 : 0);
         if (cDNClientLogTable.getEventName() == null) {
@@ -89,23 +92,16 @@ public final class CdnLogUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(19, cDNClientLogTable.getReqDate());
         }
-        // The key comes from the same entity as the SET value, so this update can never change a
-        // row's messageId. A null messageId matches no row.
-        if (cDNClientLogTable.getMessageId() == null) {
-            supportSQLiteStatement.bindNull(20);
-        } else {
-            supportSQLiteStatement.bindString(20, cDNClientLogTable.getMessageId());
-        }
     }
 
-    public CdnLogUpdateAdapter(MessageDatabase messageDatabase) {
+    public CdnLogInsertAdapter(MessageDatabase messageDatabase) {
         super(messageDatabase);
     }
 
     @Override
-    public final String d() {
-        // OR ABORT: a constraint clash throws and leaves the row as it was.
-        StringBuilder sb = new StringBuilder("UPDATE OR ABORT `AnayliticsEventTable` SET `messageId` = ?,`messageType` = ?,`topicName` = ?,`deviceID` = ?,`serialNo` = ?,`modelName` = ?,`sourceId` = ?,`timestamp` = ?,`campaignId` = ?,`regId` = ?,`msgViewed` = ?,`msgClicked` = ?,`eventName` = ?,`eventCategory` = ?,`sourceType` = ?,`ntType` = ?,`notificationID` = ?,`reqTms` = ?,`reqDate` = ? WHERE `messageId` = ?");
-        return sb.toString();
+    public final String createQuery() {
+        // OR ABORT: a constraint clash throws and nothing is replaced. Table and column names,
+        // including `deviceID` and the table spelling, must match the schema as stored.
+        return "INSERT OR ABORT INTO `AnayliticsEventTable` (`messageId`,`messageType`,`topicName`,`deviceID`,`serialNo`,`modelName`,`sourceId`,`timestamp`,`campaignId`,`regId`,`msgViewed`,`msgClicked`,`eventName`,`eventCategory`,`sourceType`,`ntType`,`notificationID`,`reqTms`,`reqDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }
