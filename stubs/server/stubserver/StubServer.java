@@ -43,7 +43,10 @@ public abstract class StubServer {
     public StubServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            String body = read(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            // the body as sent, for binary (e.g. gzipped) uploads
+            exchange.setAttribute("bodyBytes", raw);
+            String body = new String(raw, StandardCharsets.UTF_8);
             synchronized (requests) {
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
             }

@@ -130,7 +130,8 @@ public final class PushTransConfig {
         String str = null;
         if (getHasContext()) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
-            str = sharedPreferences.getString("TRACK_URL", null);
+            // Without a stored TRACK_URL, the push.baseUrl setting (the stand-in server) or null.
+            str = sharedPreferences.getString("TRACK_URL", System.getProperty("push.baseUrl"));
         }
         return str;
     }

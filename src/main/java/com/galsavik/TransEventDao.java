@@ -11,4 +11,6 @@ public interface TransEventDao {
     ArrayList getTransEvents(int limit);
 
     void deleteTransEvent(TransEventEntry transEventEntry);
+
+    void insertTransEvent(TransEventEntry transEventEntry);
 }

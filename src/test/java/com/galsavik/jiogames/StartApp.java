@@ -35,7 +35,8 @@ import stubserver.StubServers;
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
  * Steps, separated by ';': click:<id name>, click:text=<text>, type:<id name>=<text>, back,
- * wait:<ms>.
+ * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
+ * extras>, work:<Worker class> (runs it through WorkManager).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        }
         open(launchIntent());
         print("start");
         String steps = System.getProperty("steps", "");
@@ -71,7 +76,13 @@ public class StartApp {
             intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             if (intent == null) throw new IllegalStateException("no launcher activity: give -Dscreen");
         }
-        String extras = System.getProperty("extras", "");
+        putExtras(intent, System.getProperty("extras", ""));
+        String data = System.getProperty("data", "");
+        if (!data.isEmpty()) intent.setData(android.net.Uri.parse(data));
+        return intent;
+    }
+
+    private static void putExtras(Intent intent, String extras) throws Exception {
         if (!extras.isEmpty()) {
             JSONObject json = new JSONObject(extras);
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
@@ -84,9 +95,6 @@ public class StartApp {
                 else intent.putExtra(key, String.valueOf(value));
             }
         }
-        String data = System.getProperty("data", "");
-        if (!data.isEmpty()) intent.setData(android.net.Uri.parse(data));
-        return intent;
     }
 
     @SuppressWarnings("unchecked")
@@ -109,13 +117,29 @@ public class StartApp {
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts[1]);
+        } else if (step.startsWith("pref:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            String[] fileKey = parts[0].split("/", 2);
+            android.content.SharedPreferences.Editor editor = activity.getSharedPreferences(fileKey[0], 0).edit();
+            if (parts[1].matches("-?\\d+")) editor.putInt(fileKey[1], Integer.parseInt(parts[1]));
+            else if (parts[1].matches("-?\\d+L")) editor.putLong(fileKey[1], Long.parseLong(parts[1].replace("L", "")));
+            else if (parts[1].matches("true|false")) editor.putBoolean(fileKey[1], Boolean.parseBoolean(parts[1]));
+            else editor.putString(fileKey[1], parts[1]);
+            editor.commit();
+        } else if (step.startsWith("broadcast:")) {
+            String[] parts = step.substring(10).split("=", 2);
+            Intent intent = new Intent().setClassName(activity, parts[0]);
+            putExtras(intent, parts.length > 1 ? parts[1] : "");
+            activity.sendBroadcast(intent);
+        } else if (step.startsWith("work:")) {
+            work(activity, step.substring(5));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
-            System.out.println("started: " + next);
+            System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
             ComponentName component = next.getComponent();
             if (component == null) {
                 ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
@@ -131,6 +155,24 @@ public class StartApp {
         } else if (activity.isFinishing()) {
             System.out.println("finished: " + activity.getClass().getName());
         }
+    }
+
+    /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
+    @SuppressWarnings("unchecked")
+    private static void work(Activity activity, String worker) throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(activity);
+        androidx.work.OneTimeWorkRequest request = androidx.work.OneTimeWorkRequest.from(
+                (Class<? extends androidx.work.ListenableWorker>) Class.forName(worker));
+        workManager.enqueue(request);
+        androidx.work.WorkInfo info;
+        long until = System.currentTimeMillis() + 30000;
+        do {
+            idle(100);
+            info = workManager.getWorkInfoById(request.getId()).get();
+        } while (!info.getState().isFinished() && System.currentTimeMillis() < until
+                && !(info.getState() == androidx.work.WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0));
+        System.out.println("work " + worker + ": " + info.getState()
+                + (info.getState().isFinished() ? "" : " (run attempts " + info.getRunAttemptCount() + ")"));
     }
 
     private View find(String what) {

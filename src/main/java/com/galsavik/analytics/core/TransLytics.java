@@ -2,7 +2,16 @@ package com.galsavik.analytics.core;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.galsavik.TransEventEntry;
 import com.galsavik.analytics.events.TransEvent;
+import com.galsavik.analytics.model.TransEventDatabase;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Process-wide singleton. The private constructor leaves getInstance as the only way to obtain it.
@@ -31,6 +40,14 @@ public class TransLytics {
         return InstanceHolder.getInstance();
     }
 
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Stores the event in the "appevent-database" and schedules BatchWorker, which posts the stored
+     * events in batches after delayMillis.
+     */
     public void sendEvent(TransEvent transEvent) {
         try {
             if (!isEnabled()) {
@@ -39,6 +56,18 @@ public class TransLytics {
                 // this path always fails and ends in the catch below
                 throw null;
             }
+            TransEventEntry entry = new TransEventEntry();
+            entry.eventId = transEvent.getEventId();
+            entry.eventName = transEvent.getEventName();
+            entry.eventType = transEvent.getEventType();
+            entry.attributes = transEvent.getAttributes();
+            if (TransEventDatabase.instance == null) {
+                TransEventDatabase.instance = Room.databaseBuilder(context.getApplicationContext(),
+                        TransEventDatabase.class, "appevent-database").fallbackToDestructiveMigration().allowMainThreadQueries().build();
+            }
+            TransEventDatabase.instance.getEventDao().insertTransEvent(entry);
+            WorkManager.getInstance(context).enqueueUniqueWork("BatchWorker", ExistingWorkPolicy.KEEP,
+                    new OneTimeWorkRequest.Builder(BatchWorker.class).setInitialDelay(delayMillis, TimeUnit.MILLISECONDS).build());
         } catch (Exception e) {
             // the event is dropped silently
         }

@@ -28,6 +28,10 @@ public class TransEvent {
         this.eventType = eventType;
     }
 
+    public String getEventType() {
+        return eventType;
+    }
+
 
     private String eventId;
 
@@ -37,6 +41,10 @@ public class TransEvent {
 
     public void setEventId(String eventId) {
         this.eventId = eventId;
+    }
+
+    public String getEventId() {
+        return eventId;
     }
 
 

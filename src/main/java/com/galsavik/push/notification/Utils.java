@@ -2,6 +2,7 @@ package com.galsavik.push.notification;
 
 import android.content.Context;
 
+import com.galsavik.analytics.core.TransLytics;
 import com.galsavik.analytics.events.TransEvent;
 import com.galsavik.push.PushClientManager;
 import com.galsavik.push.PushClientSharedPrefHandler;
@@ -21,6 +22,7 @@ public class Utils {
         try {
             PushClientSharedPrefHandler sharedPrefHandler = PushClientManager.getInstance().getSharedPrefHandler();
             sharedPrefHandler.setContext(context);
+            TransLytics.getInstance().setContext(context);
             TransEvent event = new TransEvent();
             event.setAttributes(new HashMap<>());
 
