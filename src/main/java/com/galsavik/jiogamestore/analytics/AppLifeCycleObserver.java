@@ -1,11 +1,22 @@
 package com.galsavik.jiogamestore.analytics;
 
+import android.content.Context;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 public class AppLifeCycleObserver implements LifecycleObserver {
+    private static AppLifeCycleObserver instance;
     String tag = "A_SDK " + this.getClass().getSimpleName();
+
+    /** The one observer of the process lifecycle, made on first use. */
+    public static synchronized AppLifeCycleObserver getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppLifeCycleObserver();
+        }
+        return instance;
+    }
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void created() {
 

@@ -76,8 +76,8 @@ public class AppTracker {
      * the next sync.
      */
     public static void postAppSessions(final String requestBody, List<Appsession> sessions) {
-        appSessions = RealmController.getRealm().copyAppSessions(sessions);
-        StringRequest strReq = new StringRequest(Request.Method.POST, "https://analytics.example/api/v1/analytics/activities", new Response.Listener<String>() {
+        appSessions = RealmController.getRealm().copyFromRealm(sessions);
+        StringRequest strReq = new StringRequest(Request.Method.POST, System.getProperty("analytics.baseUrl", "https://analytics.example/") + "api/v1/analytics/activities", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 realmController.deleteSyncedData(appSessions);
@@ -145,7 +145,7 @@ public class AppTracker {
      */
     public static void postGenericAnalytics(final String requestBody, final String id, final String category, final String action) {
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "https://analytics.example/api/v1/analytics/activities", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, System.getProperty("analytics.baseUrl", "https://analytics.example/") + "api/v1/analytics/activities", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (category == "vidstrm" && action.equalsIgnoreCase("VE")) {
@@ -418,7 +418,7 @@ public class AppTracker {
         for (WatchVideoSession session : videoSessions) {
             // Same rule as for game sessions: only the first non-positive watch duration is
             // skipped.
-            if (filterSync && session.getWatchDuration() <= 0) {
+            if (filterSync && session.readWatchDuration() <= 0) {
                 filterSync = false;
                 continue;
             }
@@ -454,7 +454,7 @@ public class AppTracker {
             myobject.put("ag", Build.MODEL);
             String gamesId = session.getId();
             final String requestBody = myobject.toString();
-            StringRequest strReq = new StringRequest(Request.Method.POST, "https://analytics.example/game-plays/", new Response.Listener<String>() {
+            StringRequest strReq = new StringRequest(Request.Method.POST, System.getProperty("analytics.baseUrl", "https://analytics.example/") + "game-plays/", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
 
@@ -478,7 +478,7 @@ public class AppTracker {
                     try {
                         return requestBody == null ? null : requestBody.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        VolleyLog.f("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+                        VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                         return null;
                     }
                 }
@@ -548,7 +548,7 @@ public class AppTracker {
 
             // Forward the event, with the subscriber id, to CleverTap and Firebase
             mainJSONObject.put("subid", realmController.getSsoLoginSubscriber());
-            CleverTapAPI.b0(appContext).c1("gplay", Utils.jsonObjectToMap(mainJSONObject));
+            CleverTapAPI.getDefaultInstance(appContext).pushEvent("gplay", Utils.jsonObjectToMap(mainJSONObject));
             FirebaseAnalytics.getInstance(appContext).logEvent("gplay", Utils.jsonObjectToBundle(mainJSONObject));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -597,23 +597,23 @@ public class AppTracker {
             mainObject.put("sid", realmController.getSsoLoginSubscriber());
             JSONObject watchobj = new JSONObject();
             watchobj.put("ac", action);
-            watchobj.put("vty", session.getVideoType());
-            watchobj.put("vlt", session.getVidLength());
-            watchobj.put("vid", session.getVideoId());
-            watchobj.put("vnm", session.getVideoName());
-            watchobj.put("cnm", session.getChannelName());
-            watchobj.put("vgnr", session.getGenre());
-            watchobj.put("ts", session.getTimestamp());
-            watchobj.put("ASId", session.getAppSessionId());
-            watchobj.put("VSId", session.getVideoSessionId());
-            watchobj.put("vln", session.getVideoLength());
-            watchobj.put("wdt", session.getWatchDuration());
+            watchobj.put("vty", session.readVidType());
+            watchobj.put("vlt", session.readVidLoadTime());
+            watchobj.put("vid", session.readVidId());
+            watchobj.put("vnm", session.readVidName());
+            watchobj.put("cnm", session.readChName());
+            watchobj.put("vgnr", session.readVidGenre());
+            watchobj.put("ts", session.readTimestamp());
+            watchobj.put("ASId", session.readASId());
+            watchobj.put("VSId", session.readVSId());
+            watchobj.put("vln", session.readVidLength());
+            watchobj.put("wdt", session.readWatchDuration());
             watchobj.put("sdknm", "JL");
-            watchobj.put("qlty", session.getQuality());
-            watchobj.put("sdkvr", session.getSdkVersionName());
-            watchobj.put("vwty", session.getViewType());
-            watchobj.put("plnm", session.getPlaylistName());
-            watchobj.put("isrp", session.getIsReplay());
+            watchobj.put("qlty", session.readQlty());
+            watchobj.put("sdkvr", session.readSdkVersion());
+            watchobj.put("vwty", session.readViewType());
+            watchobj.put("plnm", session.readPlayListName());
+            watchobj.put("isrp", session.readIsReplay());
 
 
             JSONArray video = new JSONArray();
@@ -687,21 +687,21 @@ public class AppTracker {
         videoStartTime = System.currentTimeMillis();
         realmController.markWatchVideoLaunch(vType, vChannel, vGenre, vName, vQuality, videoSessionId, vTs, vCategory, vType1, vTag, pid, sessionId1, 0d, 0d, videoStartTime / 1000);
         currentVideoSession = new WatchVideoSession();
-        currentVideoSession.setVideoType(vType);
-        currentVideoSession.setChannelName(vChannel);
-        currentVideoSession.setGenre(vGenre);
-        currentVideoSession.setVideoName(vName);
-        currentVideoSession.setVideoQuality(vQuality);
-        currentVideoSession.setVideoSessionId(videoSessionId);
-        currentVideoSession.setVidTimestamp(vTs);
-        currentVideoSession.setVideoCategory(vCategory);
-        currentVideoSession.setViewType(vType1);
-        currentVideoSession.setVideoTag(vTag);
-        currentVideoSession.setPlaylistId(pid);
-        currentVideoSession.setSessionId(sessionId1);
-        currentVideoSession.setStartLatitude(0d);
-        currentVideoSession.setStartLongitude(0d);
-        currentVideoSession.setStartTimestamp(videoStartTime / 1000);
+        currentVideoSession.writeVidType(vType);
+        currentVideoSession.writeChName(vChannel);
+        currentVideoSession.writeVidGenre(vGenre);
+        currentVideoSession.writeVidName(vName);
+        currentVideoSession.writeQlty(vQuality);
+        currentVideoSession.writeVSId(videoSessionId);
+        currentVideoSession.writeVidLength(vTs);
+        currentVideoSession.writeVidId(vCategory);
+        currentVideoSession.writeViewType(vType1);
+        currentVideoSession.writeSdkVersion(vTag);
+        currentVideoSession.writePlayListName(pid);
+        currentVideoSession.writeASId(sessionId1);
+        currentVideoSession.writeLat(0d);
+        currentVideoSession.writeLon(0d);
+        currentVideoSession.writeTimestamp(videoStartTime / 1000);
     }
 
     /**
@@ -710,8 +710,8 @@ public class AppTracker {
      */
     void markVideoLoaded(String loadState) {
         Long vlt = (System.currentTimeMillis() - videoStartTime);
-        currentVideoSession.setLoadState(loadState);
-        currentVideoSession.setLoadTime(vlt);
+        currentVideoSession.writeVidName(loadState);
+        currentVideoSession.writeVidLoadTime(vlt);
         realmController.markWatchVideoClose(videoSessionId, vlt, loadState);
         updateVideoSessions(currentVideoSession, "VL");
     }
@@ -723,7 +723,7 @@ public class AppTracker {
     void markScreenEnd(String screenName) {
         int pkSessionId = prefs.getInt("pkSessionId", 0);
         Long duration = (System.currentTimeMillis() - screenStartTime);
-        realmController.markScreenEndTime(screenName, duration, pkSessionId);
+        realmController.markWatchInitialised(screenName, duration, pkSessionId);
     }
 
     void markScreenStart(String name) {
@@ -804,6 +804,10 @@ public class AppTracker {
         prefsEditor.apply();
     }
 
+    protected String getStoredSubscriptionId() {
+        return prefs.getString("subId", "");
+    }
+
     /**
      * Each step queues its own requests, and Volley may finish them in any order.
      */
@@ -828,7 +832,7 @@ public class AppTracker {
             if(!jioAdsObject.getPageUrl().isEmpty()) subObject.put("pn",jioAdsObject.getPageUrl());
             if(!jioAdsObject.getClickUrl().isEmpty()) subObject.put("gid",jioAdsObject.getClickUrl());
             if(!jioAdsObject.getImpressionUrl().isEmpty()) subObject.put("adfr",jioAdsObject.getImpressionUrl());
-            if(!jioAdsObject.getDeviceId().isEmpty()) subObject.put("gsid",jioAdsObject.getDeviceId());
+            if(!jioAdsObject.getDeviceType().isEmpty()) subObject.put("gsid",jioAdsObject.getDeviceType());
             if(!jioAdsObject.getOsVersion().isEmpty()) subObject.put("asid",jioAdsObject.getOsVersion());
             if(!jioAdsObject.getCountry().isEmpty()) subObject.put("c1","");
             if(!jioAdsObject.getLanguage().isEmpty()) subObject.put("c2","");
@@ -1024,16 +1028,16 @@ public class AppTracker {
         String asid = prefs.getString("sessionId", "");
         double lt = 0, lg = 0;
         TourEnroll session = new TourEnroll();
-        session.setAsid(asid);
-        session.setGn(gn);
-        session.setGid(gid);
-        session.setGmrtag(gmrtag);
-        session.setLatitude(lt);
-        session.setLongitude(lg);
-        session.setTid(tid);
-        session.setTs(tmp);
-        session.setTmid(tmid);
-        session.setPStatus(pStatus);
+        session.writeAsid(asid);
+        session.writeGn(gn);
+        session.writeGid(gid);
+        session.writeGmrtag(gmrtag);
+        session.writeLatitude(lt);
+        session.writeLongitude(lg);
+        session.writeTid(tid);
+        session.writeTs(tmp);
+        session.writeTmid(tmid);
+        session.writePStatus(pStatus);
         updateTourEnroll(session);
 
     }

@@ -72,8 +72,8 @@ public class RealmController {
      */
     public String getSsoLoginCookie() {
         RealmResults<LoginData> loginData = getRealm()
-                .Z1(LoginData.class)
-                .i();
+                .where(LoginData.class)
+                .findAll();
         new StringBuilder().append("getSSOLoginCookie: isEmpty? ").append(loginData.isEmpty());
         try {
             String temp = "";
@@ -92,8 +92,8 @@ public class RealmController {
      */
     public String getSsoLoginSubscriber() {
         RealmResults<LoginData> loginData = getRealm()
-                .Z1(LoginData.class)
-                .i();
+                .where(LoginData.class)
+                .findAll();
         new StringBuilder().append("getSSOLoginSubscriber: isEmpty? ").append(loginData.isEmpty());
         try {
             return loginData.get(0).readAuthToken();
@@ -108,8 +108,8 @@ public class RealmController {
      */
     public String getSsoLoginSubscriberQuiet() {
         RealmResults<LoginData> loginData = getRealm()
-                .Z1(LoginData.class)
-                .i();
+                .where(LoginData.class)
+                .findAll();
         new StringBuilder().append("getSSOLoginCookie: isEmpty? ").append(loginData.isEmpty());
         try {
             String temp = "";
@@ -127,17 +127,17 @@ public class RealmController {
      * never adds a second row.
      */
     public void saveLoginData(final String email, final String authToken, final String userId) {
-        getRealm().c1(new Realm.Transaction() {
+        getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<LoginData> loginData =realm.Z1(LoginData.class).i();
+                RealmResults<LoginData> loginData =realm.where(LoginData.class).findAll();
                 if (loginData.size()>0){
                     loginData.get(0).writeEmail(email);
                     loginData.get(0).writeAuthToken(authToken);
                     loginData.get(0).writeUserId(userId);
                 }
                 else{
-                    LoginData data = realm.B0(LoginData.class);
+                    LoginData data = realm.createObject(LoginData.class);
                     data.writeEmail(email);
                     data.writeAuthToken(authToken);
                     data.writeUserId(userId);
@@ -159,18 +159,18 @@ public class RealmController {
     }
 
     public void printSessionDump() {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                RealmResults<Appsession> appSessions = realm.Z1(Appsession.class)
-                        .i();
+                RealmResults<Appsession> appSessions = realm.where(Appsession.class)
+                        .findAll();
                 for (Appsession s : appSessions) {
                     getLogTag();
                     new StringBuilder().append("printSessionDump: execute: " + s.toString());
-                    if (!s.getSessionDetails().isEmpty()) {
+                    if (!s.getSrc().isEmpty()) {
                         getLogTag();
-                        new StringBuilder().append("printSessionDump: execute: " + s.getSessionDetails().toString());
+                        new StringBuilder().append("printSessionDump: execute: " + s.getSrc().toString());
                     }
 
                 }
@@ -186,14 +186,14 @@ public class RealmController {
     public int createAppSession(final long openTime, final String sessionId) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        Number maxId = realm.Z1(Appsession.class).o("id");
+        Number maxId = realm.where(Appsession.class).max("id");
         int newId = 0;
         if (maxId != null)
             newId = maxId.intValue() + 1;
-        Appsession appsession = realm.D0(Appsession.class, newId);
+        Appsession appsession = realm.createObject(Appsession.class, newId);
         appsession.setSessionId(sessionId);
         appsession.setOpenTime(openTime);
-        realm.k();
+        realm.commitTransaction();
         // Callers pass this id back as appSessionId or sessionCount to the update methods below.
         return newId;
 
@@ -205,14 +205,14 @@ public class RealmController {
     public int insertAppSession(final long openTime, final String sessionId) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        Number maxId = realm.Z1(Appsession.class).o("id");
+        Number maxId = realm.where(Appsession.class).max("id");
         int newId = 0;
         if (maxId != null)
             newId = maxId.intValue() + 1;
-        Appsession appsession = realm.D0(Appsession.class, newId);
+        Appsession appsession = realm.createObject(Appsession.class, newId);
         appsession.setSessionId(sessionId);
         appsession.setOpenTime(openTime);
-        realm.k();
+        realm.commitTransaction();
         return newId;
 
     }
@@ -222,13 +222,13 @@ public class RealmController {
      * happens.
      */
     public void updateAppSessionTimes(final long duration, final int appSessionId, final long openTime) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Appsession appSession = realm
-                        .Z1(Appsession.class)
-                        .d("id", appSessionId)
-                        .j();
+                        .where(Appsession.class)
+                        .equalTo("id", appSessionId)
+                        .findFirst();
                 if (appSession != null) {
                     appSession.setDuration(duration);
                     appSession.setOpenTime(openTime);
@@ -242,15 +242,15 @@ public class RealmController {
      * When no session has this id, the status is not stored.
      */
     public void updateAppSessionString(final String status, final int appSessionId) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Appsession appSession = realm
-                        .Z1(Appsession.class)
-                        .d("id", appSessionId)
-                        .j();
+                        .where(Appsession.class)
+                        .equalTo("id", appSessionId)
+                        .findFirst();
                 if (appSession != null) {
-                    appSession.setStatus(status);
+                    appSession.setSrc(status);
                 }
             }
         });
@@ -262,7 +262,7 @@ public class RealmController {
      * field against the session's id, and the Appsession row itself is removed last.
      */
     public void deleteSyncedData(final List<Appsession> appSessions) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Appsession s : appSessions) {
@@ -273,121 +273,121 @@ public class RealmController {
                      * Deleting DIUs
                      */
                     RealmResults<DIU> dius = realm
-                            .Z1(DIU.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(DIU.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (dius != null && dius.size() > 0) {
-                        dius.d();
+                        dius.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting events
                      */
                     RealmResults<Event> events = realm
-                            .Z1(Event.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(Event.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (events != null && events.size() > 0) {
-                        events.d();
+                        events.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting pages
                      */
                     RealmResults<PageView> pages = realm
-                            .Z1(PageView.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(PageView.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (pages != null && pages.size() > 0) {
-                        pages.d();
+                        pages.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Game Feedbacks
                      */
                     RealmResults<GameFeedback> gameFeedbacks = realm
-                            .Z1(GameFeedback.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(GameFeedback.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (gameFeedbacks != null && gameFeedbacks.size() > 0) {
-                        gameFeedbacks.d();
+                        gameFeedbacks.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Watch Sessions
                      */
                     RealmResults<WatchSession> watchSessions = realm
-                            .Z1(WatchSession.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(WatchSession.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (watchSessions != null && watchSessions.size() > 0) {
-                        watchSessions.d();
+                        watchSessions.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Downloads
                      */
                     RealmResults<Download> downloads = realm
-                            .Z1(Download.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(Download.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (downloads != null && downloads.size() > 0) {
-                        downloads.d();
+                        downloads.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Installs
                      */
                     RealmResults<Install> installs = realm
-                            .Z1(Install.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(Install.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (installs != null && installs.size() > 0) {
-                        installs.d();
+                        installs.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Updates
                      */
                     RealmResults<Update> updates = realm
-                            .Z1(Update.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(Update.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (updates != null && updates.size() > 0) {
-                        updates.d();
+                        updates.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Uninstalls
                      */
                     RealmResults<Uninstall> unInstalls = realm
-                            .Z1(Uninstall.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(Uninstall.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (unInstalls != null && unInstalls.size() > 0) {
-                        unInstalls.d();
+                        unInstalls.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting Search Clicks
                      */
                     RealmResults<SearchClickResults> searchClickResults = realm
-                            .Z1(SearchClickResults.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(SearchClickResults.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (searchClickResults != null && searchClickResults.size() > 0) {
-                        searchClickResults.d();
+                        searchClickResults.deleteAllFromRealm();
                     }
 
                     /**
                      * Deleting DeepLink
                      */
                     RealmResults<DeepLinks> deepLinks = realm
-                            .Z1(DeepLinks.class)
-                            .d("sessionId", s.getId())
-                            .i();
+                            .where(DeepLinks.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
                     if (deepLinks != null && deepLinks.size() > 0) {
-                        deepLinks.d();
+                        deepLinks.deleteAllFromRealm();
                     }
                     /**
                      * Deleting Notification Analytics
@@ -397,10 +397,10 @@ public class RealmController {
                         for (int i = 0; i < unSyncedNotificationAnalyticsList.size(); i++) {
                             if (unSyncedNotificationAnalyticsList.get(i) != null) {
                                 NotificationAnalytics item = realm
-                                        .Z1(NotificationAnalytics.class)
-                                        .d("id", unSyncedNotificationAnalyticsList.get(i).getId())
-                                        .j();
-                                item.W2();
+                                        .where(NotificationAnalytics.class)
+                                        .equalTo("id", unSyncedNotificationAnalyticsList.get(i).getId())
+                                        .findFirst();
+                                item.deleteFromRealm();
 
                             }
                         }
@@ -410,11 +410,11 @@ public class RealmController {
                      * Deleting AppSessions
                      */
                     Appsession item = realm
-                            .Z1(Appsession.class)
-                            .d("id", s.getId())
-                            .j();
+                            .where(Appsession.class)
+                            .equalTo("id", s.getId())
+                            .findFirst();
                     if (item != null) {
-                        item.W2();
+                        item.deleteFromRealm();
                     }
                 }
             }
@@ -425,17 +425,17 @@ public class RealmController {
      * An unknown id leaves the store unchanged.
      */
     public void deleteVideoSession(int Id) {
-        getRealm().c1(new Realm.Transaction() {
+        getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 WatchVideoSession watchVideoSession = realm
-                        .Z1(WatchVideoSession.class)
-                        .d("id", Id)
-                        .j();
+                        .where(WatchVideoSession.class)
+                        .equalTo("id", Id)
+                        .findFirst();
                 if (watchVideoSession != null) {
                     getLogTag();
                     new StringBuilder().append("execute: deleteVideoSession " + Id);
-                    watchVideoSession.W2();
+                    watchVideoSession.deleteFromRealm();
                 }
             }
         });
@@ -449,83 +449,83 @@ public class RealmController {
     public List<Appsession> getPreviousSessions() {
         Realm realm = getRealm();
         realm.beginTransaction();
-        RealmResults<Appsession> appSessions = realm.Z1(Appsession.class)
-                .i()
-                .h("opentime", Sort.DESCENDING);
+        RealmResults<Appsession> appSessions = realm.where(Appsession.class)
+                .findAll()
+                .sort("opentime", Sort.DESCENDING);
         // With no sessions the loop does nothing and the empty results are returned.
         for (int i = 0; i < appSessions.size(); i++) {
             final Appsession appSession = appSessions.get(i);
-            final RealmResults<DIU> dius = realm.Z1(DIU.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<DIU> dius = realm.where(DIU.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<DIU> diusList = new RealmList<DIU>();
             // subList(0, size) takes every matching row, and an empty match yields an empty list.
             diusList.addAll(dius.subList(0, dius.size()));
             appSessions.get(i).setDius(diusList);
 
-            final RealmResults<WatchSession> watchSessions = realm.Z1(WatchSession.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<WatchSession> watchSessions = realm.where(WatchSession.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<WatchSession> watchSessionList = new RealmList<WatchSession>();
             watchSessionList.addAll(watchSessions.subList(0, watchSessions.size()));
             appSessions.get(i).setWatchSessions(watchSessionList);
 
 
-            final RealmResults<Event> events = realm.Z1(Event.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<Event> events = realm.where(Event.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<Event> eventsList = new RealmList<Event>();
             eventsList.addAll(events.subList(0, events.size()));
             appSessions.get(i).setEvents(eventsList);
 
 
-            final RealmResults<PageView> pageViews = realm.Z1(PageView.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<PageView> pageViews = realm.where(PageView.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<PageView> pageViewsList = new RealmList<PageView>();
             pageViewsList.addAll(pageViews.subList(0, pageViews.size()));
             appSessions.get(i).setPageViews(pageViewsList);
 
-            final RealmResults<GameFeedback> gameFeebacks = realm.Z1(GameFeedback.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<GameFeedback> gameFeebacks = realm.where(GameFeedback.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<GameFeedback> gameFeebackList = new RealmList<GameFeedback>();
             gameFeebackList.addAll(gameFeebacks.subList(0, gameFeebacks.size()));
             appSessions.get(i).setGameFeedbacks(gameFeebackList);
 
-            final RealmResults<Download> downloads = realm.Z1(Download.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<Download> downloads = realm.where(Download.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<Download> downloadList = new RealmList<Download>();
             downloadList.addAll(downloads.subList(0, downloads.size()));
             appSessions.get(i).setDownloads(downloadList);
 
-            final RealmResults<Install> installs = realm.Z1(Install.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<Install> installs = realm.where(Install.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<Install> installList = new RealmList<Install>();
             installList.addAll(installs.subList(0, installs.size()));
             appSessions.get(i).setInstalls(installList);
 
-            final RealmResults<Update> updates = realm.Z1(Update.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<Update> updates = realm.where(Update.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<Update> updateList = new RealmList<Update>();
             updateList.addAll(updates.subList(0, updates.size()));
             appSessions.get(i).setUpdates(updateList);
 
-            final RealmResults<Uninstall> uninstall = realm.Z1(Uninstall.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<Uninstall> uninstall = realm.where(Uninstall.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<Uninstall> unInstallList = new RealmList<Uninstall>();
             unInstallList.addAll(uninstall.subList(0, uninstall.size()));
             appSessions.get(i).setUninstalls(unInstallList);
 
-            final RealmResults<SearchClickResults> searchClicks = realm.Z1(SearchClickResults.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<SearchClickResults> searchClicks = realm.where(SearchClickResults.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<SearchClickResults> searchClickList = new RealmList<SearchClickResults>();
             searchClickList.addAll(searchClicks.subList(0, searchClicks.size()));
             appSessions.get(i).setSearchClickResults(searchClickList);
             // Notification analytics are not filtered by session
-            final RealmResults<NotificationAnalytics> notificationAnalytics = realm.Z1(NotificationAnalytics.class).i();
+            final RealmResults<NotificationAnalytics> notificationAnalytics = realm.where(NotificationAnalytics.class).findAll();
             RealmList<NotificationAnalytics> notificationAnalyticsList = new RealmList<NotificationAnalytics>();
             notificationAnalyticsList.addAll(notificationAnalytics.subList(0, notificationAnalytics.size()));
             appSessions.get(i).setNotificationAnalytics(notificationAnalyticsList);
 
-            final RealmResults<DeepLinks> deepLinks = realm.Z1(DeepLinks.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<DeepLinks> deepLinks = realm.where(DeepLinks.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<DeepLinks> deepLinksList = new RealmList<DeepLinks>();
             deepLinksList.addAll(deepLinks.subList(0, deepLinks.size()));
             appSessions.get(i).setDeepLinks(deepLinksList);
 
-            final RealmResults<ApiError> apiError = realm.Z1(ApiError.class).d("sessionId", appSession.getId()).i();
+            final RealmResults<ApiError> apiError = realm.where(ApiError.class).equalTo("sessionId", appSession.getId()).findAll();
             RealmList<ApiError> apiErrorList = new RealmList<ApiError>();
             apiErrorList.addAll(apiError.subList(0, apiError.size()));
             appSessions.get(i).setApiErrors(apiErrorList);
 
 
         }
-        realm.k();
+        realm.commitTransaction();
 
         new StringBuilder().append("getPreviousSessions: " + appSessions.toString());
         return appSessions;
@@ -541,11 +541,11 @@ public class RealmController {
         RealmResults<WatchVideoSession> videoSessions = null;
         if (realm != null) {
             realm.beginTransaction();
-            videoSessions = realm.Z1(WatchVideoSession.class)
-                    .p("timestamp", Sort.DESCENDING)
-                    .i();
+            videoSessions = realm.where(WatchVideoSession.class)
+                    .sort("timestamp", Sort.DESCENDING)
+                    .findAll();
 
-            realm.k();
+            realm.commitTransaction();
             new StringBuilder().append("getVideoSessions: session:" + videoSessions.toString());
         }
         return videoSessions;
@@ -561,12 +561,12 @@ public class RealmController {
         new StringBuilder().append("getGameData: gameId:" + gameId + ", sessionId:" + sessionId);
         if (realm != null) {
             realm.beginTransaction();
-             videoSessions = realm.Z1(GameSession.class)
-                     .e("gameId", gameId)
-                     .a()
-                     .e("id",sessionId)
-                     .i();
-            realm.k();
+             videoSessions = realm.where(GameSession.class)
+                     .equalTo("gameId", gameId)
+                     .and()
+                     .equalTo("id",sessionId)
+                     .findAll();
+            realm.commitTransaction();
             new StringBuilder().append("getGameData: Game session:" + videoSessions.toString());
         }
         return videoSessions;
@@ -581,11 +581,11 @@ public class RealmController {
         RealmResults<GameSession> videoSessions = null;
         if (realm != null) {
             realm.beginTransaction();
-            videoSessions = realm.Z1(GameSession.class)
-                    .p("opentime", Sort.DESCENDING)
-                    .i();
+            videoSessions = realm.where(GameSession.class)
+                    .sort("opentime", Sort.DESCENDING)
+                    .findAll();
 
-            realm.k();
+            realm.commitTransaction();
             new StringBuilder().append("getGameSessions: session:" + videoSessions.toString());
         }
         return videoSessions;
@@ -593,12 +593,12 @@ public class RealmController {
     }
 
     public void printGameSessionDump() {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                RealmResults<GameSession> appSessions = realm.Z1(GameSession.class)
-                        .i();
+                RealmResults<GameSession> appSessions = realm.where(GameSession.class)
+                        .findAll();
                 for (GameSession s : appSessions) {
                     getLogTag();
                     new StringBuilder().append("printGameSessionDump " + s.toString());
@@ -612,15 +612,15 @@ public class RealmController {
      */
     public void deleteGameSession2(String id) {
         new StringBuilder().append("deleteGameSession() called with: session = [" + id + "]");
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                GameSession gameSession = (GameSession) realm.Z1(GameSession.class)
-                        .e("id", id)
-                        .j();
+                GameSession gameSession = (GameSession) realm.where(GameSession.class)
+                        .equalTo("id", id)
+                        .findFirst();
                 if (gameSession != null) {
-                    gameSession.W2();
+                    gameSession.deleteFromRealm();
                 }
             }
         });
@@ -638,16 +638,16 @@ public class RealmController {
                          final String referrer,
                          final String cName) {
 
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Event ids follow the same rule as session ids: maxId + 1, or 0 when maxId is
                 // null.
-                Number maxId = realm.Z1(Event.class).o("id");
+                Number maxId = realm.where(Event.class).max("eventKey");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                Event event = realm.D0(Event.class, newId);
+                Event event = realm.createObject(Event.class, newId);
 
                 event.setCategory(category);
                 event.setAction(action);
@@ -655,7 +655,7 @@ public class RealmController {
                 // Optional fields are set only when non-null. Otherwise they keep their stored
                 // defaults.
                 if (pageName != null) {
-                    event.setPageName(pageName);
+                    event.setTarget(pageName);
                 }
                 if (value != null) {
                     event.setValue(value);
@@ -674,7 +674,7 @@ public class RealmController {
                 }
 
                 if (cName != null) {
-                    event.setCName(cName);
+                    event.setElement(cName);
                 }
                 // The session id is written even when it is null.
                 event.setSessionId(sessionId);
@@ -688,14 +688,14 @@ public class RealmController {
 
 
     void markTabChange(final String tabName, final Long timeStamp, final String eventAction, final Integer appSessionId) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Number maxId = realm.Z1(Event.class).o("id");
+                Number maxId = realm.where(Event.class).max("eventKey");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                Event event = realm.D0(Event.class, newId);
+                Event event = realm.createObject(Event.class, newId);
 
                 event.setCategory(tabName);
                 event.setAction(eventAction);
@@ -741,35 +741,34 @@ public class RealmController {
         pendingDouble1 = latitude;
         pendingDouble2 = longitude;
         pendingLong1 = endTime;
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                Number maxId = realm.Z1(WatchVideoSession.class).o("id");
+                Number maxId = realm.where(WatchVideoSession.class).max("id");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                WatchVideoSession video = realm.D0(WatchVideoSession.class, newId);
-                // Several arguments are stored under differently named columns: os goes in
-                // platform, playerVersion in browser, videoLength in startTimestamp, osVersion in
-                // os, operator in deviceModel, mode in country, platform in provider and
-                // streamingProtocol in region. addWatchDuration repeats this mapping, so change
+                WatchVideoSession video = realm.createObject(WatchVideoSession.class, newId);
+                // The arguments, in order, go to the video type, channel, genre, name, quality,
+                // session id (VSId), length, video id, view type, SDK version, playlist, app session
+                // id (ASId), position and time. addWatchDuration repeats this mapping, so change
                 // both together.
-                video.setVsId(advertisingId);
-                video.setAppVersion(appVersion);
-                video.setPlatform(os);
-                video.setNetwork(network);
-                video.setPlayerId(playerName);
-                video.setBrowser(playerVersion);
-                video.setStartTimestamp(videoLength);
-                video.setOs(osVersion);
-                video.setDeviceModel(operator);
-                video.setCountry(mode);
-                video.setProvider(platform);
-                video.setRegion(streamingProtocol);
-                video.setLatitude(latitude);
-                video.setLongitude(longitude);
-                video.setEndTime(endTime);
+                video.writeVidType(advertisingId);
+                video.writeChName(appVersion);
+                video.writeVidGenre(os);
+                video.writeVidName(network);
+                video.writeQlty(playerName);
+                video.writeVSId(playerVersion);
+                video.writeVidLength(videoLength);
+                video.writeVidId(osVersion);
+                video.writeViewType(operator);
+                video.writeSdkVersion(mode);
+                video.writePlayListName(platform);
+                video.writeASId(streamingProtocol);
+                video.writeLat(latitude);
+                video.writeLon(longitude);
+                video.writeTimestamp(endTime);
 
 
             }
@@ -781,19 +780,19 @@ public class RealmController {
      * Each launch adds a new watch session with the fixed source "JL" and no sessionId.
      */
     void markWatchLaunch(Long Time, String operatorName, Integer contentId) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                Number maxId = realm.Z1(WatchSession.class).o("id");
+                Number maxId = realm.where(WatchSession.class).max("sequenceNumber");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                WatchSession watchSession = realm.D0(WatchSession.class, newId);
-                watchSession.setSource("JL");
-                watchSession.setLaunchTime(Time);
-                watchSession.setOperatorName(operatorName);
-                watchSession.setContentId(contentId);
+                WatchSession watchSession = realm.createObject(WatchSession.class, newId);
+                watchSession.writeContentType("JL");
+                watchSession.writeSessionStart(Time);
+                watchSession.writeVideoId(operatorName);
+                watchSession.writeSessionId(contentId);
 
                 getLogTag();
                 new StringBuilder().append("markWatchLaunch execute: " + watchSession.toString());
@@ -806,21 +805,21 @@ public class RealmController {
      * DIU ids follow the same rule: maxId + 1, or 0 on an empty table.
      */
     public void markDiu(final String eventType, final int sessionId, final String eventName, final String eventId, final long time, final String eventMetadata) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                Number maxId = realm.Z1(DIU.class).o("id");
+                Number maxId = realm.where(DIU.class).max("diuKey");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                DIU diu = realm.D0(DIU.class, newId);
+                DIU diu = realm.createObject(DIU.class, newId);
                 diu.setSessionId(sessionId);
-                diu.setEventType(eventType);
-                diu.setEventName(eventName);
-                diu.setEventId(eventId);
-                diu.setTime(time);
-                diu.setEventMetadata(eventMetadata);
+                diu.setValue(eventType);
+                diu.setType(eventName);
+                diu.setName(eventId);
+                diu.setTimestamp(time);
+                diu.setStatus(eventMetadata);
                 getLogTag();
                 new StringBuilder().append("markDiu: execute: " + diu.toString());
             }
@@ -831,12 +830,12 @@ public class RealmController {
      * sessionCount is an Appsession id as returned by createAppSession. An unknown id is ignored.
      */
     public void setAppSessionTimeA(final long time, final int sessionCount) {
-        getRealm().c1(new Realm.Transaction() {
+        getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Appsession appsession = realm.Z1(Appsession.class).d("id", sessionCount).j();
+                Appsession appsession = realm.where(Appsession.class).equalTo("id", sessionCount).findFirst();
                 if (appsession != null) {
-                    appsession.setCurrentTime(time);
+                    appsession.setDuration(time);
                 }
             }
         });
@@ -846,10 +845,10 @@ public class RealmController {
      * Same lookup as setAppSessionTimeA, but it sets the close time.
      */
     public void setAppSessionTimeB(final long closeTime, final int sessionCount) {
-        getRealm().c1(new Realm.Transaction() {
+        getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Appsession appsession = realm.Z1(Appsession.class).d("id", sessionCount).j();
+                Appsession appsession = realm.where(Appsession.class).equalTo("id", sessionCount).findFirst();
                 if (appsession != null) {
                     appsession.setCloseTime(closeTime);
                 }
@@ -869,21 +868,21 @@ public class RealmController {
                           final long timeStamp,
                           final Integer sessionId
     ) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Number maxId = realm.Z1(GameFeedback.class).o("id");
+                Number maxId = realm.where(GameFeedback.class).max("feedbackKey");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                GameFeedback gameFeedback = realm.D0(GameFeedback.class, newId);
+                GameFeedback gameFeedback = realm.createObject(GameFeedback.class, newId);
 
-                gameFeedback.setFeedbackCategory(feedbackCategory);
-                gameFeedback.setSubject(subject);
-                gameFeedback.setFeedbackBody(feedbackBody);
+                gameFeedback.setTitle(feedbackCategory);
+                gameFeedback.setCategory(subject);
+                gameFeedback.setContact(feedbackBody);
                 gameFeedback.setTimestamp(timeStamp);
                 if (email != null) {
-                    gameFeedback.setEmail(email);
+                    gameFeedback.setBody(email);
                 }
                 gameFeedback.setSessionId(sessionId);
                 getLogTag();
@@ -906,13 +905,13 @@ public class RealmController {
     ) {
         Realm db = getRealm();
         new StringBuilder().append("markGameErrorCode() called with: gameId = [" + gameId + "], errorCode = [" + errorCode + "], gameSessionId = [" + id + "], appSessionId = [" + apsId + "], timestamp = [" + timestamp + "]");
-        db.T0(new Realm.Transaction() {
+        db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 GameSession gameSession =
-                        realm.Z1(GameSession.class)
-                                .e("id", id)
-                                .j();
+                        realm.where(GameSession.class)
+                                .equalTo("id", id)
+                                .findFirst();
                 if (gameSession != null) {
                     getLogTag();
                     new StringBuilder().append("markGameErrorCode: Session:" + gameSession.toString());
@@ -924,10 +923,10 @@ public class RealmController {
                         new StringBuilder().append("markGameErrorCode: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                     }
                 } else {
-                    GameSession createSession = realm.D0(GameSession.class, id);
+                    GameSession createSession = realm.createObject(GameSession.class, id);
                     createSession.setGameId(gameId);
                     createSession.setAppSessionId(apsId);
-                    createSession.setTimestamp(timestamp);
+                    createSession.setOpenTime(timestamp);
                     createSession.setErrorCode(errorCode);
                     getLogTag();
                     new StringBuilder().append("markGameErrorCode: Creating game Session:" + createSession.toString());
@@ -956,16 +955,16 @@ public class RealmController {
         // "<uuid>_x", and a null suffix appends "null".
         final String id = UUID.randomUUID().toString() + platform_suffix;
         new StringBuilder().append("markGameOpen: " + id);
-        db.T0(new Realm.Transaction() {
+        db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                GameSession game = realm.D0(GameSession.class, id);
+                GameSession game = realm.createObject(GameSession.class, id);
                 game.setGameId(gameId);
                 game.setGameName(gameName);
                 game.setGameType(gameType);
-                game.setNetworkInfo(networkInfo);
+                game.setNetInfo(networkInfo);
                 game.setAppSessionId(appSessionId);
-                game.setTimestamp(timestamp);
+                game.setOpenTime(timestamp);
                 if (cid != null) {
                     game.setCid(cid);
                 }
@@ -973,7 +972,7 @@ public class RealmController {
                 // becomes "3". A missing key or a null value leaves the field unset.
                 if (meta != null && meta.containsKey("vnc")) {
                     if (meta.get("vnc") != null) {
-                        game.setVnc("" + meta.get("vnc"));
+                        game.setVendorName("" + meta.get("vnc"));
                     }
                 }
 
@@ -993,31 +992,31 @@ public class RealmController {
                        final String pageName,
                        final long timestamp,
                        final Integer loadtime) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Number maxId = realm.Z1(PageView.class).o("id");
+                Number maxId = realm.where(PageView.class).max("sequence");
                 int newId = 0;
                 if (maxId != null)
                     newId = maxId.intValue() + 1;
-                PageView pageView = realm.D0(PageView.class, newId);
+                PageView pageView = realm.createObject(PageView.class, newId);
 
-                pageView.setReferrer(referrer);
-                pageView.setCurrentPage(currentpage);
-                pageView.setTimestamp(timestamp);
+                pageView.writeReferrer(referrer);
+                pageView.writePageName(currentpage);
+                pageView.writeStartTime(timestamp);
                 if (previouspage != null) {
-                    pageView.setPreviousPage(previouspage);
+                    pageView.writePreviousPage(previouspage);
                 }
                 if (pageId != null) {
-                    pageView.setPageId(pageId);
+                    pageView.writePageId(pageId);
                 }
                 if (id != null) {
-                    pageView.setItemId(id);
+                    pageView.writeEndTime(id);
                 }
                 if (pageName != null) {
-                    pageView.setPageName(pageName);
+                    pageView.writePageTitle(pageName);
                 }
-                pageView.setLoadTime(loadtime);
+                pageView.writeSessionId(loadtime);
                 getLogTag();
                 new StringBuilder().append("markPageViews execute: " + pageView.toString());
             }
@@ -1029,17 +1028,17 @@ public class RealmController {
      */
     void updateWatchVideoSession(final String advertisingId,
                                  final String videoName) {
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
                 WatchVideoSession watchVideoSession = realm
-                        .Z1(WatchVideoSession.class)
-                        .e("VSId", advertisingId)
-                        .j();
+                        .where(WatchVideoSession.class)
+                        .equalTo("VSId", advertisingId)
+                        .findFirst();
 
                 if (watchVideoSession != null) {
-                    watchVideoSession.setVideoName(videoName);
+                    watchVideoSession.writeVidName(videoName);
                 } else {
                     getLogTag();
 
@@ -1058,18 +1057,18 @@ public class RealmController {
         // The name is kept statically so that a session rebuilt later by addWatchDuration carries
         // the video name from the last close.
         sdkParamG = videoName;
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
                 WatchVideoSession watchVideoSession = realm
-                        .Z1(WatchVideoSession.class)
-                        .e("VSId", advertisingId)
-                        .j();
+                        .where(WatchVideoSession.class)
+                        .equalTo("VSId", advertisingId)
+                        .findFirst();
 
                 if (watchVideoSession != null) {
-                    watchVideoSession.setCloseTime(time);
-                    watchVideoSession.setVideoName(videoName);
+                    watchVideoSession.writeVidLoadTime(time);
+                    watchVideoSession.writeVidName(videoName);
                 } else {
                     getLogTag();
 
@@ -1085,21 +1084,21 @@ public class RealmController {
     void markWatchInitialised(final String platformName, final Long sessionStartTime, final Integer Id) {
         Realm db = getRealm();
 
-        db.T0(new Realm.Transaction() {
+        db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
                 WatchSession watchSession =
-                        realm.Z1(WatchSession.class)
-                                .d("sessionId", Id)
-                                .j();
+                        realm.where(WatchSession.class)
+                                .equalTo("sessionId", Id)
+                                .findFirst();
 
                 if (watchSession != null) {
                     // Only the first start is kept. Once startTime is non-zero, later calls change
                     // neither it nor the platform name.
-                    if (watchSession.getStartTime().longValue() == 0) {
-                        watchSession.setStartTime(sessionStartTime);
-                        watchSession.setPlatformName(platformName);
+                    if (watchSession.readSessionEnd().longValue() == 0) {
+                        watchSession.writeSessionEnd(sessionStartTime);
+                        watchSession.writeQuality(platformName);
                     }
                     getLogTag();
                     new StringBuilder().append("markWatchInitialised Session: " + watchSession.toString());
@@ -1114,25 +1113,25 @@ public class RealmController {
     void addWatchDuration(final String advertisingId, final Long duration, final String videoId, final Long timestamp) {
         new StringBuilder().append("addWatchDuration: VSId:" + advertisingId + ",duration:" + duration + ",vid:" + videoId + ",ts" + timestamp);
         new StringBuilder().append("addWatchDuration: a:" + sdkParamA + ",b:" + sdkParamB + ",c:" + sdkParamC + ",d:" + sdkParamD + ",e:" + sdkParamE + ",f:" + sdkParamF + ",g:" + pendingLong2 + ",h:" + sdkParamG + ",i:" + sdkParamH + ",j:" + sdkParamI + ",k:" + sdkParamJ + ",l:" + sdkParamK + ",m:" + sdkParamL + ",n:" + pendingDouble1 + ",o:" + pendingDouble2);
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
                 WatchVideoSession watchVideoSession = realm
-                        .Z1(WatchVideoSession.class)
-                        .e("VSId", advertisingId)
-                        .j();
+                        .where(WatchVideoSession.class)
+                        .equalTo("VSId", advertisingId)
+                        .findFirst();
 
                 if (watchVideoSession != null) {
                     // A row with the same VSId but a different videoId is left untouched, and this
                     // call's duration is dropped.
-                    if (watchVideoSession.getVideoId().equals(videoId)) {
+                    if (watchVideoSession.readVidId().equals(videoId)) {
                         //Same video
-                        watchVideoSession.setWatchDuration(watchVideoSession.getWatchDuration() + duration);
-                        watchVideoSession.setEndTime(timestamp);
+                        watchVideoSession.writeWatchDuration(watchVideoSession.readWatchDuration() + duration);
+                        watchVideoSession.writeTimestamp(timestamp);
                     } else {
                         getLogTag();
-                        new StringBuilder().append("addWatchDuration: videoIds are different : dbId =" + watchVideoSession.getVideoId() + " & id =" + videoId);
+                        new StringBuilder().append("addWatchDuration: videoIds are different : dbId =" + watchVideoSession.readVidId() + " & id =" + videoId);
                     }
                 } else {
                     // With no row for this VSId, the session is rebuilt from the static values of
@@ -1140,28 +1139,25 @@ public class RealmController {
                     // earlier, those are empty strings and zeros. Failures here are printed and
                     // otherwise ignored.
                     try {
-                        WatchVideoSession videoSession = realm.D0(WatchVideoSession.class, advertisingId);
-                        // The column mapping must match markWatchVideoLaunch exactly: os goes to
-                        // platform, playerVersion to browser, videoLength to startTimestamp,
-                        // operator to deviceModel, mode to country, platform to provider and
-                        // streamingProtocol to region.
-                        videoSession.setVsId(sdkParamA);
-                        videoSession.setAppVersion(sdkParamB);
-                        videoSession.setPlatform(sdkParamC);
-                        videoSession.setNetwork(sdkParamD);
-                        videoSession.setPlayerId(sdkParamE);
-                        videoSession.setBrowser(sdkParamF);
-                        videoSession.setStartTimestamp(pendingLong2);
-                        videoSession.setVideoName(sdkParamG);
-                        videoSession.setOs(sdkParamH);
-                        videoSession.setDeviceModel(sdkParamI);
-                        videoSession.setCountry(getSdkParamM());
-                        videoSession.setProvider(sdkParamK);
-                        videoSession.setRegion(sdkParamL);
-                        videoSession.setLatitude(pendingDouble1);
-                        videoSession.setLongitude(pendingDouble2);
-                        videoSession.setEndTime(timestamp);
-                        videoSession.setWatchDuration(duration);
+                        WatchVideoSession videoSession = realm.createObject(WatchVideoSession.class, advertisingId);
+                        // The column mapping must match markWatchVideoLaunch exactly.
+                        videoSession.writeVidType(sdkParamA);
+                        videoSession.writeChName(sdkParamB);
+                        videoSession.writeVidGenre(sdkParamC);
+                        videoSession.writeVidName(sdkParamD);
+                        videoSession.writeQlty(sdkParamE);
+                        videoSession.writeVSId(sdkParamF);
+                        videoSession.writeVidLength(pendingLong2);
+                        videoSession.writeVidName(sdkParamG);
+                        videoSession.writeVidId(sdkParamH);
+                        videoSession.writeViewType(sdkParamI);
+                        videoSession.writeSdkVersion(getSdkParamM());
+                        videoSession.writePlayListName(sdkParamK);
+                        videoSession.writeASId(sdkParamL);
+                        videoSession.writeLat(pendingDouble1);
+                        videoSession.writeLon(pendingDouble2);
+                        videoSession.writeTimestamp(timestamp);
+                        videoSession.writeWatchDuration(duration);
                         getLogTag();
                         new StringBuilder().append("addWatchDuration: Creating Video Session:" + videoSession.toString());
                     } catch (Exception e) {
@@ -1188,13 +1184,13 @@ public class RealmController {
      */
     public void setScore(final String gameId, final int score, final String id, final String apsId) {
 
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 GameSession gameSession =
-                        realm.Z1(GameSession.class)
-                                .e("id", id)
-                                .j();
+                        realm.where(GameSession.class)
+                                .equalTo("id", id)
+                                .findFirst();
                 if (gameSession != null) {
                     getLogTag();
                     new StringBuilder().append("setScore: db score :" + gameSession.getScore());
@@ -1210,7 +1206,7 @@ public class RealmController {
                         new StringBuilder().append("setScore: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                     }
                 } else {
-                    GameSession createSession = realm.D0(GameSession.class, id);
+                    GameSession createSession = realm.createObject(GameSession.class, id);
                     createSession.setGameId(gameId);
                     createSession.setAppSessionId(apsId);
                     createSession.setScore(score);
@@ -1228,13 +1224,13 @@ public class RealmController {
     ) {
         new StringBuilder().append("setGameSessionMeta() called with: gameSessionId = [" + id + "], gameId = [" + gameId + "], meta = [" + meta + "]");
 
-        getRealm().T0(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 GameSession gameSession =
-                        realm.Z1(GameSession.class)
-                                .e("id", id)
-                                .j();
+                        realm.where(GameSession.class)
+                                .equalTo("id", id)
+                                .findFirst();
                 getLogTag();
                 new StringBuilder().append("execute: " + gameSession);
                 // A null meta or a value that is not a String throws here. The catch prints it,
@@ -1252,15 +1248,15 @@ public class RealmController {
                                 }
                             } else if (meta.containsKey("c1")) {
                                 if (meta.get("c1") != null) {
-                                    gameSession.setMetaC1((String) meta.get("c1"));
+                                    gameSession.setChannel((String) meta.get("c1"));
                                 }
                             } else if (meta.containsKey("nty")) {
                                 if (meta.get("nty") != null) {
-                                    gameSession.setNetworkInfo((String) meta.get("nty"));
+                                    gameSession.setNetInfo((String) meta.get("nty"));
                                 }
                             } else if (meta.containsKey("psid")) {
                                 if (meta.get("psid") != null) {
-                                    gameSession.setPsid((String) meta.get("psid"));
+                                    gameSession.setPartnerSessionId((String) meta.get("psid"));
                                 }
                             }
 
@@ -1286,30 +1282,30 @@ public class RealmController {
         Realm db = getRealm();
         new StringBuilder().append("addDuration: gameId:" + gameId + ", duration:" + duration + ", gameSessionId:" + id + ", temp CloseTime:" + tempCloseTime);
 
-        db.T0(new Realm.Transaction() {
+        db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 GameSession gameSession =
-                        realm.Z1(GameSession.class)
-                                .e("id", id)
-                                .j();
+                        realm.where(GameSession.class)
+                                .equalTo("id", id)
+                                .findFirst();
                 if (gameSession != null) {
                     getLogTag();
                     new StringBuilder().append("addDuration: Session:" + gameSession.toString());
                     if (gameSession.getGameId().equals(gameId)) {
                         //Same game
                         gameSession.setDuration(gameSession.getDuration() + duration);
-                        gameSession.setTimestamp(tempCloseTime);
+                        gameSession.setOpenTime(tempCloseTime);
                     } else {
                         getLogTag();
                         new StringBuilder().append("addDuration: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                     }
                 } else {
-                    GameSession createSession = realm.D0(GameSession.class, id);
+                    GameSession createSession = realm.createObject(GameSession.class, id);
                     createSession.setGameId(gameId);
                     createSession.setAppSessionId(apsId);
                     createSession.setDuration(duration);
-                    createSession.setTimestamp(tempCloseTime);
+                    createSession.setOpenTime(tempCloseTime);
                     getLogTag();
                     new StringBuilder().append("addDuration: Creating game Session:" + createSession.toString());
                 }

@@ -100,6 +100,11 @@ public class Tracker {
         return appTracker.getStoredKey();
     }
 
+    /** The subscriber id that setSubscriberID stored, sent to the ads SDK as its "cid". */
+    public String getCid() {
+        return appTracker.getStoredSubscriptionId();
+    }
+
 
     public void init(String VERSION_NAME, String model, long currentTimeMillis) {
         // App start maps to markAppOpen with the version name, device model and open time.

@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_GameSessionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -16,6 +17,7 @@ public class GameSession extends RealmObject implements Serializable,
     private String gameType;
     private int pkAppSessionId;
     private String appSessionId;
+    @PrimaryKey
     private String id;
     private String gameId;
     private String gameName;

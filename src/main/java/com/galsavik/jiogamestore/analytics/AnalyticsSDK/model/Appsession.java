@@ -2,6 +2,7 @@ package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_AppsessionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -15,6 +16,7 @@ import java.io.Serializable;
  */
 public class Appsession extends RealmObject implements Serializable,
         com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_AppsessionRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private Long opentime;
     private Long closetime;

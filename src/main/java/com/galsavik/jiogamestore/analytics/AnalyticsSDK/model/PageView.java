@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm page-view record. Accessors use read and write prefixes rather than get and set.
@@ -25,11 +26,15 @@ public class PageView extends RealmObject {
      */
     private Integer duration;
 
+    @PrimaryKey
     private int sequence;
 
     private String pageId;
 
     private Long startTime;
+
+    /** The key of the app session (Appsession id) the page view belongs to. */
+    private Integer sessionId;
 
     public String readPageId(){
         return pageId;
@@ -89,6 +94,10 @@ public class PageView extends RealmObject {
 
     public void writeStartTime(Long startTime){
         this.startTime = startTime;
+    }
+
+    public void writeSessionId(Integer sessionId){
+        this.sessionId = sessionId;
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm watch-session record. SequenceNumber has no accessor, and bufferCount is write-only.
  */
 public class WatchSession extends RealmObject {
 
+    @PrimaryKey
     private int sequenceNumber;
 
     private Long sessionStart;
@@ -20,6 +22,9 @@ public class WatchSession extends RealmObject {
     private String contentType;
 
     private Integer bufferCount;
+
+    /** The key of the app session (Appsession id) the watch session belongs to. */
+    private Integer sessionId;
 
     public Long readSessionStart(){
         return sessionStart;
@@ -63,6 +68,10 @@ public class WatchSession extends RealmObject {
 
     public void writeSessionEnd(Long sessionEnd){
         this.sessionEnd = sessionEnd;
+    }
+
+    public void writeSessionId(Integer sessionId){
+        this.sessionId = sessionId;
     }
 
     /**

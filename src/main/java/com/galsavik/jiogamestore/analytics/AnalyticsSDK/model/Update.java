@@ -20,4 +20,7 @@ public class Update extends RealmObject {
 
     private String downloadUrl;
 
+    /** The key of the app session (Appsession id) the update belongs to. */
+    private Integer sessionId;
+
 }

@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_EventRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,6 +12,7 @@ import io.realm.internal.RealmObjectProxy;
 public class Event extends RealmObject
         implements com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_EventRealmProxyInterface {
 
+    @PrimaryKey
     private int eventKey;
     private Integer sessionId;
     private Long timestamp;

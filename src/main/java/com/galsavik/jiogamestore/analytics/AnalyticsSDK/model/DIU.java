@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_DIURealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class DIU extends RealmObject implements com_galsavik_jiogamestore_analytics_AnalyticsSDK_model_DIURealmProxyInterface {
 
+    @PrimaryKey
     private int diuKey;
     private Integer sessionId;
     private String name;

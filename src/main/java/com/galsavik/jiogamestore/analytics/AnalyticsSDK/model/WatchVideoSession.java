@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.analytics.AnalyticsSDK.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -10,6 +11,7 @@ import java.io.Serializable;
  */
 public class WatchVideoSession extends RealmObject implements Serializable{
 
+    @PrimaryKey
     private int id;
 
     private String sdkVersion;
