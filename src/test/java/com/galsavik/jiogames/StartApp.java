@@ -14,6 +14,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,12 +47,17 @@ import stubserver.StubServers;
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
  * Steps, separated by ';': click:<id name>, click:text=<text>, type:<id name>=<text>, back,
- * wait:<ms>.
+ * wait:<ms>; and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
+ * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
+ * view:<ViewManager name>{<JSON props>} adds that view to the screen, and
+ * command:<ViewManager name>.<command>(<JSON args>) sends a command to the view added last.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private ActivityController<? extends Activity> controller;
+    private ViewManager<View, ?> viewManager;
+    private View view;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -109,6 +126,24 @@ public class StartApp {
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts[1]);
+        } else if (step.startsWith("call:")) {
+            int open = step.indexOf('(');
+            String[] target = step.substring(5, open).split("\\.");
+            NativeModule module = reactContext().getNativeModule(target[0]);
+            if (module == null) throw new IllegalArgumentException("no native module " + target[0]);
+            JavaModuleWrapper.invoke(module, target[1], "[" + step.substring(open + 1, step.lastIndexOf(')')) + "]");
+        } else if (step.startsWith("view:")) {
+            int open = step.indexOf('{');
+            String name = step.substring(5, open);
+            viewManager = manager(name);
+            view = viewManager.createView(new ThemedReactContext(reactContext(), activity));
+            viewManager.updateProperties(view, new ReactStylesDiffMap(
+                    jsArgs("[" + step.substring(open) + "]").getMap(0)));
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+        } else if (step.startsWith("command:")) {
+            int open = step.indexOf('(');
+            String command = step.substring(step.indexOf('.') + 1, open);
+            viewManager.receiveCommand(view, command, jsArgs("[" + step.substring(open + 1, step.lastIndexOf(')')) + "]"));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -131,6 +166,29 @@ public class StartApp {
         } else if (activity.isFinishing()) {
             System.out.println("finished: " + activity.getClass().getName());
         }
+    }
+
+    private static ReactApplicationContext reactContext() {
+        ReactInstanceManager manager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager();
+        manager.createReactContextInBackground();
+        return manager.getCurrentReactContext();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ViewManager<View, ?> manager(String name) {
+        ViewManager<View, ?> manager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager().createViewManager(name);
+        if (manager == null) throw new IllegalArgumentException("no view manager " + name);
+        return manager;
+    }
+
+    /** JSON arguments as JS passes them: objects and arrays become ReadableMap/ReadableArray. */
+    private static ReadableArray jsArgs(String json) throws Exception {
+        JSONArray array = new JSONArray(json);
+        Object[] args = new Object[array.length()];
+        for (int i = 0; i < args.length; i++) args[i] = array.get(i);
+        return Arguments.fromJavaArgs(args);
     }
 
     private View find(String what) {

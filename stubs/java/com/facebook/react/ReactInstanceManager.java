@@ -1,0 +1,99 @@
+// Stand-in for React Native: the instance manager. No JS engine runs; it creates the
+// ReactApplicationContext and every registered package's native modules and view managers, so
+// that a caller can reach a module by name as the JS side would (see bridge.JavaModuleWrapper).
+package com.facebook.react;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ReactInstanceManager {
+    private final Context application;
+    private final List<ReactPackage> packages;
+    private final String jsMainModuleName;
+    private ReactApplicationContext currentReactContext;
+    private final Map<String, ViewManager> viewManagers = new LinkedHashMap<>();
+
+    ReactInstanceManager(Context application, List<ReactPackage> packages, String jsMainModuleName) {
+        this.application = application;
+        this.packages = packages;
+        this.jsMainModuleName = jsMainModuleName;
+    }
+
+    public List<ReactPackage> getPackages() {
+        return packages;
+    }
+
+    public String getJSMainModuleName() {
+        return jsMainModuleName;
+    }
+
+    public boolean hasStartedCreatingInitialContext() {
+        return currentReactContext != null;
+    }
+
+    public void createReactContextInBackground() {
+        if (currentReactContext != null) return;
+        ReactApplicationContext context = new ReactApplicationContext(application);
+        Map<String, NativeModule> modules = new LinkedHashMap<>();
+        for (ReactPackage reactPackage : packages) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
+                modules.put(module.getName(), module);
+            }
+            for (ViewManager manager : reactPackage.createViewManagers(context)) {
+                viewManagers.put(manager.getName(), manager);
+            }
+        }
+        context.initializeWithInstance(modules);
+        currentReactContext = context;
+        for (NativeModule module : modules.values()) {
+            module.initialize();
+        }
+    }
+
+    public ReactApplicationContext getCurrentReactContext() {
+        return currentReactContext;
+    }
+
+    public ViewManager createViewManager(String viewManagerName) {
+        return viewManagers.get(viewManagerName);
+    }
+
+    public List<String> getViewManagerNames() {
+        return new java.util.ArrayList<>(viewManagers.keySet());
+    }
+
+    public void onHostResume(Activity activity) {
+        createReactContextInBackground();
+        currentReactContext.onHostResume(activity);
+    }
+
+    public void onHostPause(Activity activity) {
+        if (currentReactContext != null) currentReactContext.onHostPause();
+    }
+
+    public void onHostDestroy(Activity activity) {
+        if (currentReactContext != null) currentReactContext.onHostDestroy();
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (currentReactContext != null) currentReactContext.onActivityResult(activity, requestCode, resultCode, data);
+    }
+
+    public void onNewIntent(Intent intent) {
+        if (currentReactContext != null) currentReactContext.onNewIntent(currentReactContext.getCurrentActivity(), intent);
+    }
+
+    public void destroy() {
+        if (currentReactContext != null) currentReactContext.destroy();
+        currentReactContext = null;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for React Native: the root view. No JS renders into it, so it stays empty; it keeps the
+// application's name and initial props.
+package com.facebook.react;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+public class ReactRootView extends FrameLayout {
+    private String moduleName;
+    private Bundle appProperties;
+
+    public ReactRootView(Context context) {
+        super(context);
+    }
+
+    public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
+        this.moduleName = moduleName;
+        this.appProperties = initialProperties;
+        reactInstanceManager.createReactContextInBackground();
+    }
+
+    public String getJSModuleName() {
+        return moduleName;
+    }
+
+    public Bundle getAppProperties() {
+        return appProperties;
+    }
+
+    public void unmountReactApplication() {
+        moduleName = null;
+    }
+}

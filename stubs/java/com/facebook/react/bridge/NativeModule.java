@@ -1,0 +1,14 @@
+// Stand-in for React Native (its JS engine can't run on the JVM): NativeModule.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+
+    void initialize();
+
+    boolean canOverrideExistingModule();
+
+    void onCatalystInstanceDestroy();
+
+    void invalidate();
+}
