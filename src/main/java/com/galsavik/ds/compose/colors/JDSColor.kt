@@ -5,7 +5,4 @@ import androidx.compose.ui.graphics.Color
 /**
  * Wraps a Compose Color. The value is set only at construction.
  */
-class JDSColor(private val value: Color) {
-
-    fun getValue() = value
-}
+class JDSColor(val value: Color)

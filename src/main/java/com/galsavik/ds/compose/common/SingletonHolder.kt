@@ -4,7 +4,7 @@ package com.galsavik.ds.compose.common
  * Class to handle the creation of the object based on the requirement.
  * This will provide the singleton instance in a thread safe manner.
  */
-class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
+open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
     private var creator: ((A) -> T)? = creator
 
     @Volatile
