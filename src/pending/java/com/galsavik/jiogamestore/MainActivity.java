@@ -324,13 +324,13 @@ public class MainActivity extends ReactActivity {
    * rendering of the component.
    */
   @Override
-  protected String A0() {
+  protected String getMainComponentName() {
     return "JioGameStore";
   }
 
   @Override
-  protected ReactActivityDelegate z0() {
-    return new MainActivity.RNTesterActivityDelegate(this, A0());
+  protected ReactActivityDelegate createReactActivityDelegate() {
+    return new MainActivity.RNTesterActivityDelegate(this, getMainComponentName());
   }
 
   /**
@@ -344,7 +344,7 @@ public class MainActivity extends ReactActivity {
     }
 
     @Override
-    protected Bundle e() {
+    protected Bundle getLaunchOptions() {
       Intent intent = MainActivity.this.getIntent();
       boolean appWasLaunchedFromHistory =
           intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
@@ -381,13 +381,13 @@ public class MainActivity extends ReactActivity {
     }
 
     @Override
-    public boolean s(Intent event) {
+    public boolean onNewIntent(Intent event) {
       Log.d(tag, "onNewIntent: " + event.getStringExtra("id"));
       if (event.getStringExtra("id") != null) {
         Intent playIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(("gamestore://play.games.example/play/share?code=3000&gameId=" + event.getStringExtra("id"))));
         MainActivity.this.startActivity(playIntent);
       }
-      return super.s(event);
+      return super.onNewIntent(event);
     }
   }
 

@@ -31,6 +31,7 @@ import com.galsavik.jiogamestore.ads.JioAdsPackage;
 import com.galsavik.jiogamestore.ads.VmaxAdViewPackage;
 import com.galsavik.jiogamestore.analytics.AnalyticsSDK.Tracker;
 import com.galsavik.jiogamestore.analytics.AnalyticsSDKPackage;
+import com.galsavik.jiogamestore.analytics.AppLifeCycleObserver;
 import com.galsavik.jiogamestore.apkmanager.ApkManagerPackageNew;
 import com.galsavik.jiogamestore.appEconomyBridge.AppEconomyBridgePackage;
 import com.galsavik.jiogamestore.appEconomyBridge.chatBridge.ChatViewPackage;
@@ -62,9 +63,10 @@ public class MainApplication extends Application implements ReactApplication {
   public static long openTime;
   private Realm realm;
   RequestQueue queue;
+  private static Context appContext;
 
   public static Context getContext() {
-    return getContext();
+    return appContext;
   }
 
   private SSLSocketFactory sslPinning(){
@@ -124,12 +126,12 @@ public class MainApplication extends Application implements ReactApplication {
       new ReactNativeHost(this) {
 
         @Override
-        public boolean o() {
+        public boolean getUseDeveloperSupport() {
           return false;
         }
 
         @Override
-        protected List<ReactPackage> h() {
+        protected List<ReactPackage> getPackages() {
           // Autolinked packages come first, followed by the app's own bridge packages.
           List<ReactPackage> packages = new PackageList(this).getPackages();
 
@@ -148,12 +150,12 @@ public class MainApplication extends Application implements ReactApplication {
         }
 
         @Override
-        protected String f() {
+        protected String getJSMainModuleName() {
           return "index";
         }
 
         @Override
-        protected JSIModulePackage e() {
+        protected JSIModulePackage getJSIModulePackage() {
           return new ReanimatedJSIModulePackage();
         }
       };
@@ -172,6 +174,7 @@ public class MainApplication extends Application implements ReactApplication {
     this.registerActivityLifecycleCallbacks(OrientationActivityLifecycle.getInstance());
     CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.DEBUG);
     super.onCreate();
+    appContext = getApplicationContext();
     CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(getApplicationContext());
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // Importance 5 is the highest level (IMPORTANCE_MAX). The final true lets the channel show a

@@ -322,20 +322,20 @@ public final class Utils {
         // A new configuration is built and a new Realm is opened on every call. The caller owns
         // the instance and must close it.
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .g("analytics.db")
-                .h(5L)
-                .f(new LibModule())
-                .e(new RealmMigrations())
-                .b();
+                .name("analytics.db")
+                .schemaVersion(5L)
+                .modules(new LibModule())
+                .migration(new RealmMigrations())
+                .build();
 
         try {
-            // When RealmMigrationNeededException is thrown, the config is passed to Realm.n and
+            // When RealmMigrationNeededException is thrown, the Realm file is deleted and
             // opening is retried once. A second failure propagates to the caller.
-            mRealm = Realm.C1(config);
+            mRealm = Realm.getInstance(config);
         } catch (RealmMigrationNeededException e) {
             e.printStackTrace();
-            Realm.n(config);
-            mRealm = Realm.C1(config);
+            Realm.deleteRealm(config);
+            mRealm = Realm.getInstance(config);
         }
         return mRealm;
     }

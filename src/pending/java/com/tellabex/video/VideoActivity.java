@@ -13,6 +13,7 @@ import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Rational;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -328,7 +329,7 @@ public class VideoActivity extends ReactActivity {
     }
 
     public void setCountdownVisible(Boolean isVisible){
-         countdownView.setVisibility((isVisible) ? 1 : 0);
+         countdownView.setVisibility((isVisible) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -373,8 +374,8 @@ public class VideoActivity extends ReactActivity {
             .setLaunchOptions(this.createFragmentBundle("test message"))
             .build();
        getSupportFragmentManager()
-             .n()  
-             .b(R.id.video_container, reactFragment).j();
+             .beginTransaction()
+             .add(R.id.video_container, reactFragment).commit();
 
        this.registerAllReceivers();
        adStatus = AdStatus.NOT_STARTED;

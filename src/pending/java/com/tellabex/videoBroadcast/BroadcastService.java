@@ -38,11 +38,11 @@ public class BroadcastService extends Service implements ConnectCheckerRtmp {
 
   private void startForegroundNotification() {
     NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(this, channelId)
-      .H(com.tellabex.R.drawable.b)
-      .G(true)
-      .B(false);
+      .setSmallIcon(com.tellabex.R.drawable.b)
+      .setSilent(true)
+      .setOngoing(false);
 
-    Notification notification = localBuilder.c();
+    Notification notification = localBuilder.build();
     // Foreground id 1 differs from notificationId, so cancelling notificationId in stopStream
     // leaves the foreground notification in place.
     startForeground(1, notification);
@@ -50,54 +50,54 @@ public class BroadcastService extends Service implements ConnectCheckerRtmp {
 
   private void showNotification(String message) {
     Notification notification = new NotificationCompat.Builder(this.getBaseContext(), channelId)
-      .H(com.tellabex.R.drawable.b)
-      .s("RTP Display Stream")
-      .r(message)
-      .B(false)
-      .c();
+      .setSmallIcon(com.tellabex.R.drawable.b)
+      .setContentTitle("RTP Display Stream")
+      .setContentText(message)
+      .setOngoing(false)
+      .build();
 
     // Every status message reuses notificationId, so each one replaces the previous one.
     notificationManager.notify(notificationId, notification);
   }
 
   @Override
-  public void a() {
+  public void onAuthErrorRtmp() {
     showNotification("Stream auth error");
   }
 
   @Override
-  public void d(String url) {
+  public void onConnectionStartedRtmp(String url) {
 
   }
 
   @Override
-  public void b() {
+  public void onConnectionSuccessRtmp() {
     showNotification("Stream started");
   }
 
   @Override
-  public void c(String reason) {
+  public void onConnectionFailedRtmp(String reason) {
     showNotification("Stream connection failed");
   }
 
   @Override
-  public void e() {
+  public void onAuthSuccessRtmp() {
     showNotification("Stream auth success");
   }
 
   @Override
-  public void f() {
+  public void onDisconnectRtmp() {
     showNotification("Stream stopped");
   }
 
   @Override
-  public void g(long bitrate) {
+  public void onNewBitrateRtmp(long bitrate) {
 
   }
 
   public boolean isStreaming() {
     if(display != null) {
-        return display.l();
+        return display.isStreaming();
     }
     return false;
   }
@@ -109,8 +109,8 @@ public class BroadcastService extends Service implements ConnectCheckerRtmp {
   public void startBroadcast(int resultCode, Intent data, ConnectCheckerRtmp listener) {
     stopStream();
     display = new RtmpDisplay(this.getBaseContext(), true, listener);
-    display.v(resultCode, data);
-    display.j().b(true);
+    display.setIntentResult(resultCode, data);
+    display.getGlInterface().setForceRender(true);
 
   }
 
@@ -118,36 +118,36 @@ public class BroadcastService extends Service implements ConnectCheckerRtmp {
    * Relies on display being set, which onBind does before the binder is handed out.
    */
   public Intent getScreenCaptureIntent() {
-    return display.u();
+    return display.sendIntent();
   }
 
   public void startStreamTo(String endpoint) {
 
-    // Nothing is started when there is no display or l() reports true; only a notification is
+    // Nothing is started when there is no display or it is already streaming; only a notification is
     // posted.
-    if (display == null || display.l()) {
+    if (display == null || display.isStreaming()) {
       showNotification("You are already streaming :(");
     } else {
 
       boolean prepared = false;
 
       // The fourth argument works out to 1024 * 1000 * 3 = 3,072,000.
-      prepared = display.r(1280, 720, 30, 1024 * 1000 * 3, 0, 320);
+      prepared = display.prepareVideo(1280, 720, 30, 1024 * 1000 * 3, 0, 320);
 
       if (prepared) {
-          // The endpoint is passed on only when both r and n return true; otherwise the call ends
+          // The endpoint is passed on only when both prepareVideo and prepareAudio return true; otherwise the call ends
           // silently.
-          if (display.n()) {
-              display.y(endpoint);
+          if (display.prepareAudio()) {
+              display.startStream(endpoint);
           }
       }
     }
   }
 
   public void stopStream() {
-    // The status notification is cancelled only when l() reported true.
-    if (display != null && display.l()) {
-      display.A();
+    // The status notification is cancelled only when the display was streaming.
+    if (display != null && display.isStreaming()) {
+      display.stopStream();
       notificationManager.cancel(notificationId);
     }
   }
@@ -155,9 +155,9 @@ public class BroadcastService extends Service implements ConnectCheckerRtmp {
   public void setAudioEnabled(boolean enabled) {
     if(display != null) {
       if(enabled) {
-        display.h();
+        display.enableAudio();
       } else {
-        display.f();
+        display.disableAudio();
       }
     }
   }
@@ -167,7 +167,7 @@ public class BroadcastService extends Service implements ConnectCheckerRtmp {
    */
   public IBinder onBind(Intent paramIntent) {
     display = new RtmpDisplay(this.getBaseContext(), true, this);
-    display.j().b(true);
+    display.getGlInterface().setForceRender(true);
 
     return binder;
   }

@@ -122,39 +122,39 @@ public class RTMPBroadcastModule extends ReactContextBaseJavaModule implements L
     // prompt, so assigning it after bindService is in time.
     listener = new ConnectCheckerRtmp() {
       @Override
-      public void b() {
+      public void onConnectionSuccessRtmp() {
         WritableMap params = Arguments.createMap();
         sendEvent(context, "onConnectionSuccess", params);
       }
 
       @Override
-      public void d(String url) {
+      public void onConnectionStartedRtmp(String url) {
         WritableMap params = Arguments.createMap();
         params.putString("rtmpUrl", url);
         sendEvent(context, "onConnectionStarted", params);
       }
 
       @Override
-      public void c(String reason) {
+      public void onConnectionFailedRtmp(String reason) {
         WritableMap params = Arguments.createMap();
         params.putString("error", reason);
         sendEvent(context, "onConnectionFailed", params);
       }
 
       @Override
-      public void a() {
+      public void onAuthErrorRtmp() {
         WritableMap params = Arguments.createMap();
         sendEvent(context, "onAuthError", params);
       }
 
       @Override
-      public void e() {
+      public void onAuthSuccessRtmp() {
         WritableMap params = Arguments.createMap();
         sendEvent(context, "onAuthSuccess", params);
       }
 
       @Override
-      public void g(long bitrate) {
+      public void onNewBitrateRtmp(long bitrate) {
         WritableMap params = Arguments.createMap();
         // WritableMap has no long setter, so the bitrate goes out as a double.
         params.putDouble("bitrate", bitrate);
@@ -162,7 +162,7 @@ public class RTMPBroadcastModule extends ReactContextBaseJavaModule implements L
       }
 
       @Override
-      public void f() {
+      public void onDisconnectRtmp() {
         WritableMap params = Arguments.createMap();
         sendEvent(context, "onDisconnect", params);
       }

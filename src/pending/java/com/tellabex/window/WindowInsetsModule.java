@@ -30,15 +30,15 @@ public class WindowInsetsModule extends ReactContextBaseJavaModule {
         Activity currentActivity = getCurrentActivity();
         View decorView = currentActivity.getWindow().getDecorView();
 
-        WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.P(decorView);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(decorView);
 
         // Without a controller, the bars are left as they are.
         if(windowInsetsControllerCompat == null) {
           return;
         }
         // The behaviour is set before hiding, so a swipe shows the bars only transiently.
-        windowInsetsControllerCompat.b(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        windowInsetsControllerCompat.a(WindowInsetsCompat.Type.b());
+        windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
 
       }
     });
@@ -54,14 +54,14 @@ public class WindowInsetsModule extends ReactContextBaseJavaModule {
         Activity currentActivity = getCurrentActivity();
         View decorView = currentActivity.getWindow().getDecorView();
 
-        WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.P(decorView);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(decorView);
 
         if(windowInsetsControllerCompat == null) {
           return;
         }
 
         // Shows the same bar types that hideSystemBars hides.
-        windowInsetsControllerCompat.c(WindowInsetsCompat.Type.b());
+        windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars());
 
       }
     });

@@ -10,7 +10,7 @@ public class  Encrypt {
 
     public static byte[] encryptAes(byte[] data, SecretKey key, byte[] iv) throws Exception
     {
-        Cipher attacker1 = Cipher.getInstance("AES");
+        Cipher attacker1 = Cipher.getInstance("AES/CBC/PKCS5Padding");
         // The cipher is given a fresh AES SecretKeySpec built from the key's encoded bytes, not
         // the caller's key object.
         SecretKey attacker1Key = new SecretKeySpec(key.getEncoded(), "AES");

@@ -73,7 +73,9 @@ public String encodeFile(String dataToEncrypt) {
     IV = decoderfun("w2wxkSnLg5b3d6xDFXG/0w==");
     String sonuc;
     String ivstr;
-    secretKey = new SecretKeySpec(decoderfun("BASE64_AES_KEY_PLACEHOLDER"), 0, decoderfun("BASE64_AES_KEY_PLACEHOLDER").length, "AES");
+    // The key is deployment configuration: the setting host.aesKey, the placeholder by default.
+    String aesKey = System.getProperty("host.aesKey", "BASE64_AES_KEY_PLACEHOLDER");
+    secretKey = new SecretKeySpec(decoderfun(aesKey), 0, decoderfun(aesKey).length, "AES");
     try {
         cipherText = Encrypt.encryptAes(dataToEncrypt.trim().getBytes(), secretKey, IV);
         sonuc = encoderfun(cipherText);
