@@ -263,7 +263,8 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
 
     }
 
-    @ReactMethod
+    // A value reaches JS only from a synchronous method.
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public boolean getMediaSeesionState(){
         Activity activity = getCurrentActivity();
         if( activity != null && mMediaSession != null){
