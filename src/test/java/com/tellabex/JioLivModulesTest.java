@@ -1,0 +1,108 @@
+package com.tellabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.JavaScriptModuleRegistry;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.tellabex.analytics.EventAnalyticsModule;
+import com.tellabex.audio.BluetoothHandlingModule;
+import com.tellabex.share.AndroidShareModule;
+import com.tellabex.video.VideoActivity;
+import com.tellabex.video.VideoPlayerModule;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: the JioLivPackages modules, called as the JS side would. */
+@RunWith(RobolectricTestRunner.class)
+public class JioLivModulesTest {
+    private ReactApplicationContext context;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        JavaScriptModuleRegistry.calls.clear();
+        context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(host);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void videoPlayerStartsTheVideoActivityAndCloseOverlayClosesIt() throws Exception {
+        NativeModule player = new VideoPlayerModule(context);
+        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(JavaScriptModuleRegistry.calls.contains(
+                "RCTDeviceEventEmitter.emit \"videoModalStatusChanged\" {\"videoParams\":{\"videoUpdated\":false}}"));
+
+        JavaModuleWrapper.invoke(player, "closeOverlay", "[]");
+
+        assertTrue(JavaScriptModuleRegistry.calls.contains(
+                "RCTDeviceEventEmitter.emit \"videoModalStatusChanged\" {\"videoParams\":{\"launchFromPage\":\"home\",\"videoClosed\":true}}"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(
+                i -> i.getAction().equals("closeVideoModal") && context.getPackageName().equals(i.getPackage())));
+    }
+
+    @Test
+    public void shareModalCallsBackOnceATargetIsChosen() throws Exception {
+        NativeModule share = new AndroidShareModule(context);
+        JavaModuleWrapper.invoke(share, "openShareModal", "[\"Play this game\"]");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Play this game", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains("callback")));
+
+        context.sendBroadcast(new Intent("sharePreferenceSelected").setPackage(context.getPackageName()));
+        idle();
+
+        assertTrue(JavaScriptModuleRegistry.calls.contains(
+                "CustomAndroid.openShareModal callback 1 \"share preference tab open\""));
+    }
+
+    @Test
+    public void analyticsRecordEventIsEmittedToJs() throws Exception {
+        JavaModuleWrapper.invoke(new EventAnalyticsModule(context), "recordEvent", "[\"{\\\"a\\\":1}\"]");
+
+        assertEquals("RCTDeviceEventEmitter.emit \"AnalyticsEvent\" {\"data\":\"{\\\"a\\\":1}\"}",
+                JavaScriptModuleRegistry.calls.get(0));
+    }
+
+    @Test
+    public void bluetoothMediaSessionAndHeadphoneUnplugPausesTheVideo() throws Exception {
+        NativeModule bluetooth = new BluetoothHandlingModule(context);
+        assertEquals(false, JavaModuleWrapper.invoke(bluetooth, "getMediaSeesionState", "[]"));
+        JavaModuleWrapper.invoke(bluetooth, "setMediaSession", "[]");
+        assertEquals(true, JavaModuleWrapper.invoke(bluetooth, "getMediaSeesionState", "[]"));
+
+        // An unplug with no plug before it is not a change: nothing is emitted.
+        context.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        idle();
+        assertFalse(JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains("BluetoothEventHandling")));
+        context.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        context.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        idle();
+
+        assertTrue(JavaScriptModuleRegistry.calls.contains(
+                "RCTDeviceEventEmitter.emit \"BluetoothEventHandling\" {\"bluetoothEvent\":\"pauseVideoState\"}"));
+    }
+}
