@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import com.tellabex.audio.BluetoothHandlingModule;
 import com.tellabex.share.AndroidShareModule;
 import com.tellabex.video.VideoActivity;
 import com.tellabex.video.VideoPlayerModule;
+import com.tellabex.videoBroadcast.BroadcastService;
+import com.tellabex.videoBroadcast.RTMPBroadcastModule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.ServerSocket;
 
 /** Job 5: the JioLivPackages modules, called as the JS side would. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,54 @@ public class JioLivModulesTest {
 
         assertTrue(JavaScriptModuleRegistry.calls.contains(
                 "RCTDeviceEventEmitter.emit \"BluetoothEventHandling\" {\"bluetoothEvent\":\"pauseVideoState\"}"));
+    }
+
+    @Test
+    public void rtmpBroadcastAsksForScreenCaptureThenStreamsAndStops() throws Exception {
+        Intent bind = new Intent(context, BroadcastService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(context, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
+        NativeModule rtmp = new RTMPBroadcastModule(context);
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key";
+            JavaModuleWrapper.invoke(rtmp, "startStream", "[\"" + url + "\"]");
+            idle();
+            ShadowActivity.IntentForResult capture = shadowOf(host).getNextStartedActivityForResult();
+            assertEquals(179, capture.requestCode);
+
+            context.onActivityResult(host, 179, Activity.RESULT_OK, new Intent());
+            waitFor("RCTDeviceEventEmitter.emit \"onConnectionSuccess\" {}");
+            assertTrue(JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.startsWith(
+                    "RCTDeviceEventEmitter.emit \"onConnectionStarted\"") && c.contains(":" + server.getLocalPort())));
+
+            JavaModuleWrapper.invoke(rtmp, "stopStream", "[]");
+            assertTrue(JavaScriptModuleRegistry.calls.contains("RCTDeviceEventEmitter.emit \"onDisconnect\" {}"));
+        }
+    }
+
+    @Test
+    public void rtmpBroadcastReportsAnEndpointThatDoesNotAnswer() throws Exception {
+        Intent bind = new Intent(context, BroadcastService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(context, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
+        NativeModule rtmp = new RTMPBroadcastModule(context);
+        int closedPort;
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            closedPort = server.getLocalPort();
+        }
+        JavaModuleWrapper.invoke(rtmp, "startStream", "[\"rtmp://127.0.0.1:" + closedPort + "/live/key\"]");
+        idle();
+        context.onActivityResult(host, 179, Activity.RESULT_OK, new Intent());
+
+        waitFor("onConnectionFailed");
+    }
+
+    private static void waitFor(String call) throws InterruptedException {
+        for (int i = 0; i < 100 && JavaScriptModuleRegistry.calls.stream().noneMatch(c -> c.contains(call)); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(call, JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains(call)));
     }
 }
