@@ -2,7 +2,7 @@ package app.transaction.payment
 
 import app.payment.core.PaymentConstants
 
-internal class PaymentCodeResolver {
+class PaymentCodeResolver {
 
     fun resolveSubscriptionCode(paymentModeAlias: String?): String {
         // Returns the vpa only for "SUBO" subscriptions paid by "DirectCard", and an empty string

@@ -11,7 +11,7 @@ data class AuthModel(
         value = "access_tokens",
         alternate = ["access_token"]
     )
-    val accessTokens: String,
+    val accessToken: String,
     @SerializedName("token_type")
     val tokenType: String,
     @SerializedName("expires_in")

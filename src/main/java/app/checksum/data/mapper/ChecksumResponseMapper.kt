@@ -1,0 +1,4 @@
+package app.checksum.data.mapper
+
+/** Handed to ChecksumRepository, which builds ChecksumDataModel itself. */
+class ChecksumResponseMapper
