@@ -85,6 +85,8 @@ class AppThemeColors(
 
     fun getSecondaryInverse(): JDSColor = secondaryInverse.value
 
+    fun getSecondaryBackground(): JDSColor = secondaryBackground.value
+
     fun getSparkle20(): JDSColor = sparkle20.value
 
     fun getSparkle40(): JDSColor = sparkle40.value
@@ -96,6 +98,8 @@ class AppThemeColors(
     fun getSparkle80(): JDSColor = sparkle80.value
 
     fun getSparkleInverse(): JDSColor = sparkleInverse.value
+
+    fun getSparkleBackground(): JDSColor = sparkleBackground.value
 
     fun getSparkleGray20(): JDSColor = sparkleGray20.value
 

@@ -40,8 +40,8 @@ internal class QuicklinksLabelItem(
             JDSText(
                 text = "Quicklinks",
                 modifier = Modifier.align(Alignment.CenterStart),
-                jdsTextStyle = typography.style24Line32Tight,
-                textColor = JdsTheme.colors.colorText,
+                style = typography.style24Line32Tight,
+                color = JdsTheme.colors.getPrimaryGray100(),
                 maxLines = 1
             )
         }

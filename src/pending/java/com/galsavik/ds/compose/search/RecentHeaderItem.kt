@@ -26,8 +26,8 @@ internal class RecentHeaderItem(
     fun composeRecentHeader(
         lazyItemScope: LazyItemScope
     ) {
-        val headerTextColor = JdsTheme.colors.colorText
-        val headerActionTextColor = JdsTheme.colors.colorActionText
+        val headerTextColor = JdsTheme.colors.getPrimaryGray100()
+        val headerActionTextColor = JdsTheme.colors.getPrimary60()
         val headerTypography = typography.style24Line32Tight
         val headerActionTypography = typography.style16Line24
 
@@ -48,8 +48,8 @@ internal class RecentHeaderItem(
             JDSText(
                 modifier = Modifier.align(Alignment.CenterStart),
                 text = searchConfig.header,
-                jdsTextStyle = headerTypography,
-                textColor = headerTextColor,
+                style = headerTypography,
+                color = headerTextColor,
                 maxLines = 1
             )
             // The action is drawn only when the header text is non-empty; an empty header leaves
@@ -64,8 +64,8 @@ internal class RecentHeaderItem(
                             onClick = ClearRecentSearchesAction(onClearAllClick, searchConfig)
                         ),
                     text = searchConfig.headerAction,
-                    textColor = headerActionTextColor,
-                    jdsTextStyle = headerActionTypography,
+                    color = headerActionTextColor,
+                    style = headerActionTypography,
                     maxLines = 1
                 )
             }

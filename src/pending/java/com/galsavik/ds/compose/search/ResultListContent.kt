@@ -93,8 +93,8 @@ class ResultListContent(
                         text = {
                             JDSText(
                                 text = itemList[index].label,
-                                textStyle = typography.style16Line24Alt,
-                                color = JdsTheme.colors.textColor,
+                                style = typography.style16Line24Alt,
+                                color = JdsTheme.colors.getPrimaryGray100(),
                                 modifier = it,
                                 maxLines = 2
                             )

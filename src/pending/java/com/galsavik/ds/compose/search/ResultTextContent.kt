@@ -21,8 +21,8 @@ internal class ResultTextContent(
         JDSText(
             text = resultList[index].label,
             modifier = modifier,
-            jdsTextStyle = typography.style16Line24Alt,
-            textColor = JdsTheme.colors.colorText,
+            style = typography.style16Line24Alt,
+            color = JdsTheme.colors.getPrimaryGray100(),
             maxLines = 2
         )
     }
