@@ -58,11 +58,16 @@ public class AnalyticsSDKModuleTest {
         JavaModuleWrapper.invoke(module, method, args);
     }
 
-    private void awaitRequests(int count) throws Exception {
-        for (int i = 0; i < 200 && server.requests.size() < count; i++) {
+    /** Runs the main looper, where Volley delivers responses, until the condition holds (5 s at most). */
+    private static void await(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private void awaitRequests(int count) throws Exception {
+        await(() -> server.requests.size() >= count);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -106,6 +111,7 @@ public class AnalyticsSDKModuleTest {
         JavaModuleWrapper.invoke(module, "getAppSessionId", "[]");
         assertTrue(com.facebook.react.bridge.JavaScriptModuleRegistry.calls.contains(
                 "AnalyticsSDKModule.getAppSessionId resolve \"" + launch.getString("ASId") + "\""));
+        await(() -> stored(Event.class) == 0);
         assertEquals(0, stored(Event.class));
         assertEquals(0, stored(PageView.class));
     }
@@ -129,6 +135,7 @@ public class AnalyticsSDKModuleTest {
         assertEquals(300, ended.getLong("wdt"));
         assertEquals(loaded.getString("VSId"), ended.getString("VSId"));
         assertEquals("sso-session=v1", server.received.get(1).getString("cookie"));
+        await(() -> stored(WatchVideoSession.class) == 0);
         assertEquals(0, stored(WatchVideoSession.class));
     }
 
