@@ -30,6 +30,8 @@ for f in target/aar-files/*.aar; do
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 python3 tools/dedupe_attrs.py target/aar
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $libs \
+# the app's assets (Lottie animations) go into the resource table Robolectric loads
+assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $assets $libs \
   -I /usr/share/android-framework-res/framework-res.apk -J $out --extra-packages "${pkgs#:}" -F target/resources.ap_
 python3 tools/lstar.py $out

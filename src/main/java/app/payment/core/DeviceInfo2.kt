@@ -25,7 +25,8 @@ object DeviceInfo2 {
         val fields = Build.VERSION_CODES::class.java.fields
         var codeName = "UNKNOWN"
         for (field in fields) {
-            if (field.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT) {
+            // Only the int constants are version codes; the JVM host adds a field of its own.
+            if (field.type == Int::class.javaPrimitiveType && field.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT) {
                 codeName = field.name
             }
         }

@@ -53,7 +53,7 @@ class ProcessTransactionRepository(
                     expiryYear = expiryYear,
                     orderId = orderId,
                     // name of the Build.VERSION_CODES constant matching the running SDK level
-                    os = Build.VERSION_CODES::class.java.fields.filter { it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
+                    os = Build.VERSION_CODES::class.java.fields.filter { it.type == Int::class.javaPrimitiveType && it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
                         .fold("UNKNOWN") { _, sdk ->
                             sdk.name
                         },
@@ -79,7 +79,7 @@ class ProcessTransactionRepository(
                     appVersion = "4.0.14",
                     callbackUrl = callBackUrl,
                     deviceModel = Build.MODEL,
-                    os = Build.VERSION_CODES::class.java.fields.filter { it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
+                    os = Build.VERSION_CODES::class.java.fields.filter { it.type == Int::class.javaPrimitiveType && it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
                         .fold("UNKNOWN") { _, sdk ->
                             sdk.name
                         },

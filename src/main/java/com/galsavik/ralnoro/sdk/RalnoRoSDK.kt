@@ -2,6 +2,7 @@ package com.galsavik.ralnoro.sdk
 
 import android.app.Activity
 import android.content.Intent
+import com.galsavik.ralnoro.MainActivity
 import com.galsavik.ralnoro.sdk.model.DisplayData
 import com.galsavik.ralnoro.sdk.model.UserData
 
@@ -17,7 +18,7 @@ object RalnoRoSDK {
         if (activity == null) throw InvalidInputException("activity is null")
         if (userData.orderId.isNullOrEmpty()) throw InvalidInputException("orderId is empty")
         if (userData.txnToken.isNullOrEmpty()) throw InvalidInputException("txnToken is empty")
-        val intent = Intent().setClassName(activity, "com.galsavik.ralnoro.MainActivity")
+        val intent = Intent(activity, MainActivity::class.java)
         intent.putExtra("sdkInput", userData)
         intent.putExtra("sdkDisplayInput", displayData)
         activity.startActivityForResult(intent, REQUEST_CODE)
