@@ -11,7 +11,8 @@ public final class StubServers {
     public static List<StubServer> startAll() throws Exception {
         List<StubServer> all = new ArrayList<>();
         for (Class<? extends StubServer> type : List.<Class<? extends StubServer>>of(
-                PushServer.class)) {
+                PushServer.class,
+                RewardsServer.class)) {
             if (StubServer.running(type) == null) {
                 all.add(type.getDeclaredConstructor().newInstance().start());
             }

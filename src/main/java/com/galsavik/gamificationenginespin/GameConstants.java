@@ -17,4 +17,5 @@ public final class GameConstants {
     public static String approvedStatus = "APPROVED";
     public static boolean isSpinning = false;
     public static String pendingMessage = "";
+    public static int triggerChallengeProgress = 0;
 }

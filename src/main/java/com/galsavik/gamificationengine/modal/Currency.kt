@@ -13,19 +13,19 @@ data class Currency(
      * Short Code name of the Currency denomination.
      */
     @SerializedName("currency_type")
-    val currency_type: String? = null,
+    val currencyType: String? = null,
 
     /**
      * Value of the currency.
      */
     @SerializedName("currency_value")
-    val currency_value: Int? = null
+    val currencyValue: Int? = null
 ) : Parcelable {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Currency> {
-            // currency_type is nullable, so it is read without !! and a null comes back as null.
+            // currencyType is nullable, so it is read without !! and a null comes back as null.
             override fun createFromParcel(parcel: Parcel): Currency {
                 // A leading 0 marks a missing value, 1 a present one
                 return Currency(
@@ -41,14 +41,14 @@ data class Currency(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(currency_type)
+        parcel.writeString(currencyType)
         // The flag always comes before the value. For example, 5 writes 1 then 5, while null
         // writes a single 0 and no value.
-        if (currency_value == null) {
+        if (currencyValue == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(currency_value)
+            parcel.writeInt(currencyValue)
         }
     }
 

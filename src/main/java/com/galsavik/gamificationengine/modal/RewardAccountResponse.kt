@@ -30,7 +30,7 @@ data class RewardAccountResponse(
 	var rewardCard: RewardCard? = null,
 
     @field:SerializedName("is_reward_success")
-    val isRewardSuccess: Boolean ? = null,
+    val rewardSuccess: Boolean ? = null,
 
     @field:SerializedName("failure_reason")
     var failureReason: String? = null

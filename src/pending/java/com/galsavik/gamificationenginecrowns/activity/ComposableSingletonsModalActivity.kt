@@ -30,8 +30,8 @@ internal object ComposableSingletonsModalActivity {
             // The newline puts "Day Completed" on its own line under the heading.
             JDSText(
                 text = "Congratulations!\nDay Completed ",
-                textStyle = TypographyManager.typography.titleStyle(),
-                color = JdsTheme.colors.titleTextColor()
+                style = TypographyManager.getTypography().getStyle18Line24(),
+                color = JdsTheme.colors.getPrimaryGray100()
             )
 
             // The same 16-unit spacer separates each pair of elements.
@@ -42,8 +42,8 @@ internal object ComposableSingletonsModalActivity {
             JDSText(
                 modifier = Modifier.width(260.dp),
                 text = "You are now one step closer to your goal!",
-                textStyle = TypographyManager.typography.bodyStyle(),
-                color = JdsTheme.colors.bodyTextColor(),
+                style = TypographyManager.getTypography().getStyle16Line24(),
+                color = JdsTheme.colors.getPrimaryGray100(),
                 textAlign = TextAlign.Center,
             )
 
@@ -61,8 +61,8 @@ internal object ComposableSingletonsModalActivity {
             // This note is drawn on screen exactly as written, in the smaller note style.
             JDSText(
                 text = "Parent app has to invoke reward api when task is completed",
-                textStyle = TypographyManager.typography.noteStyle(),
-                color = JdsTheme.colors.bodyTextColor(),
+                style = TypographyManager.getTypography().getStyle14Line16(),
+                color = JdsTheme.colors.getPrimaryGray100(),
                 textAlign = TextAlign.Center,
             )
 

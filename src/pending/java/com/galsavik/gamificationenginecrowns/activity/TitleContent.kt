@@ -34,13 +34,13 @@ class TitleContent(private val activity: CrownsActivity) {
                 // prompt were "Redeem" and the name "Crowns", it would read "Redeem Crowns?".
                 JDSText(
                     text = activity.resources.getString(R.string.redeemPrompt) + " " + GameConstants.currencyName + "?",
-                    jdsColor = JDSColor(Color(JdsTheme.colors.linkText().color().toArgb())),
+                    color = JDSColor(Color(JdsTheme.colors.getPrimary60().value.toArgb())),
                     modifier = Modifier.clickable(
                         onClick = ShowWacDialogOnClick(
                             activity
                         )
                     ),
-                    textStyle = TypographyManager.typography.labelStyle()
+                    style = TypographyManager.getTypography().getStyle14Line16Alt()
                 )
             }
         }

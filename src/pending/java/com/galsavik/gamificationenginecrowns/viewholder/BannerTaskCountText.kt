@@ -16,8 +16,8 @@ class BannerTaskCountText(private val holder: CampaignRecyclerViewHolder.ViewTyp
     override fun invoke() {
         JDSText(
             text = holder.formatCount(displayDetails.element!!.currentEventCount!!) + "/" + holder.formatCount(displayDetails.element!!.maxLimit!!),
-            style = TypographyManager.typography.highlightStyle,
-            color = JdsTheme.colors.textColor
+            style = TypographyManager.getTypography().getStyle24Line32Tight(),
+            color = JdsTheme.colors.getPrimaryGray100()
         )
     }
 }

@@ -20,20 +20,20 @@ class BannerTaskMessageThemeContent(private val displayDetails: Ref.ObjectRef<Us
             if (displayDetails.element?.currentEventCount!! == 0) {
                 JDSText(
                     text = "Play and unlock rewards!",
-                    style = TypographyManager.typography.highlightStyle,
-                    color = JdsTheme.colors.textColor
+                    style = TypographyManager.getTypography().getStyle24Line32Tight(),
+                    color = JdsTheme.colors.getPrimaryGray100()
                 )
             } else if (displayDetails.element?.currentEventCount == displayDetails.element?.maxLimit) {
                 JDSText(
                     text = "Congratulations!",
-                    style = TypographyManager.typography.highlightStyle,
-                    color = JdsTheme.colors.textColor
+                    style = TypographyManager.getTypography().getStyle24Line32Tight(),
+                    color = JdsTheme.colors.getPrimaryGray100()
                 )
             } else if (displayDetails.element?.currentEventCount!! > displayDetails.element?.maxLimit!! / 2 + 1) {
                 JDSText(
                     text = "Almost there!",
-                    style = TypographyManager.typography.highlightStyle,
-                    color = JdsTheme.colors.textColor
+                    style = TypographyManager.getTypography().getStyle24Line32Tight(),
+                    color = JdsTheme.colors.getPrimaryGray100()
                 )
             }
         }

@@ -14,8 +14,8 @@ internal class ItemSubtitleText(private val item: PolicyCardDetails) : @Composab
         // composition otherwise. Text is left-aligned.
         JDSText(
             text = item.subTitle!!,
-            style = TypographyManager.typography.subtitleStyle,
-            color = JdsTheme.colors.textColor,
+            style = TypographyManager.getTypography().getStyle14Line16(),
+            color = JdsTheme.colors.getPrimaryGray100(),
             textAlign = TextAlign.Left
         )
     }

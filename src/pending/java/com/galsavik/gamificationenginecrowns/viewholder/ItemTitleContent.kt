@@ -1,6 +1,7 @@
 package com.galsavik.gamificationenginecrowns.viewholder
 
 import androidx.compose.runtime.Composable
+import com.galsavik.gamificationenginespin.ComposeThemeHelper
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.themes.ThemeManager
 import com.galsavik.gamificationenginecrowns.modal.PolicyCardDetails
@@ -10,7 +11,7 @@ internal class ItemTitleContent(private val item: PolicyCardDetails) : @Composab
     override fun invoke() {
         // Provides the current ThemeManager colors, so JdsTheme.colors inside ItemTitleText
         // resolves to them.
-        JdsTheme(ThemeManager.LocalThemeManager.current.currentColors) {
+        JdsTheme(ComposeThemeHelper.themeColors()) {
             ItemTitleText(item)
         }
     }

@@ -14,8 +14,8 @@ internal class ItemTitleText(private val item: PolicyCardDetails) : @Composable 
         // otherwise. Text is left-aligned.
         JDSText(
             text = item.title!!,
-            style = TypographyManager.typography.titleStyle,
-            color = JdsTheme.colors.textColor,
+            style = TypographyManager.getTypography().getStyle18Line24(),
+            color = JdsTheme.colors.getPrimaryGray100(),
             textAlign = TextAlign.Left,
         )
     }

@@ -39,8 +39,8 @@ internal class ModalContent(private val item: PolicyCardDetails, private val sho
             // otherwise.
             JDSText(
                 text = item.info!!,
-                style = TypographyManager.typography.infoStyle,
-                color = JdsTheme.colors.infoTextColor,
+                style = TypographyManager.getTypography().getStyle14Line16(),
+                color = JdsTheme.colors.getPrimaryGray80(),
                 textAlign = TextAlign.Center
             )
             // A fixed 36 dp gap separates the info text from the button.

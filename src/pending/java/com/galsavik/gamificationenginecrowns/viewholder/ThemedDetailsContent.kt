@@ -1,6 +1,7 @@
 package com.galsavik.gamificationenginecrowns.viewholder
 
 import androidx.compose.runtime.Composable
+import com.galsavik.gamificationenginespin.ComposeThemeHelper
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.themes.ThemeManager
 import com.galsavik.gamificationenginecrowns.modal.UserStatus
@@ -12,7 +13,7 @@ import com.galsavik.gamificationenginecrowns.modal.UserStatus
 internal class ThemedDetailsContent(private val displayDetails: UserStatus) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        JdsTheme(ThemeManager.LocalThemeManager.current.currentColors) {
+        JdsTheme(ComposeThemeHelper.themeColors()) {
             ItemDetailsContent(displayDetails)
         }
     }

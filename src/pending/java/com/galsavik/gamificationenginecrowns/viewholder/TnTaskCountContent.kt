@@ -18,7 +18,7 @@ class TnTaskCountContent(private val viewHolder: ViewTypeTNTaskViewHolder, priva
         val maxLimit = viewHolder.formatCount(displayDetails.element!!.maxLimit!!)
         JDSText(
             text = "$count/$maxLimit",
-            style = TypographyManager.getTypography().labelStyle(),
+            style = TypographyManager.getTypography().getStyle14Line16Alt(),
             color = JdsTheme.getColors().textPrimary(),
             )
     }

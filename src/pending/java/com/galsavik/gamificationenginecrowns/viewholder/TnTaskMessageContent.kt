@@ -18,7 +18,7 @@ class TnTaskMessageContent(private val displayDetails: Ref.ObjectRef<UserStatus?
             displayDetails.element?.currentEventCount == 0 -> {
                 JDSText(
                     text = "Play and unlock rewards!",
-                    style = TypographyManager.getTypography().labelStyle(),
+                    style = TypographyManager.getTypography().getStyle14Line16Alt(),
                     color = JdsTheme.getColors().textPrimary(),
                     )
             }
@@ -26,7 +26,7 @@ class TnTaskMessageContent(private val displayDetails: Ref.ObjectRef<UserStatus?
             displayDetails.element?.maxLimit != null && displayDetails.element?.currentEventCount == displayDetails.element?.maxLimit -> {
                 JDSText(
                     text = "Congratulations!",
-                    style = TypographyManager.getTypography().labelStyle(),
+                    style = TypographyManager.getTypography().getStyle14Line16Alt(),
                     color = JdsTheme.getColors().textPrimary(),
                     )
             }
@@ -35,7 +35,7 @@ class TnTaskMessageContent(private val displayDetails: Ref.ObjectRef<UserStatus?
             displayDetails.element?.currentEventCount!! > (displayDetails.element?.maxLimit!!)/2+1 -> {
                 JDSText(
                     text = "Almost there!",
-                    style = TypographyManager.getTypography().labelStyle(),
+                    style = TypographyManager.getTypography().getStyle14Line16Alt(),
                     color = JdsTheme.getColors().textPrimary(),
                     )
             }

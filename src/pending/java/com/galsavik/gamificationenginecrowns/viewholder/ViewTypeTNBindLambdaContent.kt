@@ -35,7 +35,7 @@ internal class ViewTypeTNBindLambdaContent(private val item: Ref.ObjectRef<Polic
         ) {
             JDSText(
                 text = item.element.info!!,
-                fontStyle = TypographyManager.getTypography().textStyle,
+                fontStyle = TypographyManager.getTypography().getStyle16Line24(),
                 color = JdsTheme.getColors().primaryTextColor,
                 textAlign = TextAlign.Center,
             )

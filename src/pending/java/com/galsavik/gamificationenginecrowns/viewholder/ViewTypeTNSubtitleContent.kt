@@ -19,7 +19,7 @@ internal class ViewTypeTNSubtitleContent(private val item: Ref.ObjectRef<PolicyC
         JDSText(
             text = item.element.subTitle!!,
             style = TypographyManager.get().bodyStyle(),
-            color = JdsTheme.colors.textColor,
+            color = JdsTheme.colors.getPrimaryGray100(),
             textAlign = TextAlign.b.d()
         )
     }

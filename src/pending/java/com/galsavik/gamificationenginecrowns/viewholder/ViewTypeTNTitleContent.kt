@@ -19,7 +19,7 @@ internal class ViewTypeTNTitleContent(private val item: Ref.ObjectRef<PolicyCard
         JDSText(
             text = item.element.title!!,
             style = TypographyManager.get().headingStyle(),
-            color = JdsTheme.colors.textColor,
+            color = JdsTheme.colors.getPrimaryGray100(),
             textAlign = TextAlign.b.d()
         )
     }

@@ -16,4 +16,6 @@ public @interface ReactPropGroup {
     int defaultInt() default 0;
 
     double defaultDouble() default 0.0;
+
+    String customType() default "__default_type__";
 }

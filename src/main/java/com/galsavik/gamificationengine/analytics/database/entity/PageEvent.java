@@ -1,20 +1,13 @@
 package com.galsavik.gamificationengine.analytics.database.entity;
 
 /**
- * Mutable holder for one page-visit record. Its field types differ from the other entities, so
- * check each type before copying values across.
+ * Mutable holder for one page-visit record.
  */
 public final class PageEvent {
     private long pageEventId;
-    /**
-     * pageName is a Long, not text, although pageUrl and pageTitle are Strings.
-     */
-    private Long pageName;
+    private String pageName;
     private String pageUrl;
-    /**
-     * referrer is also a Long. This differs from GeClickEvent, where referrer is a String.
-     */
-    private Long referrer;
+    private String referrer;
     /**
      * visitDuration is held as a String, while GEAppSession keeps duration as a Long.
      */
@@ -24,13 +17,10 @@ public final class PageEvent {
     private String deviceType;
     private String osVersion;
     private String appVersion;
-    private String userId;
-    /**
-     * timestamp is a String here but a Long in GEAppSession and GeClickEvent.
-     */
-    private String timestamp;
+    private Long userId;
+    private Long timestamp;
 
-    public PageEvent(long pageEventId, Long pageName, String pageUrl, Long referrer, String visitDuration, String pageTitle, String userAgent, String deviceType, String osVersion, String appVersion, String userId, String timestamp) {
+    public PageEvent(long pageEventId, String pageName, String pageUrl, String referrer, String visitDuration, String pageTitle, String userAgent, String deviceType, String osVersion, String appVersion, Long userId, Long timestamp) {
         this.pageEventId = pageEventId;
         this.pageName = pageName;
         this.pageUrl = pageUrl;
@@ -46,18 +36,18 @@ public final class PageEvent {
     }
 
     public PageEvent() {
-        // Default record: 0 for the id, 0L for pageName and referrer, "" for every String.
-        this(0, 0L, "", 0L, "", "", "", "", "", "", "","");
+        // Default record: 0 for the id, userId and timestamp, "" for every String.
+        this(0, "", "", "", "", "", "", "", "", "", 0L, 0L);
     }
 
-    public Long getPageName() { return pageName; }
-    public void setPageName(Long pageName) { this.pageName = pageName; }
+    public String getPageName() { return pageName; }
+    public void setPageName(String pageName) { this.pageName = pageName; }
 
     public String getPageUrl() { return pageUrl; }
     public void setPageUrl(String pageUrl) { this.pageUrl = pageUrl; }
 
-    public Long getReferrer() { return referrer; }
-    public void setReferrer(Long referrer) { this.referrer = referrer; }
+    public String getReferrer() { return referrer; }
+    public void setReferrer(String referrer) { this.referrer = referrer; }
 
     public String getVisitDuration() { return visitDuration; }
     public void setVisitDuration(String visitDuration) { this.visitDuration = visitDuration; }
@@ -77,11 +67,11 @@ public final class PageEvent {
     public String getAppVersion() { return appVersion; }
     public void setAppVersion(String appVersion) { this.appVersion = appVersion; }
 
-    public String getUserId() { return userId; }
-    public void setUserId(String userId) { this.userId = userId; }
+    public Long getUserId() { return userId; }
+    public void setUserId(Long userId) { this.userId = userId; }
 
-    public String getTimestamp() { return timestamp; }
-    public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
+    public Long getTimestamp() { return timestamp; }
+    public void setTimestamp(Long timestamp) { this.timestamp = timestamp; }
 
     public long getPageEventId() { return pageEventId; }
     public void setPageEventId(long pageEventId) { this.pageEventId = pageEventId; }

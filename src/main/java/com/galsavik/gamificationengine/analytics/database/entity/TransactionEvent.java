@@ -6,16 +6,9 @@ package com.galsavik.gamificationengine.analytics.database.entity;
  */
 public final class TransactionEvent {
     private long transactionId;
-    /**
-     * transactionType is a Long, not a String like status or channel.
-     */
-    private Long transactionType;
+    private String transactionType;
     private String currency;
-    /**
-     * amount is a whole number, and no fractional part can be stored. Any scaling has to be agreed
-     * by whoever writes and reads it.
-     */
-    private Long amount;
+    private String amount;
     private String status;
     private String referenceId;
     private String description;
@@ -25,11 +18,8 @@ public final class TransactionEvent {
     private String accountType;
     private String bankName;
     private String remarks;
-    /**
-     * timestamp is a String, unlike the Long timestamps in GEAppSession and GeClickEvent.
-     */
-    private String timestamp;
-    private String userId;
+    private Long timestamp;
+    private Long userId;
     private String errorMessage;
     private Integer quantity;
     private Integer retryCount;
@@ -41,7 +31,7 @@ public final class TransactionEvent {
      * errorMessage, while in the field list errorMessage comes first. The many adjacent Strings
      * let a swapped argument compile unnoticed.
      */
-    public TransactionEvent(long transactionId, Long transactionType, String currency, Long amount, String status, String referenceId, String description, String channel, String paymentMode, String merchantId, String accountType, String bankName, String remarks, String timestamp, String userId, Integer quantity, Integer retryCount, Integer attemptCount, String errorMessage, String extraInfo) {
+    public TransactionEvent(long transactionId, String transactionType, String currency, String amount, String status, String referenceId, String description, String channel, String paymentMode, String merchantId, String accountType, String bankName, String remarks, Long timestamp, Long userId, Integer quantity, Integer retryCount, Integer attemptCount, String errorMessage, String extraInfo) {
         this.transactionId = transactionId;
         this.transactionType = transactionType;
         this.currency = currency;
@@ -65,23 +55,22 @@ public final class TransactionEvent {
     }
 
     public TransactionEvent() {
-        // Defaults in constructor order: 0 id, 0L transactionType and amount, thirteen "" Strings,
-        // then 0 for quantity, retryCount and attemptCount, then "" for errorMessage and
-        // extraInfo.
-        this(0, 0L, "", 0L, "", "", "", "", "", "", "","", "", "","", 0, 0, 0, "", "");
+        // Defaults in constructor order: 0 id, twelve "" Strings, 0L timestamp and userId, then 0
+        // for quantity, retryCount and attemptCount, then "" for errorMessage and extraInfo.
+        this(0, "", "", "", "", "", "", "", "", "", "", "", "", 0L, 0L, 0, 0, 0, "", "");
     }
 
     public long getTransactionId() { return transactionId; }
     public void setTransactionId(long transactionId) { this.transactionId = transactionId; }
 
-    public Long getTransactionType() { return transactionType; }
-    public void setTransactionType(Long transactionType) { this.transactionType = transactionType; }
+    public String getTransactionType() { return transactionType; }
+    public void setTransactionType(String transactionType) { this.transactionType = transactionType; }
 
     public String getCurrency() { return currency; }
     public void setCurrency(String currency) { this.currency = currency; }
 
-    public Long getAmount() { return amount; }
-    public void setAmount(Long amount) { this.amount = amount; }
+    public String getAmount() { return amount; }
+    public void setAmount(String amount) { this.amount = amount; }
 
     public String getStatus() { return status; }
     public void setStatus(String status) { this.status = status; }
@@ -110,11 +99,11 @@ public final class TransactionEvent {
     public String getRemarks() { return remarks; }
     public void setRemarks(String remarks) { this.remarks = remarks; }
 
-    public String getTimestamp() { return timestamp; }
-    public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
+    public Long getTimestamp() { return timestamp; }
+    public void setTimestamp(Long timestamp) { this.timestamp = timestamp; }
 
-    public String getUserId() { return userId; }
-    public void setUserId(String userId) { this.userId = userId; }
+    public Long getUserId() { return userId; }
+    public void setUserId(Long userId) { this.userId = userId; }
 
     public Integer getQuantity() { return quantity; }
     public void setQuantity(Integer quantity) { this.quantity = quantity; }
