@@ -20,6 +20,11 @@ public final class StubServers {
         for (Class<?> type : ALL) {
             if (StubServer.running(type.asSubclass(StubServer.class)) == null) {
                 all.add(type.asSubclass(StubServer.class).getDeclaredConstructor().newInstance().start());
+        for (Class<? extends StubServer> type : List.<Class<? extends StubServer>>of(
+                PushServer.class,
+                RewardsServer.class)) {
+            if (StubServer.running(type) == null) {
+                all.add(type.getDeclaredConstructor().newInstance().start());
             }
         }
         return all;
