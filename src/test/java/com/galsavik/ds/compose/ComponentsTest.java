@@ -1,0 +1,178 @@
+package com.galsavik.ds.compose;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.galsavik.ds.compose.avatar.AvatarKind;
+import com.galsavik.ds.compose.avatar.AvatarKt;
+import com.galsavik.ds.compose.button.ButtonType;
+import com.galsavik.ds.compose.button.JDSButtonKt;
+import com.galsavik.ds.compose.card.contentCard.JDSContentCardKtKt;
+import com.galsavik.ds.compose.contentBlock.ContentBlockButtonAttr;
+import com.galsavik.ds.compose.header.JDSHeaderKtKt;
+import com.galsavik.ds.compose.header.data.Logo;
+import com.galsavik.ds.compose.icon.JDSIconKt;
+import com.galsavik.ds.compose.listblock.JDSListBlockKt;
+import com.galsavik.ds.compose.modal.JDSModalKt;
+import com.galsavik.ds.compose.tab.JDSTabKt;
+import com.galsavik.ds.compose.tab.TabItem;
+import com.galsavik.ds.compose.tab.TabStatesDefault;
+import com.galsavik.ds.compose.themes.ColorEnum;
+import com.galsavik.ds.compose.themes.JdsThemeKt;
+import com.galsavik.ds.compose.themes.Mode;
+import com.galsavik.ds.compose.themes.ThemeManager;
+import com.galsavik.ds.compose.tooltip.JDSTooltipKt;
+import com.galsavik.ds.compose.tooltip.TooltipPositionEnum;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The components the rewards screens use, composed under the theme that the host's setTheme
+ * applies. Composables are called in their compiled form (composer, changed and default masks),
+ * as Java code calls them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentsTest {
+    private static final Function0<Unit> NOTHING = () -> Unit.INSTANCE;
+
+    @Test
+    public void componentsRenderUnderTheAppliedTheme() throws Exception {
+        // The loading spinner animates forever: frames run only as the clock advances.
+        ShadowChoreographer.setPaused(true);
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
+        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
+        Method card = composable(JDSContentCardKtKt.class, "JDSContentCard-");
+
+        Function2<Composer, Integer, Unit> screen = (c, changed) -> {
+            JDSHeaderKtKt.JDSHeader(null, Logo.IMAGE, null, null, new ArrayList<>(), false, false, false, null, null,
+                    null, R.drawable.ic_back, null, "Crowns", null, null, null, null, null, null, null, null, null,
+                    c, 0, 0, 0, 8378349);
+            JDSListBlockKt.JDSListBlock(null, "Daily streak", null, null, null, null, null, null, null, null, null,
+                    c, 0, 0, 2045);
+            JDSButtonKt.JDSButton(null, ButtonType.PRIMARY, null, null, "Claim", null, null, true, false, false,
+                    NOTHING, null, c, 0, 0, 2925);
+            JDSButtonKt.JDSButton(null, ButtonType.SECONDARY, null, null, "Later", null, null, false, true, false,
+                    NOTHING, null, c, 0, 0, 2797);
+            JDSIconKt.JDSIcon(null, null, null, null, null, Integer.valueOf(R.drawable.ic_close), c, 0, 31);
+            AvatarKt.JDSAvatar(null, AvatarKind.Initials, null, null, false, "Asha Bose", null, c, 0, 93);
+            AvatarKt.JDSAvatar(null, AvatarKind.Image, null, R.drawable.avatar_default_icon, false, null, null, c, 0, 117);
+            JDSTabKt.JDSTab(null, 0, index -> Unit.INSTANCE, null, null, new ArrayList<>(Arrays.asList(
+                    new TabItem("Earn", 0, false, 0, TabStatesDefault.NORMAL),
+                    new TabItem("Burn", 0, false, 0, TabStatesDefault.NORMAL))), null, c, 0, 91);
+            JDSTooltipKt.JDSTooltip(null, "Crowns you won", (c2, changed2) -> {
+                JDSIconKt.JDSIcon(null, null, null, null, null, Integer.valueOf(R.drawable.ic_search), c2, 0, 31);
+                return Unit.INSTANCE;
+            }, c, 0, 1);
+            invoke(card, null, null, "Spin the wheel", R.drawable.image_placeholder, "One spin a day", null, null, null,
+                    new ContentBlockButtonAttr(NOTHING, "Spin"), null, null, null, null, null, null, 0L, false, false,
+                    null, c, 0, 0, 524003);
+            JDSModalKt.JDSModal(null, null, "Reward claimed", null, "View", null, null, null, false, false,
+                    () -> true, null, null, c, 0, 0, 7147);
+            return Unit.INSTANCE;
+        };
+        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
+            JdsThemeKt.JdsTheme(themes.getCurrentColors(), screen, c, 0);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        Set<String> screenNodes = nodes(activity.getWindow().getDecorView());
+        for (String expected : new String[] {"text:Crowns", "text:Daily streak", "tag:JDSListBlock",
+                "text:Claim", "tag:JDSSpinner", "disabled:Later", "tag:JDSIcon", "tag:JDSAvatar", "text:AB",
+                "tag:JDSTab", "text:Earn", "text:Burn", "tag:JDSCard", "text:Spin the wheel", "text:One spin a day",
+                "text:Spin"}) {
+            assertTrue(expected + " not in " + screenNodes, screenNodes.contains(expected));
+        }
+        Dialog modal = ShadowDialog.getLatestDialog();
+        // The modal's window lays out in frames of its own.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Set<String> modalNodes = nodes(modal.getWindow().getDecorView());
+        for (String expected : new String[] {"tag:JDSDialog", "text:Reward claimed", "text:View"}) {
+            assertTrue(expected + " not in " + modalNodes, modalNodes.contains(expected));
+        }
+    }
+
+    /** Test tags, texts and disabled texts of the compose roots under view. */
+    private static Set<String> nodes(View view) {
+        Set<String> found = new TreeSet<>();
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+            collect(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), found);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(nodes(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static void collect(SemanticsNode node, Set<String> found) {
+        SemanticsConfiguration config = node.getConfig();
+        List<String> texts = new ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                texts.add(text.getText());
+                found.add("text:" + text.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getTestTag())) {
+            found.add("tag:" + config.get(SemanticsProperties.INSTANCE.getTestTag()));
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            found.add("disabled:" + String.join(" ", texts));
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, found);
+        }
+    }
+
+    /** A composable whose name Kotlin mangles (it takes a Color or TextAlign value). */
+    private static Method composable(Class<?> facade, String prefix) {
+        for (Method method : facade.getMethods()) {
+            if (method.getName().startsWith(prefix)) {
+                return method;
+            }
+        }
+        throw new AssertionError(prefix + " not in " + facade);
+    }
+
+    private static void invoke(Method method, Object... args) {
+        try {
+            method.invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
