@@ -5,11 +5,11 @@ import java.util.List;
 
 /** Starts every stand-in server (see StubServer) on 127.0.0.1 and points the app at them. */
 public final class StubServers {
-    /** One line a server (the file merges line by line: see .gitattributes). */
     private static final Class<?>[] ALL = {
             PushServer.class,
             AnalyticsServer.class,
             PaymentServer.class,
+            RewardsServer.class,
     };
 
     private StubServers() {
@@ -20,11 +20,6 @@ public final class StubServers {
         for (Class<?> type : ALL) {
             if (StubServer.running(type.asSubclass(StubServer.class)) == null) {
                 all.add(type.asSubclass(StubServer.class).getDeclaredConstructor().newInstance().start());
-        for (Class<? extends StubServer> type : List.<Class<? extends StubServer>>of(
-                PushServer.class,
-                RewardsServer.class)) {
-            if (StubServer.running(type) == null) {
-                all.add(type.getDeclaredConstructor().newInstance().start());
             }
         }
         return all;
