@@ -85,4 +85,7 @@ public abstract class ViewManager<T extends View, C> {
 
     public void onDropViewInstance(T view) {
     }
+
+    public void onCatalystInstanceDestroy() {
+    }
 }

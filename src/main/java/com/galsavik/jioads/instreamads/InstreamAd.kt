@@ -117,6 +117,7 @@ class InstreamAd(
     /** Plays the prepared pod from the ad at the position (or the first). */
     fun loadAd(position: Int?, adType: JioAdView.AD_TYPE?, data: Any?) {
         if (position != null && position > 0 && position < (videoUrlList?.size ?: 0)) trackNumber = position
+        if (parent == null) attachToAdView()
         if (!prepared) {
             playCurrent()
             return
@@ -176,6 +177,25 @@ class InstreamAd(
         (player.parent as? ViewGroup)?.removeView(player)
         host.addView(player)
         if (host.parent == null && container == null) addView(host)
+    }
+
+    /**
+     * Shows the pod in its ad view: in the app's in-stream container (its NativeMediaLayout), or
+     * in the ad view itself.
+     */
+    private fun attachToAdView() {
+        val adView = jioAdView() ?: return
+        val container = adViewController?.getAdKeyContainer()
+        if (container == null) {
+            setParentContainer(adView)
+            return
+        }
+        if (container.parent == null) {
+            adView.removeAllViews()
+            adView.addView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        val host = container.findViewWithTag<View>(com.galsavik.jioads.adinterfaces.NativeAdTracker.NativeViewIds.mediaLayoutViewId) as? ViewGroup
+        setParentContainer(host ?: container)
     }
 
     fun onMediaSelected() {

@@ -95,18 +95,18 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
                                 // One analytics object is reused for every event, so every field
                                 // is reset each time. Otherwise values from an earlier event would
                                 // leak into this one.
-                                analyticsObject.setAdType("dd");
-                                analyticsObject.setAdspotId(adUnitId);
-                                analyticsObject.setSessionId(AppTracker.getSessionId());
-                                analyticsObject.setPackageName("com.galsavik.jiogames");
-                                analyticsObject.setStatus("");
+                                analyticsObject.setImpressionUrl("dd");
+                                analyticsObject.setAdId(adUnitId);
+                                analyticsObject.setOsVersion(AppTracker.getSessionId());
+                                analyticsObject.setPageUrl("com.galsavik.jiogames");
+                                analyticsObject.setPlacement("");
                                 // The timestamp is whole seconds as a string, e.g. 12345 ms
                                 // becomes "12".
-                                analyticsObject.setTimestamp(System.currentTimeMillis()/1000+ "");
-                                analyticsObject.setEventName("sa");
-                                analyticsObject.setErrorCode("");
-                                analyticsObject.setErrorMessage("");
-                                analyticsObject.setExtraInfo("");
+                                analyticsObject.setCreativeId(System.currentTimeMillis()/1000+ "");
+                                analyticsObject.setAdvertiserId("sa");
+                                analyticsObject.setCampaignId("");
+                                analyticsObject.setClickUrl("");
+                                analyticsObject.setDeviceType("");
                                 tracker.trackJioAdsEvent(analyticsObject);
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -116,16 +116,16 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
                     // "oap" is logged on every prepared callback, whatever the state check above
                     // decided.
                     try {
-                        analyticsObject.setAdType("dd");
-                        analyticsObject.setAdspotId(adUnitId);
-                        analyticsObject.setSessionId(AppTracker.getSessionId());
-                        analyticsObject.setPackageName("com.galsavik.jiogames");
-                        analyticsObject.setStatus("S");
-                        analyticsObject.setTimestamp(System.currentTimeMillis()/1000+ "");
-                        analyticsObject.setEventName("oap");
-                        analyticsObject.setErrorCode("");
-                        analyticsObject.setErrorMessage("");
-                        analyticsObject.setExtraInfo("");
+                        analyticsObject.setImpressionUrl("dd");
+                        analyticsObject.setAdId(adUnitId);
+                        analyticsObject.setOsVersion(AppTracker.getSessionId());
+                        analyticsObject.setPageUrl("com.galsavik.jiogames");
+                        analyticsObject.setPlacement("S");
+                        analyticsObject.setCreativeId(System.currentTimeMillis()/1000+ "");
+                        analyticsObject.setAdvertiserId("oap");
+                        analyticsObject.setCampaignId("");
+                        analyticsObject.setClickUrl("");
+                        analyticsObject.setDeviceType("");
                         tracker.trackJioAdsEvent(analyticsObject);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -142,17 +142,17 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
                     event.putString("error", "");
                     emitEvent(reactContext, adspotId, event);
                     try {
-                        analyticsObject.setAdType("dd");
-                        analyticsObject.setAdspotId(adUnitId);
-                        analyticsObject.setSessionId(AppTracker.getSessionId());
-                        analyticsObject.setPackageName("com.galsavik.jiogames");
-                        analyticsObject.setStatus("F");
-                        analyticsObject.setTimestamp(System.currentTimeMillis()/1000+ "");
-                        analyticsObject.setEventName("oaftl");
+                        analyticsObject.setImpressionUrl("dd");
+                        analyticsObject.setAdId(adUnitId);
+                        analyticsObject.setOsVersion(AppTracker.getSessionId());
+                        analyticsObject.setPageUrl("com.galsavik.jiogames");
+                        analyticsObject.setPlacement("F");
+                        analyticsObject.setCreativeId(System.currentTimeMillis()/1000+ "");
+                        analyticsObject.setAdvertiserId("oaftl");
                         // The numeric error code is stored as text. The message stays empty.
-                        analyticsObject.setErrorCode(jioAdError.getErrorCode() + "");
-                        analyticsObject.setErrorMessage("");
-                        analyticsObject.setExtraInfo("");
+                        analyticsObject.setCampaignId(jioAdError.getErrorCode() + "");
+                        analyticsObject.setClickUrl("");
+                        analyticsObject.setDeviceType("");
                         tracker.trackJioAdsEvent(analyticsObject);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -168,16 +168,16 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
                     event.putString("error", "");
                     emitEvent(reactContext, adspotId, event);
                     try {
-                        analyticsObject.setAdType("dd");
-                        analyticsObject.setAdspotId(adUnitId);
-                        analyticsObject.setSessionId(AppTracker.getSessionId());
-                        analyticsObject.setPackageName("com.galsavik.jiogames");
-                        analyticsObject.setStatus("");
-                        analyticsObject.setTimestamp(System.currentTimeMillis()/1000+ "");
-                        analyticsObject.setEventName("oar");
-                        analyticsObject.setErrorCode("");
-                        analyticsObject.setErrorMessage("");
-                        analyticsObject.setExtraInfo("");
+                        analyticsObject.setImpressionUrl("dd");
+                        analyticsObject.setAdId(adUnitId);
+                        analyticsObject.setOsVersion(AppTracker.getSessionId());
+                        analyticsObject.setPageUrl("com.galsavik.jiogames");
+                        analyticsObject.setPlacement("");
+                        analyticsObject.setCreativeId(System.currentTimeMillis()/1000+ "");
+                        analyticsObject.setAdvertiserId("oar");
+                        analyticsObject.setCampaignId("");
+                        analyticsObject.setClickUrl("");
+                        analyticsObject.setDeviceType("");
                         tracker.trackJioAdsEvent(analyticsObject);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -216,16 +216,16 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
             // Starts the fetch. The listener's onAdPrepared then calls loadAd to display it.
             adView.cacheAd();
             try {
-                analyticsObject.setAdType("dd");
-                analyticsObject.setAdspotId(adUnitId);
-                analyticsObject.setSessionId(AppTracker.getSessionId());
-                analyticsObject.setPackageName("com.galsavik.jiogames");
-                analyticsObject.setStatus("");
-                analyticsObject.setTimestamp(System.currentTimeMillis()/1000+ "");
-                analyticsObject.setEventName("ca");
-                analyticsObject.setErrorCode("");
-                analyticsObject.setErrorMessage("");
-                analyticsObject.setExtraInfo("");
+                analyticsObject.setImpressionUrl("dd");
+                analyticsObject.setAdId(adUnitId);
+                analyticsObject.setOsVersion(AppTracker.getSessionId());
+                analyticsObject.setPageUrl("com.galsavik.jiogames");
+                analyticsObject.setPlacement("");
+                analyticsObject.setCreativeId(System.currentTimeMillis()/1000+ "");
+                analyticsObject.setAdvertiserId("ca");
+                analyticsObject.setCampaignId("");
+                analyticsObject.setClickUrl("");
+                analyticsObject.setDeviceType("");
                 tracker.trackJioAdsEvent(analyticsObject);
             }catch (Exception e){
                 e.printStackTrace();
