@@ -39,8 +39,9 @@ import javax.crypto.spec.SecretKeySpec;
  * out an RSA public key; later ones decrypt the AES-encrypted request id with the RSA-encrypted
  * salt and sign it; the payment-modes and delete calls must carry a checksum it signed, and
  * process-txn's body is decrypted the same way and its HMAC checked. Payments: a card asks for an
- * OTP (the card number's last six digits), a VPA gets a UPI collect request. A payment is declined
- * (FAILED, or PENDING for UPI) unless {@link #paid} is set, by a test or by -Dpayment.stub.paid=true.
+ * OTP (the card number's last six digits), a VPA gets a UPI collect request, and the intent link of
+ * an initiated order is paid in the UPI app. A payment is declined (FAILED, or PENDING for UPI)
+ * unless {@link #paid} is set, by a test or by -Dpayment.stub.paid=true.
  */
 public class PaymentServer extends StubServer {
     private static final String API = "/cr/v1/ralnoro/stbservice";
@@ -57,6 +58,8 @@ public class PaymentServer extends StubServer {
     public final Map<Integer, String[]> skus = new LinkedHashMap<>();
     /** Saved cards and VPAs per user id (the host's userId). */
     public final Map<String, List<JsonObject>> savedModes = new HashMap<>();
+    /** The body of the last process-txn call, as it came over the wire. */
+    public volatile String lastProcessTxnBody;
     /** Analytics batches posted by the DataGrinch sync. */
     public final List<JsonObject> analyticsBatches = new ArrayList<>();
 
@@ -112,7 +115,10 @@ public class PaymentServer extends StubServer {
         if (path.equals(PAYMODE + "/delete") && method.equals("DELETE")) return deleteMode(json(body));
         if (path.equals("/jfs/ralnoro/bill/service/paymode/v1/vpa/validate")) return validateVpa(json(body));
         if (path.equals(API + "/transaction/initiate")) return initiate(json(body));
-        if (path.equals(API + "/process-txn")) return processTxn(exchange, json(body));
+        if (path.equals(API + "/process-txn")) {
+            lastProcessTxnBody = body;
+            return processTxn(exchange, json(body));
+        }
         if (path.equals(API + "/otp")) return otp(json(body));
         if (path.equals(API + "/transaction") && method.equals("GET")) return status(exchange.getRequestURI().getQuery());
         return new Reply(404, "{\"code\":\"404\",\"message\":\"Not found\"}");
@@ -473,6 +479,8 @@ public class PaymentServer extends StubServer {
     private synchronized Reply status(String query) {
         Txn txn = txnsByOrder.get(param(query, "txn-id"));
         if (txn == null) return error(400, "400.81", "Unknown order");
+        // An order still INITIATED was handed its UPI intent link; the UPI app pays it when paid.
+        if (txn.status.equals("INITIATED") && paid) txn.status = "SUCCESS";
         JsonObject res = new JsonObject();
         res.addProperty("code", 200.0);
         res.addProperty("message", txn.status);

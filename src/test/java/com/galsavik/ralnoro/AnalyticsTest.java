@@ -1,0 +1,72 @@
+package com.galsavik.ralnoro;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.session.store.DatabaseManager;
+
+import com.cloud.datagrinchsdk.utils.services.EventSyncService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.PaymentServer;
+
+/**
+ * Job 5: the checkout's payment events go through EventSyncService into the analytics database,
+ * and the next checkout, which closes that session, syncs them to the DataGrinch stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+    private PaymentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Checkout.server();
+        DatabaseManager.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the EventSyncService tasks the app started, in order, as the service's worker would. */
+    private static void runSyncService() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (EventSyncService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildIntentService(EventSyncService.class, intent).create().get().onHandleIntent(intent);
+            }
+        }
+    }
+
+    @Test
+    public void paymentEventsAreLoggedAndSyncedByTheNextCheckout() throws Exception {
+        Checkout first = Checkout.start("101", "txn-token");
+        first.awaitDestination(R.id.navPaymentModes);
+        first.activity.getOnBackPressedDispatcher().onBackPressed();
+        first.click(R.id.tv_yes);
+        first.awaitResult();
+        first.await("logged events", () -> {
+            runSyncService();
+            return DatabaseManager.getInstance(first.activity).queryFirstInt("select count(*) from LogsTable") >= 5;
+        });
+        assertTrue(server.analyticsBatches.isEmpty());
+
+        Checkout second = Checkout.start("101", "txn-token");
+        second.await("synced batch", () -> {
+            runSyncService();
+            return !server.analyticsBatches.isEmpty();
+        });
+        String batch = server.analyticsBatches.get(0).toString();
+        assertTrue(batch, batch.contains("JPSTBCLSSDKINI") && batch.contains("JPSTBCLSBACKBT"));
+    }
+}

@@ -1,0 +1,123 @@
+package com.galsavik.ralnoro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.galsavik.ralnoro.sdk.model.RalnoRoResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import stubserver.PaymentServer;
+
+/** Job 3: paying by card with the bank's OTP, by UPI collect, and with a UPI app. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    private PaymentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Checkout.server();
+        server.paid = true;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Checkout toOtp(String cardNumber) throws Exception {
+        Checkout checkout = Checkout.start("101", "txn-token");
+        checkout.awaitDestination(R.id.navPaymentModes);
+        checkout.click(R.id.tv_add_cards);
+        checkout.type(R.id.edit_card_number, cardNumber);
+        checkout.type(R.id.edit_card_holder_name, "Alice Payer");
+        checkout.type(R.id.edit_card_expiry, "1230");
+        checkout.type(R.id.edit_card_cvv, "123");
+        checkout.click(R.id.btn_verify_card);
+        checkout.awaitDestination(R.id.navNewOTPFragment);
+        return checkout;
+    }
+
+    @Test
+    public void cardPaidWithTheBanksOtpSucceedsAndTheCardTravelsEncrypted() throws Exception {
+        Checkout checkout = toOtp("5105105105105100");
+        assertFalse(server.lastProcessTxnBody.contains("5105105105105100"));
+        assertTrue(server.lastProcessTxnBody.contains("encryptedKey"));
+        checkout.await("resend enabled", () -> checkout.find(R.id.resend_otp).isEnabled());
+        checkout.click(R.id.resend_otp);
+        checkout.await("resend sent", () -> server.requests.stream().filter(r -> r.endsWith("/otp")).count() == 1);
+        checkout.type(R.id.edit_otp, "105100");
+        checkout.click(R.id.btn_submit);
+        checkout.awaitDestination(R.id.navTransactionStatus);
+        checkout.click(R.id.status_ok_btn);
+        RalnoRoResponse response = checkout.awaitResult();
+        assertEquals("SUCCESS", response.getStatus());
+        assertEquals("200", response.getStatusCode());
+        assertEquals("SUCCESS", server.statusOf("order-1"));
+    }
+
+    @Test
+    public void cancellingAtTheOtpCancelsTheBankTransaction() throws Exception {
+        Checkout checkout = toOtp("4111111111111111");
+        checkout.activity.getOnBackPressedDispatcher().onBackPressed();
+        checkout.click(R.id.tv_yes);
+        assertEquals("CANCELLED", checkout.awaitResult().getStatus());
+        assertEquals("CANCELLED", server.statusOf("order-1"));
+    }
+
+    @Test
+    public void upiCollectIsPolledUntilTheServerReportsSuccess() throws Exception {
+        Checkout checkout = Checkout.start("101", "txn-token");
+        checkout.awaitDestination(R.id.navPaymentModes);
+        checkout.click(R.id.tv_add_upi);
+        checkout.type(R.id.edit_upi, "alice@okaxis");
+        checkout.click(R.id.btn_verify_card);
+        checkout.awaitDestination(R.id.navUPITimerFragment);
+        checkout.awaitDestination(R.id.navTransactionStatus);
+        assertTrue(server.requests.contains("GET /cr/v1/ralnoro/stbservice/transaction?txn-id=order-1"));
+        checkout.click(R.id.status_ok_btn);
+        assertEquals("SUCCESS", checkout.awaitResult().getStatus());
+    }
+
+    @Test
+    public void aUpiAppOpensTheIntentLinkAndItsPaymentIsChecked() throws Exception {
+        ComponentName app = new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.android.apps.nbu.paisa.user.Pay");
+        PackageInfo info = new PackageInfo();
+        info.packageName = app.getPackageName();
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = app.getPackageName();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        packages.addActivityIfNotPresent(app);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("upi");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(app, filter);
+
+        Checkout checkout = Checkout.start("101", "txn-token");
+        checkout.awaitDestination(R.id.navPaymentModes);
+        checkout.click(R.id.upi_option_cardview);
+        Intent upi = shadowOf(checkout.activity).getNextStartedActivity();
+        assertEquals(app.getPackageName(), upi.getPackage());
+        assertTrue(upi.getDataString().startsWith("upi://pay?") && upi.getDataString().contains("am=99.00"));
+        shadowOf(checkout.activity).receiveResult(upi, Activity.RESULT_OK, new Intent());
+        checkout.awaitDestination(R.id.navTransactionStatus);
+        checkout.click(R.id.status_ok_btn);
+        assertEquals("SUCCESS", checkout.awaitResult().getStatus());
+    }
+}
