@@ -3,6 +3,7 @@ package com.galsavik.jiogames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -35,10 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Iterator;
+import java.util.List;
+
+import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
 import stubserver.StubServers;
 
@@ -63,6 +68,8 @@ public class StartApp {
     @BeforeClass
     public static void servers() throws Exception {
         StubServers.startAll();
+        // the device's Android Keystore, which the payments checkout's encrypted preferences need
+        AndroidKeyStoreStandIn.install();
     }
 
     @Test
@@ -188,7 +195,9 @@ public class StartApp {
                 open(next);
             }
         } else if (activity.isFinishing()) {
-            System.out.println("finished: " + activity.getClass().getName());
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
+                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
     }
 
@@ -234,7 +243,7 @@ public class StartApp {
     }
 
     private View find(String what) {
-        View root = controller.get().getWindow().getDecorView();
+        View root = top();
         View found;
         if (what.startsWith("text=")) {
             found = byText(root, what.substring(5));
@@ -282,6 +291,21 @@ public class StartApp {
         System.out.println("== screen after " + after + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         dump(activity.getWindow().getDecorView(), "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("-- dialog over it:");
+                dump(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
+    }
+
+    /** The window on top: the last dialog still showing, else the activity's. */
+    private View top() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+        }
+        return controller.get().getWindow().getDecorView();
     }
 
     private static void dump(View view, String indent) {
