@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.react.ReactApplication;
@@ -299,8 +300,10 @@ public class StartApp {
         }
     }
 
-    /** The window on top: the last dialog still showing, else the activity's. */
+    /** The window on top: a popup or the last dialog still showing, else the activity's. */
     private View top() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
