@@ -32,9 +32,8 @@ val LocalJdsThemeColors = staticCompositionLocalOf<AppThemeColors> {
 @Composable
 fun JdsTheme( theme : AppThemeColors, content : @Composable () -> Unit ) {
 
-    // Converted once; a different theme passed later still updates the local but not these
-    // Material colors.
-    val colors = remember { theme.materialColors() }
+    // Converted again only when a different theme is passed.
+    val colors = remember(theme) { theme.materialColors() }
 
     ProvideJdsThemeColors(theme){
         MaterialTheme( colors = colors , content = content )
