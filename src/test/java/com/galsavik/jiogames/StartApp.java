@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -67,6 +68,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // frames run only as the clock moves, so an endless animation can't hold up idle()
+        ShadowChoreographer.setPaused(true);
         // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
