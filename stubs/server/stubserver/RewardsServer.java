@@ -273,7 +273,8 @@ public class RewardsServer extends StubServer {
             JsonArray wheel = spin.getAsJsonArray("reward_distribution");
             index = pick(wheel, user.subscriberId.hashCode() + used);
             JsonObject slot = wheel.get(index).getAsJsonObject();
-            JsonArray cur = slot.getAsJsonArray("reward_currency");
+            // a no-luck slot has no reward_currency
+            JsonArray cur = slot.has("reward_currency") ? slot.getAsJsonArray("reward_currency") : new JsonArray();
             reward = cur.size() == 0 ? 0 : cur.get(0).getAsJsonObject().get("currency_value").getAsInt();
             if (cur.size() > 0) currency = cur.get(0).getAsJsonObject().get("currency_type").getAsString();
             label = slot.get("reward_label").getAsString();
@@ -298,7 +299,8 @@ public class RewardsServer extends StubServer {
         o.addProperty("reward_index", index);
         JsonObject card = new JsonObject();
         card.addProperty("card_header_title", reward > 0 ? "Congratulations!" : "Better luck next time");
-        card.addProperty("primary_label", reward > 0 ? "You won" : "No reward this time");
+        card.addProperty("primary_label", "Redeem now");
+        card.addProperty("secondary_label", "Done");
         card.addProperty("reward_text", reward > 0 ? reward + " " + currency : label);
         card.addProperty("primary_description", label);
         card.addProperty("secondary_description", "Balance: " + user.balance.get("Crowns") + " Crowns");
@@ -513,9 +515,11 @@ public class RewardsServer extends StubServer {
             JsonObject slot = new JsonObject();
             slot.addProperty("reward_label", s[0]);
             slot.addProperty("reward_weightage", Integer.parseInt(s[3]));
-            JsonArray cur = new JsonArray();
-            if (s[1] != null) cur.add(currency(s[1], Integer.parseInt(s[2])));
-            slot.add("reward_currency", cur);
+            if (s[1] != null) {
+                JsonArray cur = new JsonArray();
+                cur.add(currency(s[1], Integer.parseInt(s[2])));
+                slot.add("reward_currency", cur);
+            }
             wheel.add(slot);
         }
         spin.add("reward_distribution", wheel);

@@ -87,10 +87,10 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
     lateinit var recyclerView : RecyclerView
     private var campaignAdapter: CampaignAdapter? = null
     lateinit var linearLayout: LinearLayout
-       private lateinit var animationView   :LottieAnimationView
+       lateinit var animationView   :LottieAnimationView
     private  var connectionReceiver : ConnectionReceiver = ConnectionReceiver()
 
-    private var tabItems : ArrayList<TabItem> = ArrayList()
+    var tabItems : ArrayList<TabItem> = ArrayList()
 
     var earnTabItems : ArrayList<TabItem> = ArrayList()
     var burnTabItems : ArrayList<TabItem> = ArrayList()
@@ -99,9 +99,9 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
     lateinit var redeemDetails : RedeemDetails
    lateinit var currencyDetails : CurrencyDetails
 
-    private var gopItems: ArrayList<ListOfGopItem> = ArrayList()
+    var gopItems: ArrayList<ListOfGopItem> = ArrayList()
 
-    private var appConfig: AppConfigResponse? = null
+    var appConfig: AppConfigResponse? = null
 
     /**
      * Starts at 0, so click events sent before the first balance response report 0.
@@ -321,6 +321,11 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
                 CrownsActivityOnCreate9Content1(this)()
             }
 
+                // The earn and burn tabs are fetched once the config is in.
+                CoroutineScope(Dispatchers.Main).launch {
+                    CrownsActivityOnCreate8Task6(this@CrownsActivity)()
+                }
+
                 // refreshUI runs at least 100 ms after each config emission, as its own message on
                 // the main looper.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -487,7 +492,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         }
     }
 
-    private fun renderSelector(){
+    fun renderSelector(){
 
         selectorView?.setContent {
 
@@ -504,7 +509,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         }
     }
 
-    private fun renderTabUI(){
+    fun renderTabUI(){
 
         earnTabView?.setContent {
 
@@ -531,7 +536,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
      * therefore ends up holding whichever list arrived last, and changeIndex indexes into that
      * list.
      */
-    private fun fetchEarnedTabItems() {
+    fun fetchEarnedTabItems() {
         tabViewModel.loadTabData(GameConstants.lastError , "Live", "Earn")
         tabViewModel.getTabData()?.observe(this) { response1: GopResponse? ->
             if(response1?.listOfGop != null && response1.listOfGop.isNotEmpty()){
@@ -629,7 +634,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
      * Index 0 is Earn and any other value is Redeem (Burn). Each call also sends a click event,
      * which dereferences balance with !!.
      */
-    private fun loadTabItems(index: Int) {
+    fun loadTabItems(index: Int) {
         Utils.log(1, logTag, "getTabItemsData$index")
         if (index == 0){
 
@@ -670,12 +675,8 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         // add a delay before the actual ui update
         Handler(Looper.getMainLooper()).postDelayed({
 
-            tabViewModel.getTabData()?.observe(this) { _: GopResponse? ->
-                if (index ==  0){
-                    fetchEarnedTabItems()
-                }else{
-                    fetchBurnedTabItems()
-                }
+            tabViewModel.getTabData()?.observe(this) { response: GopResponse? ->
+                GopResponseHandler(this, index).handleGopResponse(response)
             }
         }, 300)
 
@@ -716,7 +717,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
      * Hides the tabs, list, header, footer and selector. The redeem banner follows the same config
      * rule as loadTabItems.
      */
-    private fun showEmptyState() {
+    fun showEmptyState() {
 
         if (appConfig != null){
             if (redeemDetails?.isRedeemStoreEnabled!!){

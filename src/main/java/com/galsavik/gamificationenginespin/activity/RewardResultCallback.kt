@@ -53,7 +53,7 @@ internal class RewardResultCallback(
             activity.noSpinsLayout?.setVisibility(View.VISIBLE)
         } else {
             spinEnabled.value = true
-            activity.updateCostDisplay()
+            activity.refreshCostDisplay()
         }
 
         // Exactly one remaining spin takes the singular label. 0 and 2 or more use "Spins Left".

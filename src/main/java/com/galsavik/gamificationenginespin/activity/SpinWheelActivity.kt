@@ -342,6 +342,16 @@ internal class SpinWheelActivity : AppCompatActivity(), ConnectionReceiver.Recei
         return bitmap
     }
 
+    /**
+     * Shows the next spin's price once the costs are known; before the policy arrives it does
+     * nothing.
+     */
+    fun refreshCostDisplay() {
+        if (spinCosts.size > spinsUsed) {
+            updateCostDisplay()
+        }
+    }
+
     fun updateCostDisplay() {
         // The price shown is that of the next spin, indexed by the number of spins already used.
         // With costs [0, 10, 20] and 1 spin used, the text is "10". A cost of 0 hides the coin and

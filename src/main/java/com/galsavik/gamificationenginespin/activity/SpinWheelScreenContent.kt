@@ -46,7 +46,7 @@ internal class SpinWheelScreenContent(
         } else {
             activity.spinsLayout?.visibility = View.VISIBLE
             activity.noSpinsLayout?.visibility = View.GONE
-            activity.updateCostDisplay()
+            activity.refreshCostDisplay()
         }
         // Runs on every recomposition, whichever branch above was taken.
         activity.binding.resultContainer.setBackgroundColor(JdsTheme.colors.getPrimaryBackground().value.toArgb())

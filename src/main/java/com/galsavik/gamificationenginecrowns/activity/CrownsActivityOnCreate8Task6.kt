@@ -2,9 +2,9 @@ package com.galsavik.gamificationenginecrowns.activity
 
 class CrownsActivityOnCreate8Task6(private val activity: CrownsActivity) {
     /**
-     * Suspends, so callers must run it from a coroutine; it only forwards to triggerEarnedFetch.
+     * Suspends, so callers must run it from a coroutine; it only forwards to fetchEarnedTabItems.
      */
     suspend operator fun invoke() {
-        activity.triggerEarnedFetch()
+        activity.fetchEarnedTabItems()
     }
 }

@@ -60,7 +60,7 @@ class GopResponseHandler(
             }
             // Always true here, since gopItems is the non-empty gopList.
             if (activity.gopItems!!.isNotEmpty()) {
-                activity.changeIndexOf(0)
+                activity.changeIndex(0)
             }
             // Any exception from resetting the selection or rendering is dropped, and the handler
             // returns normally.
@@ -76,18 +76,18 @@ class GopResponseHandler(
             if (activity.tabItems.isEmpty()) {
                 var isBottomLayoutData = false
 
-                if (activity.appConfigResponse != null) {
+                if (activity.appConfig != null) {
                     // Throws when appConfigResponse is set but redeemDetails or redeemStoreEnabled
                     // is null.
-                    isBottomLayoutData = activity.redeemDetails?.redeemStoreEnabled!!
+                    isBottomLayoutData = activity.redeemDetails?.isRedeemStoreEnabled!!
                 }
-                activity.binding.footerContainer.visibility =
+                activity.binding.constraintLayoutCs.visibility =
                     if (isBottomLayoutData) View.VISIBLE else View.GONE
-                activity.binding.crownsRow.visibility = View.GONE
+                activity.binding.linearLayoutCrownsContainer.visibility = View.GONE
 
-                activity.binding.detailCompose.visibility = View.VISIBLE
+                activity.binding.emptyStateComposeView.visibility = View.VISIBLE
                 if ((index) == 0) {
-                    activity.binding.footerContainer.visibility = View.GONE
+                    activity.binding.constraintLayoutCs.visibility = View.GONE
                     activity.earnTabView!!.visibility = View.GONE
 
 
@@ -101,11 +101,11 @@ class GopResponseHandler(
 
                     // An empty earn response moves on to loading tab set 1. This needs earnTabView
                     // and earnTabItems to be non-null.
-                    activity.loadTabItemsOf(1)
+                    activity.loadTabItems(1)
                 } else {
                     activity.burnTabView!!.visibility = View.GONE
                 }
-                activity.animationView.u()
+                activity.animationView.playAnimation()
 
                 activity.renderSelector()
             } else {

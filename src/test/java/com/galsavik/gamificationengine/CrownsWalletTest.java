@@ -1,0 +1,110 @@
+package com.galsavik.gamificationengine;
+
+import static com.galsavik.gamificationengine.SdkTestSupport.await;
+import static com.galsavik.gamificationengine.SdkTestSupport.js;
+import static com.galsavik.gamificationengine.SdkTestSupport.jsGot;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.react.bridge.NativeModule;
+import com.galsavik.gamificationengine.databinding.ActivityCrownsBinding;
+import com.galsavik.gamificationenginecrowns.activity.CrownsActivity;
+import com.galsavik.gamificationenginecrowns.fragments.CSFragment;
+import com.galsavik.gamificationenginecrowns.fragments.THFragment;
+import com.galsavik.gamificationenginecrowns.fragments.WACFragment;
+import com.galsavik.gamificationenginespin.GameConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.RewardsServer;
+
+/** Job 2: deep link 1001 opens the crowns wallet with its tabs, campaigns, KYC banner and sheets. */
+@RunWith(RobolectricTestRunner.class)
+public class CrownsWalletTest {
+    private RewardsServer server;
+    private Application app;
+    private NativeModule bridge;
+
+    @Before
+    public void setUp() throws Exception {
+        SdkTestSupport.freshState();
+        server = (RewardsServer) new RewardsServer().start();
+        app = RuntimeEnvironment.getApplication();
+        bridge = SdkTestSupport.bridge(app);
+        js(bridge, "initAppEconomy", "[]");
+        js(bridge, "setSessionID", "[\"sso-abc\"]");
+        await(() -> server.requests.contains("GET /user"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CrownsActivity openWallet() throws Exception {
+        js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"1001\\\"}\"]");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CrownsActivity.class.getName(), started.getComponent().getClassName());
+        CrownsActivity activity = Robolectric.buildActivity(CrownsActivity.class, started).setup().get();
+        ActivityCrownsBinding binding = activity.binding;
+        await(() -> {
+            RecyclerView list = binding.recyclerViewCampaign;
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return activity;
+    }
+
+    @Test
+    public void deepLinkOpensTheWalletWithCampaignsKycAndSheets() throws Exception {
+        CrownsActivity activity = openWallet();
+        ActivityCrownsBinding binding = activity.binding;
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /policies/APP_GLOBALCONFIGURATIONS_JIOGAMES")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /group-of-policies/search?app=JIOGAMES&groupstate=Live&grouptype=Earn")));
+        assertEquals("Earn Crowns", binding.earnSelectorButton.getText().toString());
+        // the first earn group holds the daily streak card
+        assertEquals(1, binding.recyclerViewCampaign.getAdapter().getItemCount());
+        // the user is not KYC approved and has the cash section: the KYC banner shows
+        assertEquals("PENDING", GameConstants.approvedStatus);
+        assertEquals(View.VISIBLE, binding.kycComposeView.getVisibility());
+        await(() -> binding.cashSectionContainer.getVisibility() == View.VISIBLE);
+
+        activity.showTransactionHistory();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("TH") != null);
+        THFragment history = (THFragment) activity.getSupportFragmentManager().findFragmentByTag("TH");
+        await(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /user/ledger/v2?start_Index=1&end_Index=10&transaction_type=All&currency_type=Crowns")));
+
+        activity.showWacDialog(0);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("WAC") instanceof WACFragment);
+
+        binding.rewardsButton.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("CS") != null);
+        CSFragment store = (CSFragment) activity.getSupportFragmentManager().findFragmentByTag("CS");
+        await(() -> shadowOf((WebView) store.requireView().findViewById(R.id.d3)).getLastLoadedUrl() != null);
+        String url = shadowOf((WebView) store.requireView().findViewById(R.id.d3)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://prizes.example/prizes-page/index.html?sessionid=sso-abc&mode=light&setTab=0"));
+        assertNotNull(history);
+    }
+
+    @Test
+    public void anApprovedUserSeesNoKycBanner() throws Exception {
+        server.users.values().iterator().next().kycStatus = "APPROVED";
+        CrownsActivity activity = openWallet();
+        assertEquals(View.GONE, activity.binding.kycComposeView.getVisibility());
+    }
+}

@@ -1,0 +1,90 @@
+package com.galsavik.gamificationengine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.JavaScriptModuleRegistry;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.galsavik.gamificationengine.analytics.DBController;
+import com.galsavik.gamificationengine.analytics.GEAppTracker;
+import com.galsavik.gamificationengine.analytics.database.DatabaseClient;
+import com.galsavik.gamificationengine.chatdb.ChatDatabaseHelper;
+import com.galsavik.gamificationengine.utils.DeeplinkJobs;
+import com.galsavik.gamificationenginecrowns.utils.Utils;
+import com.galsavik.jiogamestore.appEconomyBridge.AppEconomyBridgePackage;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared set-up of the rewards SDK tests: the device keystore, a fresh SDK state for the test's
+ * app, the bridge module as MainApplication registers it, and waiting for server answers (they
+ * arrive on the main looper).
+ */
+public final class SdkTestSupport {
+    private SdkTestSupport() {
+    }
+
+    /** Drops the singletons and cached preferences an earlier test's app left behind. */
+    public static void freshState() throws Exception {
+        FakeAndroidKeyStore.install();
+        reset(DeeplinkJobs.Companion, (Function1<Context, Object>) DeeplinkJobs::new);
+        reset(GEAppTracker.Companion, (Function1<Context, Object>) GEAppTracker::new);
+        reset(DBController.Companion, (Function1<Context, Object>) DBController::new);
+        reset(ChatDatabaseHelper.Companion, (Function1<Context, Object>) ChatDatabaseHelper::new);
+        setStatic(DatabaseClient.class, "instance", null);
+        for (String name : new String[]{"prefs", "editor", "masterKey", "geCallback"}) setStatic(Utils.class, name, null);
+        JavaScriptModuleRegistry.calls.clear();
+    }
+
+    private static void reset(Object holder, Function1<Context, Object> creator) throws Exception {
+        Class<?> type = SingletonHolder.class;
+        Field instance = type.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(holder, null);
+        Field create = type.getDeclaredField("creator");
+        create.setAccessible(true);
+        create.set(holder, creator);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** The AppEconomyBridgeModule that the package gives React Native. */
+    public static NativeModule bridge(Context app) {
+        return new AppEconomyBridgePackage().createNativeModules(new ReactApplicationContext(app)).get(0);
+    }
+
+    /** Calls a @ReactMethod as the JS side would; returns what reached JS during the call. */
+    public static void js(NativeModule module, String method, String args) throws Exception {
+        JavaModuleWrapper.invoke(module, method, args);
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive there). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out; requests: " + stubserver.StubServer.running(stubserver.RewardsServer.class).requests);
+    }
+
+    /** Whether JS received a line starting with the given text. */
+    public static boolean jsGot(String prefix) {
+        synchronized (JavaScriptModuleRegistry.calls) {
+            for (String line : JavaScriptModuleRegistry.calls) if (line.startsWith(prefix)) return true;
+        }
+        return false;
+    }
+}
