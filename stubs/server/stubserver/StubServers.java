@@ -10,7 +10,7 @@ public final class StubServers {
 
     public static List<StubServer> startAll() throws Exception {
         List<StubServer> all = new ArrayList<>();
-        for (Class<? extends StubServer> type : List.<Class<? extends StubServer>>of()) {
+        for (Class<? extends StubServer> type : List.<Class<? extends StubServer>>of(CloudServer.class)) {
             if (StubServer.running(type) == null) {
                 all.add(type.getDeclaredConstructor().newInstance().start());
             }

@@ -809,7 +809,7 @@ public class CloudGamePlayer {
             final int port = 443;
             String strDnsName = "dui.gamecloud.example";
             String hostName = "https://" + strDnsName;
-            strDnsName = hostName + ":" + port;
+            strDnsName = System.getProperty("cloud.duiUrl", hostName + ":" + port);
             String path = "/pandora/api/v1/res/dui?";
             path = strDnsName + path;
             String label = "gameLabel=" + Entry.currentGame;

@@ -526,7 +526,7 @@ public class PelriTecGamePlayActivity extends FragmentActivity implements Connec
 
 
             mIntent.putExtra("enableMQTT", mqttEnabled);
-            LocalBroadcastManager.getInstance(PelriTecGamePlayActivity.this).d(mIntent);
+            LocalBroadcastManager.getInstance(PelriTecGamePlayActivity.this).sendBroadcast(mIntent);
             finish();
 
         } catch (Exception exc) {
@@ -619,14 +619,14 @@ public class PelriTecGamePlayActivity extends FragmentActivity implements Connec
                     error -> handleVolleyError(error)
             ) {
                 @Override
-                public Map<String, String> q() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("X-AUTH-SESSION-ID", sessionIdToken);
                     headers.put("JIO-GAME-ID", gameId);
                     return headers;
                 }
             };
-            requestQueue.a(stringRequest);
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -861,7 +861,7 @@ public class PelriTecGamePlayActivity extends FragmentActivity implements Connec
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 
-        backendUrl = getString(R.string.backend_url_PROD);
+        backendUrl = System.getProperty("cloud.baseUrl", getString(R.string.backend_url_PROD));
 
         requestQueue = Volley.newRequestQueue(this);
         rootLayout = (FrameLayout) findViewById(R.id.mRootLayout);
@@ -1031,7 +1031,7 @@ public class PelriTecGamePlayActivity extends FragmentActivity implements Connec
             afProdEvents.put("subid", analyticsTracker.getSessionId());
             logMessage(1, "clevertap body : " + afProdEvents);
 
-            CleverTapAPI.b0(this).c1("evan", afProdEvents);
+            CleverTapAPI.getDefaultInstance(this).pushEvent("evan", afProdEvents);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -148,7 +148,7 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
         myIntent.putExtra("gsID", AppTracker.getGameSessionId());
         myIntent.putExtra("gameProvider", networkType);
         myIntent.putExtra("enableMQTT", enableMqtt);
-        LocalBroadcastManager.getInstance(this).d(myIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(myIntent);
         UbitusGamePlayActivity.this.finish();
     }
 
@@ -362,7 +362,7 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
                 JSONObject jsonMqtt = new JSONObject();
                 jsonMqtt.put("ID", AppTracker.getGameSessionId());
                 jsonMqtt.put("EP", startTimestamp);
-                jsonMqtt.put("SID", tracker.getSubscriberId());
+                jsonMqtt.put("SID", tracker.getSessionId());
                 jsonMqtt.put("IP", "");
                 jsonMqtt.put("LN", latLon); // location coordinates
                 jsonMqtt.put("VN", "3.10.2");
@@ -398,8 +398,8 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
                 }
                 jsonMqtt.put("EN", "Session_Start");
                 log(1, "MQTT jsonObject.toString(): " + jsonMqtt);
-                this.mqttHolder.setup(this, jsonMqtt.toString(), networkType);
-                this.mqttHolder.publish();
+                this.mqttHolder.init(this, jsonMqtt.toString(), networkType);
+                this.mqttHolder.startInBackground();
             } catch (Exception e) {
                 log(1, "MQTT Exception");
                 e.printStackTrace();
@@ -420,7 +420,7 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
         try {
             if (connectivityFragmentDialog == null || popup) {
                 connectivityFragmentDialog = new ConnectivityFragmentDialog();
-                tracker.markGameError(gameId, "ub_" + serviceCode);
+                tracker.markEvent(gameId, "ub_" + serviceCode);
                 errorState = true;
                 connectivityFragmentDialog.setMessage(message + " (" + serviceCode + ")");
                 connectivityFragmentDialog.setVisibilityCode(serviceCode);
@@ -900,7 +900,7 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
         log(1, "Analytics gameStartTime: " + gameStartTime);
         log(1, "Analytics gameEndTime: " + gameEndTime);
         log(1, "Analytics difference: " + secondsDiff);
-        tracker.markSessionDuration(gameId, secondsDiff);
+        tracker.addGameDuration(gameId, secondsDiff);
         if (entry == null) {
         } else {
             entry.servicePauseStreaming();
@@ -951,13 +951,13 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
             eventRootPayload.put("ect", "pv");
             eventRootPayload.put("date", new Date());
             eventRootPayload.put("vc", 203102000);
-            eventRootPayload.put("subid", tracker.getSubscriberId());
+            eventRootPayload.put("subid", tracker.getSessionId());
             log(1, "clevertap body : " + eventRootPayload);
-            CleverTapAPI.b0(this).c1("evan", eventRootPayload);
+            CleverTapAPI.getDefaultInstance(this).pushEvent("evan", eventRootPayload);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tracker.trackEvent("pv", "c_gp", "", "g_" + gameId, 0L, "");
+        tracker.markPageViews("pv", "c_gp", "", "g_" + gameId, 0L, "");
         /*Firebase Event Trigger*/
         Bundle params = new Bundle();
         // For example, gameId "g1" and label "abc" give "c_gp_g1_abc".
