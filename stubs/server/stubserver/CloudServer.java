@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +30,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the cloud-game back ends (not the real services):
  * <ul>
- * <li>the PelriTec session backend: POST {basePath} with X-AUTH-SESSION-ID and JIO-GAME-ID starts a
- * session for the body's alias and answers its tracker address and stream URI ("cloud.baseUrl");</li>
+ * <li>the PelriTec session backend: POST {basePath} with X-AUTH-SESSION-ID (the player's session
+ * token, a JWT) and JIO-GAME-ID starts a session for the body's alias and answers its tracker
+ * address and stream URI ("cloud.baseUrl");</li>
  * <li>its session tracker, a websocket at ws://{ipTracker}/ws: a client names its session and gets
  * pending, then started, then terminated after {@link #playMillis};</li>
  * <li>the Ubitus platform's partner login, POST /user/partner/login (the native player calls it),
@@ -140,7 +142,7 @@ public class CloudServer extends StubServer {
     private Reply startSession(HttpExchange exchange, String body) throws Exception {
         String auth = exchange.getRequestHeaders().getFirst("X-AUTH-SESSION-ID");
         String gameId = exchange.getRequestHeaders().getFirst("JIO-GAME-ID");
-        if (auth == null || auth.isEmpty()) {
+        if (!validToken(auth)) {
             return new Reply(401, "{\"gsStatusCode\":608,\"message\":\"JWT Token is invalid\"}");
         }
         JSONObject request = new JSONObject(body);
@@ -158,6 +160,20 @@ public class CloudServer extends StubServer {
         reply.put("uri", "cgx://127.0.0.1:" + tracker.getPort() + "/" + alias + "?language="
                 + request.optString("language", "en") + "#" + sessionId);
         return new Reply(200, reply.toString());
+    }
+
+    /** The player's session token is a JWT naming the player (sub) that has not expired (exp). */
+    private static boolean validToken(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3) {
+            return false;
+        }
+        try {
+            JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            return !claims.optString("sub", "").isEmpty() && claims.optLong("exp", 0) > System.currentTimeMillis() / 1000;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** The Ubitus partner login: a non-empty sessionid logs in (result 0), anything else fails. */

@@ -2,7 +2,6 @@ package com.melbero.cgxlib;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.melbero.cgxlib.inputs.VirtualPadLayout;
 import com.melbero.cgxlib.utils.AnimateView;
@@ -102,7 +102,7 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
         statusController.timer.scheduleAtFixedRate(new IndicatorTimerTask(statusController), 0, 500);
 
         actionReceiver = new StreamActionReceiver(this);
-        registerReceiver(actionReceiver, CGXSession.IntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, actionReceiver, CGXSession.IntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         session = new CGXSession(this, getIntent(), startTime);
         serviceConnection = new StreamUIServiceConnection(this);

@@ -24,6 +24,11 @@ public final class FreshProcess {
         set(ActivityHolder.class, "firstActivityPending", true);
     }
 
+    /** As after the process's first screen: ActivityHolder no longer initialises the player. */
+    public static void firstActivitySeen() throws Exception {
+        set(ActivityHolder.class, "firstActivityPending", false);
+    }
+
     private static void set(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
