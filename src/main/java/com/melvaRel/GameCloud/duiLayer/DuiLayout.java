@@ -2562,7 +2562,7 @@ public class DuiLayout {
         }
     }
 
-    protected Object getImageFromResource(String name) {
+    protected Object getImageFromResource2(String name) {
         if (name == null || name.length() == 0) {
             LogForwarder.error(logTag, "getImageFromResource() error, name: " + name);
             return null;

@@ -74,10 +74,10 @@ public abstract class UBComponent {
 		
 		if( imageName == null ) {
 			LogForwarder.debugTagged(TAG_COMPONENT, "getDuiDrawable() cannot find image, use default resource: " + defaultImageName);
-			image = (Drawable) duiLayout.getImageFromResource(defaultImageName);
+			image = (Drawable) duiLayout.getImageFromResource2(defaultImageName);
 		}
 		else {
-			image = (Drawable) duiLayout.getImageFromResource(ICON_PREFIX + imageName);
+			image = (Drawable) duiLayout.getImageFromResource2(ICON_PREFIX + imageName);
 		}
 		
 		return image;
