@@ -11,6 +11,7 @@ public final class StubServers {
             PaymentServer.class,
             RewardsServer.class,
             CloudServer.class,
+            AdServer.class,
     };
 
     private StubServers() {

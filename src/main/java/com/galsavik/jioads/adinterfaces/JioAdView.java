@@ -735,7 +735,6 @@ public class JioAdView extends FrameLayout implements AdViewController {
     public void onAdReceived() {
         if (destroyed) return;
         adState = AdState.RECEIVED;
-        adLoadCount++;
         notifyListener(l -> l.onAdReceived(this));
     }
 
@@ -785,6 +784,7 @@ public class JioAdView extends FrameLayout implements AdViewController {
         notifyListener(l -> l.onAdMediaStart(this));
     }
 
+    /** A new ad's data was parsed: counts the ads this view has loaded (a refresh is the 2nd on). */
     @Override
     public void start2() {
         adLoadCount++;
@@ -831,7 +831,9 @@ public class JioAdView extends FrameLayout implements AdViewController {
         errorMessage = error.getErrorDescription();
         adState = AdState.FAILED;
         Logger.error(adSpotId + ": ad failed: " + error.getErrorCode() + " " + error.getErrorDescription());
-        if (cdnLoggingEnabled) {
+        // The SDK's callers pass no priority (and false) for errors not worth a CDN log, such as a
+        // malformed spot id; every other error goes to the CDN error log.
+        if (cdnLoggingEnabled && (propagate || priority != null)) {
             Utility.logError(mContext, adSpotId, priority == null ? CdnLogEntry.Priority.HIGH : priority,
                     error.getErrorTitle(), description == null || description.isEmpty() ? error.getErrorDescription() : description,
                     getCdnFlags(), method, isUsingVolley(), packageName, error.getErrorCode(), false);

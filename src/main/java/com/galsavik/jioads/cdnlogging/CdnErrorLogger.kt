@@ -55,24 +55,24 @@ object CdnErrorLogger {
                                 // would get the atv URL. Any other app gets its own package name
                                 // put into the path.
                                 Utility.isFireTvJCApp(context) -> {
-                                    "https://logs.cdn.example/an/com.example.media.stb.ondemand.firetv/err.gif"
+                                    System.getProperty("ads.cdnLogUrl", "https://logs.cdn.example") + "/an/com.example.media.stb.ondemand.firetv/err.gif"
                                 }
                                 Utility.isDeviceJioSTB() && Utility.isPackage(
                                     context,
                                     "com.galsavik.media.stb.ondemand",
                                     4
                                 ) -> {
-                                    "https://logs.cdn.example/an/com.example.media.stb.ondemand/err.gif"
+                                    System.getProperty("ads.cdnLogUrl", "https://logs.cdn.example") + "/an/com.example.media.stb.ondemand/err.gif"
                                 }
                                 Utility.isPackage(
                                     context,
                                     "com.galsavik.media.stb.ondemand",
                                     4
                                 ) -> {
-                                    "https://logs.cdn.example/an/com.example.media.stb.ondemand.atv/err.gif"
+                                    System.getProperty("ads.cdnLogUrl", "https://logs.cdn.example") + "/an/com.example.media.stb.ondemand.atv/err.gif"
                                 }
                                 else -> {
-                                    "https://logs.cdn.example/an/<PACKAGE_NAME>/err.gif".replace(
+                                    System.getProperty("ads.cdnLogUrl", "https://logs.cdn.example") + "/an/<PACKAGE_NAME>/err.gif".replace(
                                         "<PACKAGE_NAME>",
                                         packageName
                                     )
@@ -95,7 +95,7 @@ object CdnErrorLogger {
                     val packageName = context.packageName
                     Logger.printer.debug("Inside syncError().packageName: $packageName")
                     errorUrl =
-                        "https://logs.cdn.example/an/<PACKAGE_NAME>/err.gif".replace(
+                        System.getProperty("ads.cdnLogUrl", "https://logs.cdn.example") + "/an/<PACKAGE_NAME>/err.gif".replace(
                             "<PACKAGE_NAME>",
                             packageName
                         )

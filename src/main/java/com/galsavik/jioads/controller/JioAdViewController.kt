@@ -6907,7 +6907,6 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
     private var adRequested: Boolean = false
     private var extraAdData: String? = null
-    private var nativeAdCallback: NativeAdListener? = null
 
 
 
@@ -6936,7 +6935,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
     }
 
     fun setNativeAdView(nativeAdListener: NativeAdListener?) {
-        nativeAdCallback = nativeAdListener
+        this.nativeAdListener = nativeAdListener
     }
 
     fun getNativeAdParser(): NativeAdParser? {
@@ -8392,10 +8391,10 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
         // "abc" they end in "abc_warmup.json" and "abc.json".
         if (isWarmUp)
             slotFileUrl =
-                "https://slots.example/prism/" + context?.getPackageName() + "/" + contentId + "_warmup.json"
+                System.getProperty("ads.slotsUrl", "https://slots.example") + "/prism/" + context?.getPackageName() + "/" + contentId + "_warmup.json"
         else
             slotFileUrl =
-                "https://slots.example/prism/" + context?.getPackageName() + "/" + contentId + ".json"
+                System.getProperty("ads.slotsUrl", "https://slots.example") + "/prism/" + context?.getPackageName() + "/" + contentId + ".json"
 
         Logger.debug("$slotFileUrl")
 
