@@ -26,6 +26,7 @@ import com.facebook.react.bridge.JSIModulePackage;
 import com.facebook.soloader.SoLoader;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galsavik.jiogamestore.ads.JioAdsPackage;
 import com.galsavik.jiogamestore.ads.VmaxAdViewPackage;
@@ -193,6 +194,9 @@ public class MainApplication extends Application implements ReactApplication {
               "For notifications related to user support such as responses to user inquiries, feedback requests, and bug fixes", 5, true);
 
     }
+    // FirebaseInitProvider normally starts Firebase before this; a host that runs no providers
+    // first (Robolectric) needs it here. It returns the running app when there is one.
+    FirebaseApp.initializeApp(this);
     // The token arrives asynchronously. It is handed to CleverTap only on success, and failures
     // are only logged.
     FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
