@@ -10,6 +10,7 @@ public final class StubServers {
             AnalyticsServer.class,
             PaymentServer.class,
             RewardsServer.class,
+            CloudServer.class,
     };
 
     private StubServers() {
