@@ -8,8 +8,8 @@ import java.io.Serializable
  * The serialized names match the API keys. file, type and id take shorter Kotlin names.
  */
 data class HowToPlayModel(
-    @SerializedName("nScreenNo") val nScreenNo: Int,
-    @SerializedName("sName") val sName: String,
+    @SerializedName("nScreenNo") val screenNo: Int,
+    @SerializedName("sName") val name: String,
     @SerializedName("sFileUrl") val file:String,
     @SerializedName("eType") val type:String,
     @SerializedName("_id") val id:String):Serializable

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
  * Success callbacks have empty defaults, so an implementer overrides only the ones it needs.
  * Failures must always be handled.
  */
-internal interface AuthView {
+interface AuthView {
     fun onGenerateTokenSuccess(response: JsonElement) {}
     fun onSubscribePushTokenSuccess(response: JsonElement) {}
     fun onResponseFailure(message: String, errorCode: Int, statusCode: Int)

@@ -4,7 +4,7 @@ import com.selbevo.helper.pagination.OnLoadMoreListener
 
 class LeaderBoardLoadMoreListener(private val fragment: LeaderBoardFrag) : OnLoadMoreListener {
 
-    override fun onLoadMore() {
+    override fun onScrolledToEnd() {
         fragment.binding.rvLeaderboard.adapter?.itemCount?.let {
             // A null myTeams counts as zero; paging needs more rows than own teams, more pages and
             // a known offset.

@@ -33,7 +33,7 @@ class PointSystemCrickerFrag : BaseFrag<FrgPointSystemCricketBinding>(R.layout.f
         val t10PointFrag = PointSystemFrag()
         // Every tab except the first starts unselected and is marked selected only when its tab is
         // first chosen.
-        t10PointFrag.setTabSelected(false)
+        t10PointFrag.tabSelected = false
         val bundleT10 = Bundle()
         bundleT10.putString("30", "T10")
         bundleT10.putString("15", "CRICKET")
@@ -41,7 +41,7 @@ class PointSystemCrickerFrag : BaseFrag<FrgPointSystemCricketBinding>(R.layout.f
         fragList.add(t10PointFrag)
 
         val t20PointFrag = PointSystemFrag()
-        t20PointFrag.setTabSelected(false)
+        t20PointFrag.tabSelected = false
         val bundleT20 = Bundle()
         bundleT20.putString("30", "T20")
         bundleT20.putString("15", "CRICKET")
@@ -49,7 +49,7 @@ class PointSystemCrickerFrag : BaseFrag<FrgPointSystemCricketBinding>(R.layout.f
         fragList.add(t20PointFrag)
 
         val testPointFrag = PointSystemFrag()
-        testPointFrag.setTabSelected(false)
+        testPointFrag.tabSelected = false
         val bundleTEst = Bundle()
         bundleTEst.putString("30", "TEST")
         bundleTEst.putString("15", "CRICKET")
@@ -58,9 +58,9 @@ class PointSystemCrickerFrag : BaseFrag<FrgPointSystemCricketBinding>(R.layout.f
 
         // The 100-ball tab exists only in builds with this flag, so the list holds either four or
         // five fragments.
-        if (BuildConfig.HAS_FEATURE_100BALLS_POINT_SYSTEM) {
+        if (BuildConfig.flagTertiary) {
             val t10ArenaFrag = PointSystemFrag()
-            t10ArenaFrag.setTabSelected(false)
+            t10ArenaFrag.tabSelected = false
             val bundleT10eStadium = Bundle()
             bundleT10eStadium.putString("30", "100BALL")
             bundleT10eStadium.putString("15", "CRICKET")

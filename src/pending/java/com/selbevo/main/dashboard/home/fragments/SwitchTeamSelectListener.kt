@@ -10,16 +10,16 @@ class SwitchTeamSelectListener(private val fragment: LeaderBoardFrag) : SwitchTe
         // The analytics event is sent before the switch request, so it is recorded whatever the
         // request's outcome.
         fragment.cleverTapDelegate.value.userParticipated(
-            sportType = fragment.sportType,
-            isCreateContest = false,
-            contestType = fragment.leagueModel.matchLeagueId ?: "",
-            contestName = fragment.leagueModel.contestName ?: "",
-            teamsCount = "${fragment.matchModel.teamA?.teamShortName ?: ""} ${fragment.getString(R.string.vs)} ${fragment.matchModel.teamB?.teamShortName ?: ""}",
-            matchId = fragment.matchModel.matchId ?: "",
-            total = fragment.myTeams?.size ?: 0,
-            teamId = fragment.myTeams?.filter { it.teamId.isNullOrEmpty().not() }?.joinToString().orEmpty(),
-            canWin = fragment.leagueModel.totalPayout.toString(),
-            uniqueId = System.currentTimeMillis().toString(),
+            fragment.sportType,
+            false,
+            fragment.leagueModel.matchLeagueId ?: "",
+            fragment.leagueModel.contestName ?: "",
+            "${fragment.matchModel.teamA?.teamShortName ?: ""} ${fragment.getString(R.string.vs)} ${fragment.matchModel.teamB?.teamShortName ?: ""}",
+            fragment.matchModel.matchId ?: "",
+            fragment.myTeams?.size ?: 0,
+            fragment.myTeams?.filter { it.teamId.isNullOrEmpty().not() }?.joinToString().orEmpty(),
+            fragment.leagueModel.totalPayout.toString(),
+            System.currentTimeMillis().toString(),
         )
         fragment.showLoadingViewOnUi()
         // Stored on the fragment before the request is sent.

@@ -20,7 +20,7 @@ class TeamSelectionCallback(private val contestDetailFrag: ContestDetailFrag) : 
     override fun onTeamsSelected(selectedID: ArrayList<MyTeamModel>) {
         // Private and crown leagues join straight away with a null line-up id and skip the payment
         // sheet. Every other league goes through payment first.
-        if (contestDetailFrag.selectedLeague?.isPrivateLeague() == true || contestDetailFrag.selectedLeague?.isCrownLeague() == true) {
+        if (contestDetailFrag.selectedLeague?.isPrivateLeague == true || contestDetailFrag.selectedLeague?.isCrownLeague() == true) {
             Utils.log(
                 "TAG",
                 1,
@@ -32,7 +32,7 @@ class TeamSelectionCallback(private val contestDetailFrag: ContestDetailFrag) : 
             val leagueId = contestDetailFrag.selectedLeague?.matchLeagueId
             // With no selected league, the fee falls back to 0.0 and leagueId stays null.
             val entryFee = contestDetailFrag.selectedLeague?.price ?: 0.0
-            val gameCategory = contestDetailFrag.getGameCategory()
+            val gameCategory = contestDetailFrag.gameCategory
             val f = PaymentBSDFragment(
                 leagueId,
                 entryFee,

@@ -8,10 +8,10 @@ class AdsBannerDataObserver(private val contestsFrag: ContestsFrag) : DataSetObs
         super.onChanged()
         // Only a zero count hides it; a missing adapter keeps it visible.
         contestsFrag.binding.bannerContainer.visibility =
-            if ((contestsFrag.binding.bannerPager.adapter)?.count == 0) View.GONE else View.VISIBLE
+            if ((contestsFrag.binding.viewPagerAdsBanner.adapter)?.count == 0) View.GONE else View.VISIBLE
         contestsFrag.binding.bannerIndicator.removeAllTabs()
         // Adds count minus two tabs, for example five pages give three.
-        for (j in 0..(((contestsFrag.binding.bannerPager.adapter)?.count ?: 0) - 3)) {
+        for (j in 0..(((contestsFrag.binding.viewPagerAdsBanner.adapter)?.count ?: 0) - 3)) {
             contestsFrag.binding.bannerIndicator.addTab(contestsFrag.binding.bannerIndicator.newTab())
         }
     }

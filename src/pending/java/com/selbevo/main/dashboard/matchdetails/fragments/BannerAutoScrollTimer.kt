@@ -10,7 +10,7 @@ class BannerAutoScrollTimer(private val contestsFrag: ContestsFrag) :
 
     override fun onFinish() {
         try {
-            contestsFrag.binding.bannerPager.let {
+            contestsFrag.binding.viewPagerAdsBanner.let {
                 it.currentItem = it.currentItem + 1
             }
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ class TeamSelectionListener(
     override fun onTeamsSelected(selectedID: ArrayList<com.selbevo.api.model.match_details.MyTeamModel>) {
         when {
             // A null selected league counts as neither private nor crown, so it goes to payment.
-            contestsFrag.selectedLeague?.isPrivateLeague == true || contestsFrag.selectedLeague?.isCrownLeague == true -> {
+            contestsFrag.selectedLeague?.isPrivateLeague == true || contestsFrag.selectedLeague?.isCrownLeague() == true -> {
                 // No payment for Private/Crown League
                 val teamIds = selectedID.map { it.teamId.toString() }.toList()
                 contestsFrag.joinLeagueWithTeams(teamIds, null)
