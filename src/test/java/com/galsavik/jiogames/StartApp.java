@@ -3,6 +3,7 @@ package com.galsavik.jiogames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.react.ReactApplication;
@@ -35,10 +37,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Iterator;
+import java.util.List;
+
+import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
 import stubserver.StubServers;
 
@@ -47,7 +54,8 @@ import stubserver.StubServers;
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
  * Steps, separated by ';': click:<id name>, click:text=<text>, type:<id name>=<text>, back,
- * wait:<ms>; and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
+ * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
+ * extras>, work:<Worker class> (runs it through WorkManager); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen, and
  * command:<ViewManager name>.<command>(<JSON args>) sends a command to the view added last.
@@ -62,10 +70,18 @@ public class StartApp {
     @BeforeClass
     public static void servers() throws Exception {
         StubServers.startAll();
+        // the device's Android Keystore, which the payments checkout's encrypted preferences need
+        AndroidKeyStoreStandIn.install();
     }
 
     @Test
     public void start() throws Exception {
+        // frames run only as the clock moves, so an endless animation can't hold up idle()
+        ShadowChoreographer.setPaused(true);
+        // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        }
         open(launchIntent());
         print("start");
         String steps = System.getProperty("steps", "");
@@ -88,7 +104,13 @@ public class StartApp {
             intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             if (intent == null) throw new IllegalStateException("no launcher activity: give -Dscreen");
         }
-        String extras = System.getProperty("extras", "");
+        putExtras(intent, System.getProperty("extras", ""));
+        String data = System.getProperty("data", "");
+        if (!data.isEmpty()) intent.setData(android.net.Uri.parse(data));
+        return intent;
+    }
+
+    private static void putExtras(Intent intent, String extras) throws Exception {
         if (!extras.isEmpty()) {
             JSONObject json = new JSONObject(extras);
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
@@ -101,9 +123,6 @@ public class StartApp {
                 else intent.putExtra(key, String.valueOf(value));
             }
         }
-        String data = System.getProperty("data", "");
-        if (!data.isEmpty()) intent.setData(android.net.Uri.parse(data));
-        return intent;
     }
 
     @SuppressWarnings("unchecked")
@@ -126,6 +145,22 @@ public class StartApp {
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts[1]);
+        } else if (step.startsWith("pref:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            String[] fileKey = parts[0].split("/", 2);
+            android.content.SharedPreferences.Editor editor = activity.getSharedPreferences(fileKey[0], 0).edit();
+            if (parts[1].matches("-?\\d+")) editor.putInt(fileKey[1], Integer.parseInt(parts[1]));
+            else if (parts[1].matches("-?\\d+L")) editor.putLong(fileKey[1], Long.parseLong(parts[1].replace("L", "")));
+            else if (parts[1].matches("true|false")) editor.putBoolean(fileKey[1], Boolean.parseBoolean(parts[1]));
+            else editor.putString(fileKey[1], parts[1]);
+            editor.commit();
+        } else if (step.startsWith("broadcast:")) {
+            String[] parts = step.substring(10).split("=", 2);
+            Intent intent = new Intent().setClassName(activity, parts[0]);
+            putExtras(intent, parts.length > 1 ? parts[1] : "");
+            activity.sendBroadcast(intent);
+        } else if (step.startsWith("work:")) {
+            work(activity, step.substring(5));
         } else if (step.startsWith("call:")) {
             int open = step.indexOf('(');
             String[] target = step.substring(5, open).split("\\.");
@@ -150,7 +185,7 @@ public class StartApp {
         idle(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
-            System.out.println("started: " + next);
+            System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
             ComponentName component = next.getComponent();
             if (component == null) {
                 ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
@@ -164,8 +199,28 @@ public class StartApp {
                 open(next);
             }
         } else if (activity.isFinishing()) {
-            System.out.println("finished: " + activity.getClass().getName());
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
+                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
+    }
+
+    /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
+    @SuppressWarnings("unchecked")
+    private static void work(Activity activity, String worker) throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(activity);
+        androidx.work.OneTimeWorkRequest request = androidx.work.OneTimeWorkRequest.from(
+                (Class<? extends androidx.work.ListenableWorker>) Class.forName(worker));
+        workManager.enqueue(request);
+        androidx.work.WorkInfo info;
+        long until = System.currentTimeMillis() + 30000;
+        do {
+            idle(100);
+            info = workManager.getWorkInfoById(request.getId()).get();
+        } while (!info.getState().isFinished() && System.currentTimeMillis() < until
+                && !(info.getState() == androidx.work.WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0));
+        System.out.println("work " + worker + ": " + info.getState()
+                + (info.getState().isFinished() ? "" : " (run attempts " + info.getRunAttemptCount() + ")"));
     }
 
     private static ReactApplicationContext reactContext() {
@@ -192,7 +247,7 @@ public class StartApp {
     }
 
     private View find(String what) {
-        View root = controller.get().getWindow().getDecorView();
+        View root = top();
         View found;
         if (what.startsWith("text=")) {
             found = byText(root, what.substring(5));
@@ -240,6 +295,23 @@ public class StartApp {
         System.out.println("== screen after " + after + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         dump(activity.getWindow().getDecorView(), "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("-- dialog over it:");
+                dump(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
+    }
+
+    /** The window on top: a popup or the last dialog still showing, else the activity's. */
+    private View top() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+        }
+        return controller.get().getWindow().getDecorView();
     }
 
     private static void dump(View view, String indent) {
