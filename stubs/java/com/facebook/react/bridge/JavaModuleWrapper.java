@@ -11,8 +11,10 @@ import java.lang.reflect.Method;
 public class JavaModuleWrapper {
     public static Object invoke(NativeModule module, String methodName, String jsonArgs) throws Exception {
         Method method = null;
-        for (Method m : module.getClass().getMethods()) {
-            if (m.getName().equals(methodName) && m.isAnnotationPresent(ReactMethod.class)) method = m;
+        for (Class<?> type = module.getClass(); method == null && type != null; type = type.getSuperclass()) {
+            for (Method m : type.getDeclaredMethods()) {
+                if (m.getName().equals(methodName) && m.isAnnotationPresent(ReactMethod.class)) method = m;
+            }
         }
         if (method == null) throw new NoSuchMethodException(module.getName() + "." + methodName + " is no @ReactMethod");
         JSONArray json = new JSONArray(jsonArgs == null || jsonArgs.isBlank() ? "[]" : jsonArgs);
@@ -30,6 +32,7 @@ public class JavaModuleWrapper {
                 next++;
             }
         }
+        method.setAccessible(true);
         Object result = method.invoke(module, args);
         if (method.getReturnType() != void.class) JavaScriptModuleRegistry.record(name + " returned " + Arguments.toJson(result));
         return result;
