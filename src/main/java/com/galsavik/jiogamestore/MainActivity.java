@@ -154,6 +154,8 @@ public class MainActivity extends ReactActivity {
 
     // start the tracker
     analyticsTracker = Tracker.getInstance(this.getApplicationContext(), realm, null, null);
+    // Opens the app session first, so the deep-link values below are stored in it.
+    analyticsTracker.init("3.10.2", Build.MODEL, startTime);
 
     // deeplinkLaunch and the utm fields are filled in by the delegate's launch-options method
     // while super.onCreate runs, so this check must stay after that call.
@@ -256,9 +258,6 @@ public class MainActivity extends ReactActivity {
       // flow.
       appUpdateInfoTask.addOnSuccessListener(this::startUpdateIfAvailable);
     }
-
-    // Runs last, so startTime and any game ID from a deep link are already set.
-    analyticsTracker.init("3.10.2", Build.MODEL, startTime);
   }
 
   @Override
