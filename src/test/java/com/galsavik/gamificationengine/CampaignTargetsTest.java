@@ -14,8 +14,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.react.bridge.NativeModule;
+import com.galsavik.gamificationengine.utils.MyDialogCloseListener;
+import com.galsavik.gamificationenginecrowns.activity.CrownsActivity;
+import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
+import com.galsavik.gamificationenginecrowns.fragments.CustomWebviewFragment;
+import com.galsavik.gamificationenginecrowns.fragments.ShowModalFragment;
+import com.galsavik.gamificationenginecrowns.utils.Utils;
 import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
+import com.galsavik.jioads.adinterfaces.JioAdView;
+
+import android.os.Bundle;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.RewardsServer;
 
@@ -41,7 +55,7 @@ public class CampaignTargetsTest {
         NativeModule bridge = SdkTestSupport.bridge(app);
         js(bridge, "initAppEconomy", "[]");
         js(bridge, "setSessionID", "[\"sso-abc\"]");
-        await(() -> server.requests.contains("GET /user"));
+        SdkTestSupport.awaitSignedIn(app);
     }
 
     @After
@@ -99,5 +113,57 @@ public class CampaignTargetsTest {
         SpinWheelActivity none = openSpinWheel();
         assertEquals(View.VISIBLE, none.findViewById(com.galsavik.gamificationengine.R.id.no_spins_layout).getVisibility());
         assertEquals(View.GONE, none.findViewById(com.galsavik.gamificationengine.R.id.spins_layout).getVisibility());
+    }
+
+    @Test
+    public void aStreakDayIsClaimedFromItsPlayButton() throws Exception {
+        Intent intent = new Intent(app, StreaksActivity.class).putExtra("policyId", RewardsServer.STREAK)
+                .putExtra("cpId", "earn-daily").putExtra("autoReward", false);
+        StreaksActivity activity = Robolectric.buildActivity(StreaksActivity.class, intent).setup().get();
+        RecyclerView days = activity.getBinding().recyclerView;
+        await(() -> days.getAdapter() != null && days.getChildCount() > 0);
+        assertEquals(7, days.getAdapter().getItemCount());
+        // day 1 is the active day: its play button claims it
+        days.getChildAt(0).findViewById(com.galsavik.gamificationengine.R.id.T1).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment);
+        assertEquals(55, (int) user().balance.get("Crowns"));
+        assertEquals(2, user().streakDay);
+    }
+
+    @Test
+    public void theTaskPageClaimsItsRewardOnceLoaded() throws Exception {
+        CrownsActivity host = Robolectric.buildActivity(CrownsActivity.class).setup().get();
+        CustomWebviewFragment page = new CustomWebviewFragment(host);
+        Bundle args = new Bundle();
+        args.putString("url", server.baseUrl() + "task/" + RewardsServer.TASK);
+        args.putString("policyId", RewardsServer.TASK);
+        page.setArguments(args);
+        page.show(host.getSupportFragmentManager(), "CWF");
+        await(() -> page.getView() != null);
+        WebView web = page.requireView().findViewById(com.galsavik.gamificationengine.R.id.e3);
+        assertEquals(server.baseUrl() + "task/" + RewardsServer.TASK + "?policyId=" + RewardsServer.TASK,
+                shadowOf(web).getLastLoadedUrl());
+        // the page finished loading: one second later the reward is claimed
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> host.getSupportFragmentManager().findFragmentByTag(null) instanceof ShowModalFragment
+                || user().balance.get("Crowns") == 60);
+        assertEquals(60, (int) user().balance.get("Crowns"));
+    }
+
+    @Test
+    @Config(shadows = ShadowJioAdView.class, instrumentedPackages = "com.galsavik.jioads.adinterfaces")
+    public void theRewardedAdRewardsOnlyACompletedVideo() throws Exception {
+        CrownsActivity host = Robolectric.buildActivity(CrownsActivity.class).setup().get();
+        ((MyDialogCloseListener) host).onDialogClosed(RewardsServer.AD);
+        JioAdView ad = ShadowJioAdView.last;
+        ad.getAdListener().onAdClosed(ad, false, true);
+        await(() -> true);
+        assertFalse(server.requests.contains("POST /user/reward/" + RewardsServer.AD));
+
+        ((MyDialogCloseListener) host).onDialogClosed(RewardsServer.AD);
+        ad = ShadowJioAdView.last;
+        ad.getAdListener().onAdClosed(ad, true, true);
+        await(() -> server.requests.contains("POST /user/reward/" + RewardsServer.AD));
+        await(() -> user().balance.get("Crowns") == 70);
     }
 }

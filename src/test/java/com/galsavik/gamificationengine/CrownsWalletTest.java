@@ -48,7 +48,7 @@ public class CrownsWalletTest {
         bridge = SdkTestSupport.bridge(app);
         js(bridge, "initAppEconomy", "[]");
         js(bridge, "setSessionID", "[\"sso-abc\"]");
-        await(() -> server.requests.contains("GET /user"));
+        SdkTestSupport.awaitSignedIn(app);
     }
 
     @After

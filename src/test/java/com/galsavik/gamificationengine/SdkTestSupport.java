@@ -59,6 +59,14 @@ public final class SdkTestSupport {
         field.set(null, value);
     }
 
+    /**
+     * Waits until setSessionID's user fetch has stored the subscriber id. launchDeeplink starts
+     * the analytics session with the stored id before its own user fetch returns.
+     */
+    public static void awaitSignedIn(Context app) throws Exception {
+        await(() -> !String.valueOf(Utils.Companion.getPref(app, Utils.Companion.getSubscriberIdKey(), "s")).isEmpty());
+    }
+
     /** The AppEconomyBridgeModule that the package gives React Native. */
     public static NativeModule bridge(Context app) {
         return new AppEconomyBridgePackage().createNativeModules(new ReactApplicationContext(app)).get(0);
