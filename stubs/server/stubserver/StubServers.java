@@ -5,16 +5,22 @@ import java.util.List;
 
 /** Starts every stand-in server (see StubServer) on 127.0.0.1 and points the app at them. */
 public final class StubServers {
+    private static final Class<?>[] ALL = {
+            PushServer.class,
+            AnalyticsServer.class,
+            PaymentServer.class,
+            RewardsServer.class,
+            CloudServer.class,
+    };
+
     private StubServers() {
     }
 
     public static List<StubServer> startAll() throws Exception {
         List<StubServer> all = new ArrayList<>();
-        for (Class<? extends StubServer> type : List.<Class<? extends StubServer>>of(
-                PushServer.class,
-                RewardsServer.class)) {
-            if (StubServer.running(type) == null) {
-                all.add(type.getDeclaredConstructor().newInstance().start());
+        for (Class<?> type : ALL) {
+            if (StubServer.running(type.asSubclass(StubServer.class)) == null) {
+                all.add(type.asSubclass(StubServer.class).getDeclaredConstructor().newInstance().start());
             }
         }
         return all;

@@ -3,6 +3,7 @@ package com.galsavik.jiogames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.react.ReactApplication;
@@ -35,10 +37,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Iterator;
+import java.util.List;
+
+import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
 import stubserver.StubServers;
 
@@ -63,10 +70,14 @@ public class StartApp {
     @BeforeClass
     public static void servers() throws Exception {
         StubServers.startAll();
+        // the device's Android Keystore, which the payments checkout's encrypted preferences need
+        AndroidKeyStoreStandIn.install();
     }
 
     @Test
     public void start() throws Exception {
+        // frames run only as the clock moves, so an endless animation can't hold up idle()
+        ShadowChoreographer.setPaused(true);
         // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
@@ -188,7 +199,9 @@ public class StartApp {
                 open(next);
             }
         } else if (activity.isFinishing()) {
-            System.out.println("finished: " + activity.getClass().getName());
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
+                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
     }
 
@@ -234,7 +247,7 @@ public class StartApp {
     }
 
     private View find(String what) {
-        View root = controller.get().getWindow().getDecorView();
+        View root = top();
         View found;
         if (what.startsWith("text=")) {
             found = byText(root, what.substring(5));
@@ -282,6 +295,23 @@ public class StartApp {
         System.out.println("== screen after " + after + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         dump(activity.getWindow().getDecorView(), "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("-- dialog over it:");
+                dump(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
+    }
+
+    /** The window on top: a popup or the last dialog still showing, else the activity's. */
+    private View top() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+        }
+        return controller.get().getWindow().getDecorView();
     }
 
     private static void dump(View view, String indent) {
