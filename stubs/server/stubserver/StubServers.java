@@ -12,6 +12,7 @@ public final class StubServers {
             RewardsServer.class,
             CloudServer.class,
             AdServer.class,
+            FantasyServer.class,
     };
 
     private StubServers() {

@@ -1,5 +1,6 @@
 package com.selbevo.api
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import com.selbevo.helper.util.PrefUtil
 import com.selbevo.sdk.FSEnvironment
@@ -33,6 +34,8 @@ class RetrofitClient(private val prefs: PrefUtil, context: Context) {
                 FSEnvironment.SIT, null -> "http://203.0.113.10/api/user/"
             }
             retrofitBuilder.baseUrl(baseURL)
+            // Answers reach the listeners on the main thread, where they update LiveData and views.
+            retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(FantasySportsSDK.sdkInstance.appContext))
             val gson = GsonBuilder()
                 .setPrettyPrinting()
                 .create()

@@ -1,0 +1,333 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Stands in for the fantasy-sports API (com.selbevo's RetrofitClient, base ".../api/user/") and its
+ * media host. A session id (header sessionId) is exchanged for a token at fs-token-generate/v1;
+ * every other call but setting/urls/v1 needs that token as Authorization, else it gets a 401.
+ * Matches, banners and point systems are computed from the sport, place or format asked for, with
+ * start times counted from the server's start; my-matches lists the matches a user joined (join-league
+ * or {@link #join}). setting/urls/v1 names this server's /media/ path as the media host, which
+ * serves a small image for any path. Property: fantasy.baseUrl.
+ */
+public class FantasyServer extends StubServer {
+    static final String[] SPORTS = {"CRICKET", "FOOTBALL", "KABADDI"};
+    private static final Map<String, String[][]> ROLES = new HashMap<>();
+    private static final Map<String, String[][]> TEAMS = new HashMap<>();
+
+    static {
+        ROLES.put("CRICKET", new String[][]{{"WK", "1"}, {"BATS", "2"}, {"ALLR", "3"}, {"BWL", "4"}});
+        ROLES.put("FOOTBALL", new String[][]{{"GK", "1"}, {"DEF", "2"}, {"MID", "3"}, {"FWD", "4"}});
+        ROLES.put("KABADDI", new String[][]{{"DEF", "1"}, {"ALLR", "2"}, {"RAID", "3"}});
+        TEAMS.put("CRICKET", new String[][]{{"Mumbai Strikers", "MUS"}, {"Delhi Chargers", "DLC"}, {"Chennai Kings", "CHK"}, {"Kolkata Riders", "KOR"}});
+        TEAMS.put("FOOTBALL", new String[][]{{"Goa United", "GOU"}, {"Kerala Blasters", "KEB"}, {"Bengal Tigers", "BET"}, {"Pune City", "PUC"}});
+        TEAMS.put("KABADDI", new String[][]{{"Patna Panthers", "PAP"}, {"Jaipur Jaguars", "JAJ"}, {"Telugu Titans", "TET"}, {"Bengal Warriors", "BEW"}});
+    }
+
+    private final long startedAt = System.currentTimeMillis();
+    /** token -> session id it was made from. */
+    public final Map<String, String> tokens = new HashMap<>();
+    /** token -> the push tokens it subscribed. */
+    public final Map<String, List<String>> pushTokens = new HashMap<>();
+    /** token -> ids of the matches the user joined. */
+    public final Map<String, Set<String>> joined = new HashMap<>();
+    /** Logged banner ids, in order. */
+    public final List<String> bannerLogs = new ArrayList<>();
+
+    @Override
+    protected String property() {
+        return "fantasy.baseUrl";
+    }
+
+    @Override
+    protected String basePath() {
+        return "/api/user/";
+    }
+
+    /** The token fs-token-generate/v1 gives for a session id. */
+    public static String tokenFor(String sessionId) {
+        return "fs." + hash(sessionId).substring(0, 24);
+    }
+
+    /** Records that the user of this token joined a contest of the match. */
+    public void join(String token, String matchId) {
+        synchronized (joined) {
+            joined.computeIfAbsent(token, t -> new LinkedHashSet<>()).add(matchId);
+        }
+    }
+
+    @Override
+    public StubServer start() throws IOException {
+        super.start();
+        server.createContext("/media/", exchange -> {
+            synchronized (requests) {
+                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            }
+            byte[] png = png(hash(exchange.getRequestURI().getPath()));
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(png);
+            }
+        });
+        return this;
+    }
+
+    @Override
+    protected Reply handle(HttpExchange exchange, String body) throws Exception {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (!path.startsWith(basePath())) return new Reply(404, error(404, "unknown path " + path));
+        String p = path.substring(basePath().length());
+        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+
+        if (p.equals("fs-token-generate/v1")) {
+            String session = exchange.getRequestHeaders().getFirst("sessionId");
+            if (session == null || session.isEmpty()) return new Reply(401, error(401, "sessionId required"));
+            String token = tokenFor(session);
+            synchronized (tokens) {
+                tokens.put(token, session);
+            }
+            System.out.println("fantasy stand-in: token for session " + session);
+            return new Reply(200, ok().put("message", "Token generated").put("Authorization", token).toString());
+        }
+        if (p.equals("setting/urls/v1")) {
+            return new Reply(200, ok().put("data", new JSONObject().put("media", host + "/media/").put("kyc", host + "/kyc/")).toString());
+        }
+        String token = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean known;
+        synchronized (tokens) {
+            known = token != null && tokens.containsKey(token);
+        }
+        if (!known) return new Reply(401, error(401, "Session expired, please sign in again"));
+        String user = "u" + hash(token).substring(0, 10);
+
+        if (p.equals("subscribe-push-token/v1") && method.equals("POST")) {
+            JSONObject req = new JSONObject(body);
+            synchronized (pushTokens) {
+                pushTokens.computeIfAbsent(token, t -> new ArrayList<>()).add(req.getString("sPushToken"));
+            }
+            return new Reply(200, ok().put("message", "Subscribed").toString());
+        }
+        if (p.equals("profile/v2")) {
+            return new Reply(200, ok().put("data", new JSONObject().put("_id", user).put("sUsername", "player_" + user.substring(1, 6))
+                    .put("sName", "Player " + user.substring(1, 6).toUpperCase(Locale.ROOT)).put("nCurrentCrown", 250)
+                    .put("nCurrentTotalBalance", "0").put("sReferCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
+        }
+        if (p.equals("profile-statistics/v1")) {
+            int joins;
+            synchronized (joined) {
+                joins = joined.getOrDefault(token, Set.of()).size();
+            }
+            return new Reply(200, ok().put("data", new JSONObject().put("nTotalJoinLeague", joins).put("nTotalMatch", joins)
+                    .put("nTotalWinnings", 0)).toString());
+        }
+        if (p.equals("match/active-sports/v2")) {
+            JSONArray data = new JSONArray();
+            for (String sport : SPORTS) {
+                JSONArray roles = new JSONArray();
+                for (String[] r : ROLES.get(sport)) roles.put(new JSONObject().put("sName", r[0]).put("nPosition", Integer.parseInt(r[1])));
+                data.put(new JSONObject().put("sKey", sport).put("sName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT))
+                        .put("aPlayerRoles", roles));
+            }
+            return new Reply(200, ok().put("data", data).toString());
+        }
+        if (p.equals("match/list/v1")) {
+            String sport = query.getOrDefault("sportsType", "CRICKET");
+            JSONArray data = new JSONArray();
+            if (ROLES.containsKey(sport)) for (int i = 0; i < 3; i++) data.put(match(sport, i));
+            return new Reply(200, ok().put("data", data).toString());
+        }
+        if (p.equals("my-matches/list/v5") || p.equals("my-matches/list-all-recent/v1")) {
+            String sport = query.getOrDefault("sportsType", "CRICKET");
+            String type = query.get("type");
+            JSONArray data = new JSONArray();
+            Set<String> mine;
+            synchronized (joined) {
+                mine = new LinkedHashSet<>(joined.getOrDefault(token, Set.of()));
+            }
+            for (String id : mine) {
+                JSONObject m = matchById(id);
+                if (m != null && m.getString("sKey").startsWith(sport) && (type == null || type.equals(m.getString("eStatus")))) data.put(m);
+            }
+            return new Reply(200, ok().put("data", data).toString());
+        }
+        if (p.matches("match/[^/]+/v1")) {
+            JSONObject m = matchById(p.split("/")[1]);
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            return new Reply(200, ok().put("data", m).toString());
+        }
+        if (p.matches("user-team-count/[^/]+/v1")) {
+            String id = p.split("/")[1];
+            boolean mine;
+            synchronized (joined) {
+                mine = joined.getOrDefault(token, Set.of()).contains(id);
+            }
+            return new Reply(200, ok().put("data", new JSONObject().put("nMyContestCount", mine ? 1 : 0).put("nTeams", mine ? 1 : 0)).toString());
+        }
+        if (p.equals("user-league/join-league/v3") && method.equals("POST")) {
+            String leagueId = new JSONObject(body).getString("iMatchLeagueId");
+            join(token, leagueId.split("-L")[0]);
+            return new Reply(200, ok().put("message", "Contest joined").toString());
+        }
+        if (p.matches("banner/list/[A-Z]+/v1")) {
+            String place = p.split("/")[2];
+            String sport = query.getOrDefault("eSportType", "CRICKET");
+            JSONArray data = new JSONArray();
+            if (ROLES.containsKey(sport)) {
+                JSONObject first = match(sport, 0);
+                data.put(new JSONObject().put("_id", place + "-" + sport + "-1").put("sImage", "banners/" + place.toLowerCase(Locale.ROOT) + "_1.png")
+                        .put("eType", "S").put("eScreen", "CR").put("eCategory", sport).put("iMatchId", first.getString("iMatchId"))
+                        .put("bShowDescription", true).put("sDescription", "Contests of " + first.getString("sName") + " are open.").put("nPosition", 1));
+                data.put(new JSONObject().put("_id", place + "-" + sport + "-2").put("sImage", "banners/" + place.toLowerCase(Locale.ROOT) + "_2.png")
+                        .put("eType", "L").put("eScreen", "L").put("eCategory", sport).put("sLink", host + "/promo/" + sport.toLowerCase(Locale.ROOT))
+                        .put("bShowDescription", false).put("nPosition", 2));
+            }
+            return new Reply(200, ok().put("data", data).toString());
+        }
+        if (p.matches("banner/log/[^/]+/v1")) {
+            synchronized (bannerLogs) {
+                bannerLogs.add(p.split("/")[2]);
+            }
+            return new Reply(200, ok().put("message", "Logged").toString());
+        }
+        if (p.equals("score-point/v2")) {
+            String format = query.getOrDefault("eFormat", "T20");
+            int scale = format.equals("TEST") ? 1 : format.equals("ODI") ? 2 : 3;
+            String[][] rules = {{"Batting", "Run", "1"}, {"Batting", "Boundary Bonus", "1"}, {"Batting", "Six Bonus", "2"},
+                    {"Bowling", "Wicket", String.valueOf(20 + 5 * scale)}, {"Bowling", "Maiden Over", String.valueOf(4 * scale)},
+                    {"Fielding", "Catch", "8"}, {"Fielding", "Stumping", "12"}};
+            JSONArray groups = new JSONArray();
+            Map<String, JSONArray> byTitle = new java.util.LinkedHashMap<>();
+            for (String[] r : rules) {
+                byTitle.computeIfAbsent(r[0], t -> new JSONArray()).put(new JSONObject().put("_id", hash(format + r[1]).substring(0, 12))
+                        .put("sName", r[1]).put("nPoint", Integer.parseInt(r[2])));
+            }
+            for (Map.Entry<String, JSONArray> e : byTitle.entrySet()) {
+                groups.put(new JSONObject().put("_id", e.getKey()).put("sBackgroundImage", "points/" + e.getKey().toLowerCase(Locale.ROOT) + ".png")
+                        .put("sIcon", "points/" + e.getKey().toLowerCase(Locale.ROOT) + "_icon.png").put("data", e.getValue()));
+            }
+            return new Reply(200, ok().put("data", groups).toString());
+        }
+        return new Reply(404, error(404, "unknown path " + path));
+    }
+
+    /** The i-th upcoming match of a sport: its teams, and a start i+1 hours after the server started. */
+    JSONObject match(String sport, int i) throws Exception {
+        String[][] teams = TEAMS.get(sport);
+        String[] home = teams[i % teams.length];
+        String[] away = teams[(i + 1) % teams.length];
+        String id = sport.substring(0, 3).toLowerCase(Locale.ROOT) + (i + 1);
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String start = iso.format(new Date(startedAt + (i + 1) * 3600_000L));
+        return new JSONObject().put("_id", id).put("iMatchId", id).put("sKey", sport + "_" + id).put("sName", home[1] + " vs " + away[1])
+                .put("sSeasonName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT) + " League").put("eFormat", sport.equals("CRICKET") ? "T20" : sport)
+                .put("eStatus", "U").put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
+                .put("oHomeTeam", team(home)).put("oAwayTeam", team(away));
+    }
+
+    private JSONObject matchById(String id) throws Exception {
+        for (String sport : SPORTS) {
+            for (int i = 0; i < 3; i++) {
+                JSONObject m = match(sport, i);
+                if (m.getString("iMatchId").equals(id)) return m;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject team(String[] t) throws Exception {
+        return new JSONObject().put("iTeamId", t[1].toLowerCase(Locale.ROOT)).put("sName", t[0]).put("sShortName", t[1]).put("sKey", t[1])
+                .put("sImage", "teams/" + t[1].toLowerCase(Locale.ROOT) + ".png");
+    }
+
+    private static JSONObject ok() throws Exception {
+        return new JSONObject().put("status", 200).put("message", "OK");
+    }
+
+    private static String error(int status, String message) {
+        try {
+            return new JSONObject().put("status", status).put("message", message).toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) return map;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return map;
+    }
+
+    static String hash(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A 16x16 PNG of one colour taken from the hash, so each image path looks different. */
+    static byte[] png(String hash) {
+        int size = 16;
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0; y < size; y++) {
+            raw[y * (1 + size * 3)] = 0;
+            for (int x = 0; x < size; x++) {
+                for (int c = 0; c < 3; c++) raw[y * (1 + size * 3) + 1 + x * 3 + c] = (byte) (64 + Integer.parseInt(hash.substring(c * 2, c * 2 + 2), 16) / 2);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        byte[] buf = new byte[4096];
+        int n = deflater.deflate(buf);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", java.util.Arrays.copyOf(buf, n));
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeBytes(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+        out.writeBytes(t);
+        out.writeBytes(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long v = crc.getValue();
+        out.writeBytes(new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v});
+    }
+}
