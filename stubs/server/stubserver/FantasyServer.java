@@ -52,6 +52,11 @@ public class FantasyServer extends StubServer {
     public final Map<String, List<String>> pushTokens = new HashMap<>();
     /** token -> ids of the matches the user joined. */
     public final Map<String, Set<String>> joined = new HashMap<>();
+    /** token -> crowns left; each user starts with {@link #START_CROWNS}. */
+    public final Map<String, Integer> crowns = new HashMap<>();
+    /** token -> contest id -> the team ids that joined it. */
+    public final Map<String, Map<String, List<String>>> entries = new HashMap<>();
+    static final int START_CROWNS = 250;
     /** Logged banner ids, in order. */
     public final List<String> bannerLogs = new ArrayList<>();
 
@@ -78,8 +83,15 @@ public class FantasyServer extends StubServer {
     }
 
     @Override
+    public void stop() {
+        super.stop();
+        System.clearProperty("fantasy.mediaUrl");
+    }
+
+    @Override
     public StubServer start() throws IOException {
         super.start();
+        System.setProperty("fantasy.mediaUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/media/");
         server.createContext("/media/", exchange -> {
             synchronized (requests) {
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
@@ -133,7 +145,7 @@ public class FantasyServer extends StubServer {
         }
         if (p.equals("profile/v2")) {
             return new Reply(200, ok().put("data", new JSONObject().put("_id", user).put("sUsername", "player_" + user.substring(1, 6))
-                    .put("sName", "Player " + user.substring(1, 6).toUpperCase(Locale.ROOT)).put("nCurrentCrown", 250)
+                    .put("sName", "Player " + user.substring(1, 6).toUpperCase(Locale.ROOT)).put("nCurrentCrown", crownsOf(token))
                     .put("nCurrentTotalBalance", "0").put("sReferCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
         }
         if (p.equals("profile-statistics/v1")) {
@@ -187,10 +199,67 @@ public class FantasyServer extends StubServer {
             }
             return new Reply(200, ok().put("data", new JSONObject().put("nMyContestCount", mine ? 1 : 0).put("nTeams", mine ? 1 : 0)).toString());
         }
+        if (p.matches("user-league/join/count/[^/]+/v1")) {
+            String id = p.split("/")[3];
+            int contests = 0;
+            Set<String> teams = new LinkedHashSet<>();
+            synchronized (entries) {
+                for (Map.Entry<String, List<String>> e : entries.getOrDefault(token, Map.of()).entrySet()) {
+                    if (e.getKey().startsWith(id + "-")) {
+                        contests++;
+                        teams.addAll(e.getValue());
+                    }
+                }
+            }
+            return new Reply(200, ok().put("data", new JSONObject().put("nMyContestCount", contests).put("nMyTeamCount", teams.size())).toString());
+        }
+        if (p.matches("user-league/join/[^/]+/v1")) {
+            String id = p.split("/")[2];
+            JSONArray data = new JSONArray();
+            synchronized (entries) {
+                for (Map.Entry<String, List<String>> e : entries.getOrDefault(token, Map.of()).entrySet()) {
+                    if (e.getKey().startsWith(id + "-")) {
+                        data.put(new JSONObject().put("iMatchLeagueId", e.getKey()).put("nJoinedCount", e.getValue().size()).put("aUserTeams", new JSONArray(e.getValue())));
+                    }
+                }
+            }
+            return new Reply(200, ok().put("data", data).toString());
+        }
+        if (p.matches("match-league/[^/]+/list/v3")) {
+            JSONObject m = matchById(p.split("/")[1]);
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            JSONArray data = new JSONArray();
+            for (int i = 0; i < LEAGUES.length; i++) data.put(league(m.getString("iMatchId"), i));
+            return new Reply(200, ok().put("data", data).toString());
+        }
         if (p.equals("user-league/join-league/v3") && method.equals("POST")) {
-            String leagueId = new JSONObject(body).getString("iMatchLeagueId");
-            join(token, leagueId.split("-L")[0]);
-            return new Reply(200, ok().put("message", "Contest joined").toString());
+            JSONObject req = new JSONObject(body);
+            String leagueId = req.getString("iMatchLeagueId");
+            String matchId = leagueId.split("-")[0];
+            int index = leagueId.contains("-L") ? Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2)) : -1;
+            if (matchById(matchId) == null || index < 0 || index >= LEAGUES.length) return new Reply(404, error(404, "No such contest"));
+            JSONArray teams = req.optJSONArray("aUserTeamId");
+            int count = teams == null ? 1 : teams.length();
+            int fee = Integer.parseInt(LEAGUES[index][1]) * count;
+            String promo = req.optString("sPromo", "");
+            if (!promo.isEmpty()) {
+                if (!promo.equals(PROMO)) return new Reply(200, ok().put("message", "Invalid promocode").put("data", new JSONObject().put("sKey", "OTHER")).toString());
+                fee = fee * (100 - PROMO_OFF) / 100;
+            }
+            synchronized (crowns) {
+                int left = crownsOf(token);
+                if (left < fee) {
+                    return new Reply(200, ok().put("message", "Insufficient Crown").put("data", new JSONObject().put("sKey", "INSUFFICIENT_BALANCE")
+                            .put("oValue", new JSONObject().put("nAmount", String.valueOf(fee - left)))).toString());
+                }
+                crowns.put(token, left - fee);
+            }
+            synchronized (entries) {
+                List<String> joinedTeams = entries.computeIfAbsent(token, t -> new HashMap<>()).computeIfAbsent(leagueId, l -> new ArrayList<>());
+                if (teams != null) for (int i = 0; i < teams.length(); i++) joinedTeams.add(teams.getString(i));
+            }
+            join(token, matchId);
+            return new Reply(200, ok().put("message", "Contest joined").put("data", new JSONObject().put("sKey", "SUCCESS")).toString());
         }
         if (p.matches("banner/list/[A-Z]+/v1")) {
             String place = p.split("/")[2];
@@ -232,6 +301,35 @@ public class FantasyServer extends StubServer {
             return new Reply(200, ok().put("data", groups).toString());
         }
         return new Reply(404, error(404, "unknown path " + path));
+    }
+
+    /** The contests of every match: name, entry fee in crowns, spots. */
+    static final String[][] LEAGUES = {{"Mega Contest", "100", "1000"}, {"Head to Head", "300", "2"}, {"Practice Contest", "0", "50"}};
+    /** The one promocode the server takes, and its discount in percent. */
+    static final String PROMO = "FIRST50";
+    static final int PROMO_OFF = 50;
+
+    int crownsOf(String token) {
+        synchronized (crowns) {
+            return crowns.getOrDefault(token, START_CROWNS);
+        }
+    }
+
+    /** The i-th contest of a match: its id is the match id, "-L" and i. */
+    JSONObject league(String matchId, int i) throws Exception {
+        String id = matchId + "-L" + i;
+        int joins = 0;
+        synchronized (entries) {
+            for (Map<String, List<String>> user : entries.values()) joins += user.getOrDefault(id, List.of()).size();
+        }
+        int fee = Integer.parseInt(LEAGUES[i][1]);
+        return new JSONObject().put("_id", id).put("iMatchId", matchId).put("sName", LEAGUES[i][0]).put("iLeagueId", "L" + i)
+                .put("nPrice", 0).put("nCrownUtil", fee).put("nMin", 2).put("nMax", Integer.parseInt(LEAGUES[i][2])).put("nJoined", joins)
+                .put("nTotalPayout", fee * Integer.parseInt(LEAGUES[i][2]) * 8 / 10).put("nWinnersCount", Math.max(1, Integer.parseInt(LEAGUES[i][2]) / 2))
+                .put("bMultipleEntry", i == 0).put("nTeamJoinLimit", i == 0 ? 6 : 1).put("bJoinByAd", fee == 0).put("nPosition", i + 1)
+                .put("sFilterCategory", fee == 0 ? "FREE" : "PAID")
+                .put("oLeagueCategory", new JSONObject().put("_id", "cat" + (fee == 0 ? 2 : 1)).put("sTitle", fee == 0 ? "Practice" : "Crown Contests")
+                        .put("nPosition", fee == 0 ? 2 : 1).put("sRemark", "").put("sImage", "categories/" + (fee == 0 ? "practice" : "crown") + ".png"));
     }
 
     /** The i-th upcoming match of a sport: its teams, and a start i+1 hours after the server started. */

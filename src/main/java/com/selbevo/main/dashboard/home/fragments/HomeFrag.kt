@@ -266,7 +266,7 @@ class HomeFrag :
                 })
             }
 
-            fragments!!.last().also {
+            fragments!![initialIndex].also {
                 (it as? BaseFrag<*>)?.setLoadOnCreate(true)
             }
 
