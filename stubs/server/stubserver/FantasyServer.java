@@ -309,7 +309,7 @@ public class FantasyServer extends StubServer {
     static final String PROMO = "FIRST50";
     static final int PROMO_OFF = 50;
 
-    int crownsOf(String token) {
+    public int crownsOf(String token) {
         synchronized (crowns) {
             return crowns.getOrDefault(token, START_CROWNS);
         }

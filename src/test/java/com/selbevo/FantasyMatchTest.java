@@ -4,6 +4,7 @@ import static com.selbevo.FantasyTestSupport.await;
 import static com.selbevo.FantasyTestSupport.follow;
 import static com.selbevo.FantasyTestSupport.js;
 import static com.selbevo.FantasyTestSupport.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -59,5 +60,28 @@ public class FantasyMatchTest {
         MatchDetailAct detail = openMatch(app);
         await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
         assertTrue(server.requests.contains("GET /api/user/match-league/cri1/list/v3?sportsType=CRICKET"));
+    }
+
+    /** A build without paid leagues lists only the free ones the server sends. */
+    @Test
+    public void paidLeaguesAreHiddenWhenTheirFlagIsOff() throws Exception {
+        setFlag(false);
+        try {
+            MatchDetailAct detail = openMatch(app);
+            await(() -> shows(detail.getWindow().getDecorView(), "Practice"));
+            assertFalse(shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        } finally {
+            setFlag(true);
+        }
+    }
+
+    /** BuildConfig.flagQuaternary (paid leagues) is a build constant: set here as another build would. */
+    private static void setFlag(boolean on) throws Exception {
+        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        java.lang.reflect.Field flag = BuildConfig.class.getField("flagQuaternary");
+        flag.get(null); // initialises BuildConfig first, so its initialiser can't undo the change
+        unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), on);
     }
 }

@@ -40,6 +40,13 @@ final class FantasyTestSupport {
         Field instance = FantasySportsSDK.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // BaseUrl (a Kotlin object) keeps the repository, and so the base URL, of the first Koin it saw
+        Field repo = com.selbevo.main.BaseUrl.class.getDeclaredField("repo$delegate");
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(repo), unsafe.staticFieldOffset(repo),
+                kotlin.LazyKt.lazy(() -> org.koin.java.KoinJavaComponent.get(com.selbevo.main.BaseUrlRepo.class)));
         com.selbevo.main.dashboard.HomeAct.Companion.getResultsLiveData().setValue(null);
         JavaScriptModuleRegistry.calls.clear();
     }

@@ -237,7 +237,7 @@ class HomeAct : BaseAct<ActHomeBinding>(), HomeView, MatchDetailView {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         with(binding) {
             imageView.loadImage(
-                "https://media.example/how-to-play/cricket/Slide1.jpg",
+                System.getProperty("fantasy.mediaUrl", "https://media.example/") + "how-to-play/cricket/Slide1.jpg",
                 R.drawable.colour_a2a6b1_stroke_1,
                 10
             )
