@@ -56,6 +56,8 @@ public class FantasyServer extends StubServer {
     public final Map<String, Integer> crowns = new HashMap<>();
     /** token -> contest id -> the team ids that joined it. */
     public final Map<String, Map<String, List<String>>> entries = new HashMap<>();
+    /** token -> the teams it saved (user-team/v3), in order. */
+    public final Map<String, List<JSONObject>> teams = new HashMap<>();
     static final int START_CROWNS = 250;
     /** Logged banner ids, in order. */
     public final List<String> bannerLogs = new ArrayList<>();
@@ -232,6 +234,40 @@ public class FantasyServer extends StubServer {
             for (int i = 0; i < LEAGUES.length; i++) data.put(league(m.getString("iMatchId"), i));
             return new Reply(200, ok().put("data", data).toString());
         }
+        if (p.matches("match-player/[^/]+/v2")) {
+            JSONObject m = matchById(p.split("/")[1]);
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            return new Reply(200, ok().put("data", players(m)).toString());
+        }
+        if (p.matches("user-team/teams/[^/]+/v3")) {
+            String id = p.split("/")[2];
+            JSONArray data = new JSONArray();
+            synchronized (teams) {
+                for (JSONObject t : teams.getOrDefault(token, List.of())) {
+                    if (t.getString("iMatchId").equals(id)) {
+                        data.put(new JSONObject().put("_id", t.getString("_id")).put("iMatchId", id).put("sName", t.getString("sName"))
+                                .put("aPlayers", t.getJSONArray("aPlayers")).put("iCaptainId", t.getString("iCaptainId")).put("iViceCaptainId", t.getString("iViceCaptainId")));
+                    }
+                }
+            }
+            return new Reply(200, ok().put("data", data).toString());
+        }
+        if (p.equals("user-team/v3") && method.equals("POST")) {
+            JSONObject req = new JSONObject(body);
+            JSONObject m = matchById(req.getString("iMatchId"));
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            String problem = checkTeam(m, req);
+            if (problem != null) return new Reply(400, error(400, problem));
+            JSONObject team;
+            synchronized (teams) {
+                List<JSONObject> mine = teams.computeIfAbsent(token, t -> new ArrayList<>());
+                team = new JSONObject(req.toString()).put("_id", hash(token + mine.size()).substring(0, 16))
+                        .put("sName", "T" + (mine.size() + 1));
+                mine.add(team);
+            }
+            return new Reply(200, ok().put("message", "Team created").put("data", new JSONObject().put("_id", team.getString("_id"))
+                    .put("sName", team.getString("sName"))).toString());
+        }
         if (p.equals("user-league/join-league/v3") && method.equals("POST")) {
             JSONObject req = new JSONObject(body);
             String leagueId = req.getString("iMatchLeagueId");
@@ -313,6 +349,51 @@ public class FantasyServer extends StubServer {
         synchronized (crowns) {
             return crowns.getOrDefault(token, START_CROWNS);
         }
+    }
+
+    /** The players of a match: per role of its sport, three from each side, with credits from the name. */
+    JSONObject players(JSONObject match) throws Exception {
+        String sport = match.getString("sKey").split("_")[0];
+        JSONArray roles = new JSONArray();
+        JSONArray all = new JSONArray();
+        for (String[] role : ROLES.get(sport)) {
+            roles.put(new JSONObject().put("sName", role[0]).put("nPosition", Integer.parseInt(role[1])).put("nMin", 1).put("nMax", 8));
+            for (String side : new String[]{"oHomeTeam", "oAwayTeam"}) {
+                JSONObject team = match.getJSONObject(side);
+                for (int i = 1; i <= 3; i++) {
+                    String name = team.getString("sShortName") + " " + role[0] + " " + i;
+                    all.put(new JSONObject().put("_id", match.getString("iMatchId") + "-" + name.replace(' ', '-')).put("sName", name)
+                            .put("eRole", role[0]).put("nFantasyCredit", 8 + Integer.parseInt(hash(name).substring(0, 1), 16) % 3)
+                            .put("bShow", true).put("sImage", "players/" + role[0].toLowerCase(Locale.ROOT) + ".png")
+                            .put("oTeam", new JSONObject().put("iTeamId", team.getString("iTeamId")).put("sKey", team.getString("sKey")).put("sName", team.getString("sName"))));
+                }
+            }
+        }
+        return new JSONObject().put("aPlayerRole", roles).put("matchPlayer", all);
+    }
+
+    /** Why a team can't be saved (null when it can): 11 of the match's players, at most 7 of a side, captain and vice-captain among them. */
+    String checkTeam(JSONObject match, JSONObject req) throws Exception {
+        JSONArray chosen = req.getJSONArray("aPlayers");
+        Map<String, JSONObject> known = new HashMap<>();
+        JSONArray all = players(match).getJSONArray("matchPlayer");
+        for (int i = 0; i < all.length(); i++) known.put(all.getJSONObject(i).getString("_id"), all.getJSONObject(i));
+        Set<String> ids = new LinkedHashSet<>();
+        Map<String, Integer> perSide = new HashMap<>();
+        for (int i = 0; i < chosen.length(); i++) {
+            Object entry = chosen.get(i);
+            String id = entry instanceof JSONObject ? ((JSONObject) entry).optString("iMatchPlayerId", ((JSONObject) entry).optString("_id")) : entry.toString();
+            JSONObject player = known.get(id);
+            if (player == null) return "Unknown player " + id;
+            ids.add(id);
+            perSide.merge(player.getJSONObject("oTeam").getString("iTeamId"), 1, Integer::sum);
+        }
+        int size = match.getString("sKey").startsWith("KABADDI") ? 7 : 11;
+        if (ids.size() != size) return "A team has " + size + " players";
+        for (int n : perSide.values()) if (n > 7) return "At most 7 players from one side";
+        if (!ids.contains(req.optString("iCaptainId")) || !ids.contains(req.optString("iViceCaptainId"))
+                || req.optString("iCaptainId").equals(req.optString("iViceCaptainId"))) return "Pick a captain and a vice-captain";
+        return null;
     }
 
     /** The i-th contest of a match: its id is the match id, "-L" and i. */

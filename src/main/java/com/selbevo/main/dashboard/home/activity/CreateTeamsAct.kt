@@ -685,7 +685,7 @@ class CreateTeamsAct : BaseAct<ActCreateTeam1Binding>(), ViewPager.OnPageChangeL
                 else "${topRole.minPlayer} - ${topRole.maxPlayer}",
                 (topRole.getPlayerRoleFullName(this))
             )
-            playerRoleListLiveData.postValue(playerRoleList)
+            playerRoleListLiveData.value = playerRoleList
             bindingAct.viewPager.adapter?.notifyDataSetChanged()
             // Keeping every role page alive lets fragments.forEach reach all tabs when sorting,
             // filtering or refreshing.
