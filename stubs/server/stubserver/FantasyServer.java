@@ -363,7 +363,7 @@ public class FantasyServer extends StubServer {
                 for (int i = 1; i <= 3; i++) {
                     String name = team.getString("sShortName") + " " + role[0] + " " + i;
                     all.put(new JSONObject().put("_id", match.getString("iMatchId") + "-" + name.replace(' ', '-')).put("sName", name)
-                            .put("eRole", role[0]).put("nFantasyCredit", 8 + Integer.parseInt(hash(name).substring(0, 1), 16) % 3)
+                            .put("eRole", role[0]).put("nFantasyCredit", 8 + Integer.parseInt(hash(name).substring(0, 1), 16) % 2)
                             .put("bShow", true).put("sImage", "players/" + role[0].toLowerCase(Locale.ROOT) + ".png")
                             .put("oTeam", new JSONObject().put("iTeamId", team.getString("iTeamId")).put("sKey", team.getString("sKey")).put("sName", team.getString("sName"))));
                 }

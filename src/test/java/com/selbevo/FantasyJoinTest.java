@@ -80,7 +80,7 @@ public class FantasyJoinTest {
         assertEquals(250, server.crownsOf(token));
         // the server's code halves the 100-crown fee
         join(frag, mega, "FIRST50");
-        await(() -> server.crownsOf(token) != 250);
+        await(() -> server.joined.containsKey(token));
         assertEquals(200, server.crownsOf(token));
         assertTrue(server.entries.get(token).containsKey("cri1-L0"));
     }

@@ -21,14 +21,14 @@ public class RowSelectCpVcpBindingImpl extends RowSelectCpVcpBinding {
         sViewsWithIds.put(R.id.x2, 3);
         sViewsWithIds.put(R.id.m8, 4);
         sViewsWithIds.put(R.id.D8, 5);
-        sViewsWithIds.put(R.id.i2, 6);
+        sViewsWithIds.put(R.id.ivPlayerProfile, 6);
         sViewsWithIds.put(R.id.u8, 7);
         sViewsWithIds.put(R.id.T3, 8);
         sViewsWithIds.put(R.id.F8, 9);
-        sViewsWithIds.put(R.id.I8, 10);
+        sViewsWithIds.put(R.id.tvC, 10);
         sViewsWithIds.put(R.id.U3, 11);
         sViewsWithIds.put(R.id.G8, 12);
-        sViewsWithIds.put(R.id.J8, 13);
+        sViewsWithIds.put(R.id.tvVC, 13);
     }
 
     public RowSelectCpVcpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
