@@ -404,7 +404,16 @@ public class FantasyServer extends StubServer {
             for (Map<String, List<String>> user : entries.values()) joins += user.getOrDefault(id, List.of()).size();
         }
         int fee = Integer.parseInt(LEAGUES[i][1]);
-        return new JSONObject().put("_id", id).put("iMatchId", matchId).put("sName", LEAGUES[i][0]).put("iLeagueId", "L" + i)
+        int pool = fee * Integer.parseInt(LEAGUES[i][2]) * 8 / 10;
+        int winners = Math.max(1, Integer.parseInt(LEAGUES[i][2]) / 2);
+        // the pool is split: half to the first, the rest evenly among the other winners
+        int first = winners == 1 ? pool : pool / 2;
+        JSONArray prizes = new JSONArray().put(new JSONObject().put("nRankFrom", 1).put("nRankTo", 1).put("nPrize", first).put("nCurrentPrize", String.valueOf(first)));
+        if (winners > 1) {
+            int rest = pool / 2 / (winners - 1);
+            prizes.put(new JSONObject().put("nRankFrom", 2).put("nRankTo", winners).put("nPrize", rest).put("nCurrentPrize", String.valueOf(rest)));
+        }
+        return new JSONObject().put("_id", id).put("aLeaguePrize", prizes).put("iMatchId", matchId).put("sName", LEAGUES[i][0]).put("iLeagueId", "L" + i)
                 .put("nPrice", 0).put("nCrownUtil", fee).put("nMin", 2).put("nMax", Integer.parseInt(LEAGUES[i][2])).put("nJoined", joins)
                 .put("nTotalPayout", fee * Integer.parseInt(LEAGUES[i][2]) * 8 / 10).put("nWinnersCount", Math.max(1, Integer.parseInt(LEAGUES[i][2]) / 2))
                 .put("bMultipleEntry", i == 0).put("nTeamJoinLimit", i == 0 ? 6 : 1).put("bJoinByAd", fee == 0).put("nPosition", i + 1)

@@ -47,7 +47,15 @@ final class FantasyTestSupport {
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
         unsafe.putObject(unsafe.staticFieldBase(repo), unsafe.staticFieldOffset(repo),
                 kotlin.LazyKt.lazy(() -> org.koin.java.KoinJavaComponent.get(com.selbevo.main.BaseUrlRepo.class)));
-        com.selbevo.main.dashboard.HomeAct.Companion.getResultsLiveData().setValue(null);
+        // the sports list (a static LiveData) outlives a test's screens: drop their observers, then the value
+        androidx.lifecycle.MutableLiveData<?> sports = com.selbevo.main.dashboard.HomeAct.Companion.getResultsLiveData();
+        Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        observers.set(sports, new androidx.arch.core.internal.SafeIterableMap<>());
+        Field active = androidx.lifecycle.LiveData.class.getDeclaredField("mActiveCount");
+        active.setAccessible(true);
+        active.setInt(sports, 0);
+        sports.setValue(null);
         JavaScriptModuleRegistry.calls.clear();
     }
 
