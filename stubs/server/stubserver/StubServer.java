@@ -24,6 +24,8 @@ public abstract class StubServer {
     protected HttpServer server;
     /** Every request that reached this server, as "METHOD path", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Set by the start command: each request is printed with the answer's status. */
+    public static boolean print;
 
     /** The system property that points the app at this server, e.g. "fantasy.baseUrl". */
     protected abstract String property();
@@ -55,6 +57,10 @@ public abstract class StubServer {
                 reply = handle(exchange, body);
             } catch (Exception e) {
                 reply = new Reply(500, "{\"error\":\"" + e + "\"}");
+            }
+            if (print) {
+                System.out.println(getClass().getSimpleName() + " <- " + exchange.getRequestMethod() + " "
+                        + exchange.getRequestURI() + " -> " + reply.code);
             }
             byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", reply.contentType);

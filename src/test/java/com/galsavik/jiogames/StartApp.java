@@ -47,6 +47,7 @@ import java.util.List;
 
 import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
+import stubserver.StubServer;
 import stubserver.StubServers;
 
 /**
@@ -55,7 +56,8 @@ import stubserver.StubServers;
  * after each, and writes the last screen to -Dpng (default target/screen.png).
  * Steps, separated by ';': click:<id name>, click:text=<text>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
- * extras>, work:<Worker class> (runs it through WorkManager); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
+ * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
+ * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen, and
  * command:<ViewManager name>.<command>(<JSON args>) sends a command to the view added last.
@@ -66,10 +68,13 @@ public class StartApp {
     private ActivityController<? extends Activity> controller;
     private ViewManager<View, ?> viewManager;
     private View view;
+    private String lastToast;
+    private Intent started;
 
     @BeforeClass
     public static void servers() throws Exception {
         StubServers.startAll();
+        StubServer.print = true;
         // the device's Android Keystore, which the payments checkout's encrypted preferences need
         AndroidKeyStoreStandIn.install();
     }
@@ -78,10 +83,10 @@ public class StartApp {
     public void start() throws Exception {
         // frames run only as the clock moves, so an endless animation can't hold up idle()
         ShadowChoreographer.setPaused(true);
-        // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
-        }
+        // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest;
+        // here work due now runs on the calling thread
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+                new androidx.work.Configuration.Builder().setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
         open(launchIntent());
         print("start");
         String steps = System.getProperty("steps", "");
@@ -133,6 +138,7 @@ public class StartApp {
         idle(0);
     }
 
+    @SuppressWarnings("unchecked")
     private void step(String step) throws Exception {
         Activity activity = controller.get();
         if (step.equals("back")) {
@@ -158,7 +164,15 @@ public class StartApp {
             String[] parts = step.substring(10).split("=", 2);
             Intent intent = new Intent().setClassName(activity, parts[0]);
             putExtras(intent, parts.length > 1 ? parts[1] : "");
-            activity.sendBroadcast(intent);
+            RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        } else if (step.startsWith("bind:")) {
+            // the system binds a service only where it is declared: the app's own, created here
+            Intent bind = new Intent().setClassName(activity, step.substring(5));
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                    Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(step.substring(5)), bind).create().get().onBind(bind));
+        } else if (step.startsWith("result:")) {
+            // the screen started for a result (e.g. a system dialog) answers with that result code
+            shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
         } else if (step.startsWith("work:")) {
             work(activity, step.substring(5));
         } else if (step.startsWith("call:")) {
@@ -184,7 +198,10 @@ public class StartApp {
         }
         idle(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
+        // what a receiver or service starts, from the application's context
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
+            started = next;
             System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
             ComponentName component = next.getComponent();
             if (component == null) {
@@ -295,6 +312,8 @@ public class StartApp {
         System.out.println("== screen after " + after + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         dump(activity.getWindow().getDecorView(), "");
+        CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.toString().equals(lastToast)) System.out.println("-- toast: " + (lastToast = toast.toString()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 System.out.println("-- dialog over it:");
@@ -328,6 +347,9 @@ public class StartApp {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
         if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
+        if (view instanceof com.facebook.react.ReactRootView && ((com.facebook.react.ReactRootView) view).getAppProperties() != null) {
+            line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
+        }
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

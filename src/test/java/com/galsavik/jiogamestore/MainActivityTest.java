@@ -69,7 +69,7 @@ public class MainActivityTest {
         start(null);
         Dialog splash = ShadowDialog.getLatestDialog();
         assertTrue(splash.isShowing());
-        assertEquals("JioGames", ((TextView) splash.findViewById(R.id.textView_title)).getText().toString());
+        assertEquals("Game Store", ((TextView) splash.findViewById(R.id.textView_title)).getText().toString());
 
         JavaModuleWrapper.invoke(module("GeneralBridgeModule"), "hideSplashScreen", "[]");
         idle();
