@@ -57,6 +57,8 @@ public class AdServer extends StubServer {
 
     /** Impressions counted per "device|campaign". */
     public final Map<String, Integer> impressions = new HashMap<>();
+    /** The ad requests' parameters, in order. */
+    public final List<Map<String, String>> adRequests = new ArrayList<>();
     /** Tracker hits, as "kind spot campaign". */
     public final List<String> trackerHits = new ArrayList<>();
     /** CDN error beacons, as their query parameters. */
@@ -113,7 +115,16 @@ public class AdServer extends StubServer {
         String pkg = q.getOrDefault("pkg", "");
         String type = q.getOrDefault("at", "");
         String device = q.getOrDefault("adid", "");
-        System.out.println("ads stand-in: ad request for spot " + spot + " (" + type + ") from " + pkg);
+        synchronized (adRequests) {
+            adRequests.add(q);
+        }
+        Map<String, String> app = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : q.entrySet()) {
+            if (e.getKey().startsWith("md_") || e.getKey().equals("chid") || e.getKey().equals("chnm") || e.getKey().equals("avr")) {
+                app.put(e.getKey(), e.getValue());
+            }
+        }
+        System.out.println("ads stand-in: ad request for spot " + spot + " (" + type + ") from " + pkg + " " + app);
         if (spot.isEmpty()) return error("AS16", "Ad spot missing");
         if (!apps.contains(pkg)) return error("R01", "Request from restricted origin " + pkg);
         String linked = linkedSpots.get(spot);
@@ -161,7 +172,8 @@ public class AdServer extends StubServer {
                 .put("cta", "Play now")
                 .put("icon", root() + "/media/" + spot + "-icon-64x64.png")
                 .put("image", root() + "/media/" + spot + "-" + size + ".png")
-                .put("clickUrl", "https://shop.example/" + spot)
+                .put("clickUrl", "jiogames://ad/" + spot)
+                .put("ctaUrl", "https://shop.example/" + spot)
                 .put("impTrackers", new JSONArray().put(track + "imp?" + trackQuery))
                 .put("clickTrackers", new JSONArray().put(track + "click?" + trackQuery))
                 .put("extras", new JSONObject().put("clktrackers", "1"));

@@ -852,6 +852,7 @@ public class JioAdView extends FrameLayout implements AdViewController {
 
     /** Builds the JioAd of a custom native ad from its tracker. */
     public JioAd buildJioAd(NativeAdTracker tracker) {
+        tracker.setAdView(this);
         JioAd.NativeAd nativeAd = new JioAd.NativeAd(tracker.getTitleText(), tracker.getDescriptionText(),
                 tracker.getCtaText(), tracker.getIconUrl(), tracker.getScreenSizeText());
         return new JioAd(nativeAd, new AdEventTracker(tracker));

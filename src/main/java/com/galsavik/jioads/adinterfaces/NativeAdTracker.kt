@@ -815,6 +815,15 @@ class NativeAdTracker(context: Context?, nativeAdData: NativeAdParser?, placemen
         }
     }
 
+    /**
+     * A tap on a custom native ad the app draws itself (JioAd.getAdEventTracker().trackClick()):
+     * opens the ad's click URL as a tap on a rendered ad does, and fires its click trackers.
+     */
+    fun performCustomClick() {
+        clickUrl
+        handleNativeAdClick()
+    }
+
     fun fireImpressionTrackers() {
         try {
             val impressionJsonArray = nativeAdData?.getImpressionTrackers()

@@ -14,6 +14,6 @@ class AdEventTracker(private val tracker: NativeAdTracker) : JioAd.AdEventTracke
     }
 
     override fun trackClick() {
-        tracker.fireClickTrackers()
+        tracker.performCustomClick()
     }
 }

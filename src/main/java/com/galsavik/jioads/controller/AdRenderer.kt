@@ -9,7 +9,7 @@ import com.galsavik.jioads.nativeads.parser.NativeAdParser
 /**
  * Renders a parsed ad object of the controller: a VAST ad goes on to media preparation (the
  * controller's processVideoAd); a native ad whose video came as a VAST tag plays that VAST's
- * media. mLimitAndroidBox caps the ads an offline (screensaver) box plays, -1 for none.
+ * media; a custom native ad the app draws itself is handed to the app as a JioAd. mLimitAndroidBox caps the ads an offline (screensaver) box plays, -1 for none.
  */
 class AdRenderer(
     private val context: Context,
@@ -25,6 +25,14 @@ class AdRenderer(
 
     fun render(adObject: Any?, vastParser: JioVastAdController?, nativeAdParser: NativeAdParser?) {
         if (stopped || (mLimitAndroidBox > 0 && renderCount >= mLimitAndroidBox)) return
+        // A custom native ad the app draws itself (loadCustomAd): its data and trackers go to the
+        // listener's onAdDataPrepared.
+        if (adObject !is VastMediaSelector && nativeAdParser != null && adCallback.isSkipped()) {
+            val tracker = mControllerAd.adCallback ?: return
+            renderCount++
+            adCallback.handleAd(adView.buildJioAd(tracker), true)
+            return
+        }
         val selector = adObject as? VastMediaSelector ?: vastParser?.getMediaSelector()
         renderCount++
         mControllerAd.processVideoAd(selector)
@@ -32,7 +40,7 @@ class AdRenderer(
 
     /** The first render of this controller marks the ad as received. */
     fun notifyRendered(isFirst: Boolean) {
-        if (isFirst && !stopped) adCallback.changeState(JioAdView.AdState.RECEIVED)
+        if (isFirst && !stopped && adView.adState != JioAdView.AdState.PREPARED) adCallback.changeState(JioAdView.AdState.RECEIVED)
     }
 
     /** Pauses or resumes the in-stream ad with the app's content. */

@@ -6910,7 +6910,9 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
 
 
-    private var adCount3: Int = 0
+    // The app's landscape layout for an HTML interstitial (-1: the bundled one), as adCount2 is
+    // the portrait one
+    private var adCount3: Int = -1
 
     fun setAdReady(adReady: Boolean) {
         this.adReady = adReady

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.galsavik.jioads.common.listeners.VideoPlayerListener
+import com.galsavik.jioads.adinterfaces.JioAdView
 import com.galsavik.jioads.controller.AdControllerHolder
+import com.galsavik.jioads.controller.JioVastAdController
 import com.galsavik.jioads.network.NetworkRequest2
 import com.galsavik.jioads.util.Utility
 
@@ -24,6 +26,7 @@ class JioVastInterstitialActivity : Activity() {
     private var timer: CountDownTimer? = null
     private var completed = false
     private var closed = false
+    private val firedQuartiles = HashSet<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,12 +56,19 @@ class JioVastInterstitialActivity : Activity() {
             // The renderer passes the player's end of playback as onStart, a failure as onComplete.
             override fun onStart() {
                 completed = true
+                fireEvent("complete")
                 holder.adEventListener?.complete()
                 skipView.text = "Close"
                 skipView.visibility = View.VISIBLE
             }
 
-            override fun onProgress(currentPos: Long, totalDuration: Long) {}
+            override fun onProgress(currentPos: Long, totalDuration: Long) {
+                if (totalDuration <= 0) return
+                val percent = currentPos * 100 / totalDuration
+                for ((mark, event) in listOf(25L to "firstQuartile", 50L to "midpoint", 75L to "thirdQuartile")) {
+                    if (percent >= mark && firedQuartiles.add(event)) fireEvent(event)
+                }
+            }
             override fun onPlayStateChanged(isPlaying: Boolean) {}
             override fun onComplete() {
                 closeAd2()
@@ -68,16 +78,36 @@ class JioVastInterstitialActivity : Activity() {
         })
         holder.instreamAdController?.start() ?: holder.instreamAd?.start()
         fireImpression()
+        fireEvent("start")
         holder.adEventListener?.start()
         startSkipCounter(intent.getIntExtra("close_delay", 0))
     }
 
+    private fun vastController(): JioVastAdController? {
+        val holder = AdControllerHolder.singleton ?: return null
+        return holder.listener ?: holder.playbackController?.getVastAdController() as? JioVastAdController
+    }
+
     private fun fireImpression() {
-        val holder = AdControllerHolder.singleton ?: return
-        val vast = holder.listener ?: holder.playbackController?.getVastAdController() as? com.galsavik.jioads.controller.JioVastAdController
-        val adId = holder.playbackController?.getAdId2()
-        vast?.getAdList(adId)?.forEach { url ->
-            NetworkRequest2(this).sendRequest(0, url, null, Utility.getUserAgentHeader(this), null, null, false)
+        val adId = AdControllerHolder.singleton?.playbackController?.getAdId2()
+        fire(vastController()?.getAdList(adId))
+    }
+
+    /** The VAST tracking events of the linear ad named event (start, quartiles, complete, skip). */
+    private fun fireEvent(event: String) {
+        val adId = AdControllerHolder.singleton?.playbackController?.getAdId2()
+        fire(vastController()?.getTrackingEvents(adId, "linear")?.filter { it.eventName == event }?.mapNotNull { it.trackingUrl })
+    }
+
+    /** Sends each tracker with its macros ([ADVID], [ADSPOT], ...) filled in. */
+    private fun fire(urls: List<String?>?) {
+        if (urls.isNullOrEmpty()) return
+        val adView = AdControllerHolder.singleton?.adView
+        for (url in urls) {
+            val replaced = Utility.replaceMacros(this, url, adView?.adSpotId ?: intent.getStringExtra("adSpotId"),
+                intent.getStringExtra("ccbString"), null, null, adView?.metaData, null, JioAdView.AD_TYPE.INTERSTITIAL,
+                null, 1, false, adView?.packageName, null, adView, false)
+            NetworkRequest2(this).sendRequest(0, replaced?.trim(), null, Utility.getUserAgentHeader(this), null, null, false)
         }
     }
 
@@ -102,6 +132,7 @@ class JioVastInterstitialActivity : Activity() {
     fun skipAd() {
         val text = skip?.text?.toString() ?: ""
         if (!completed && text.startsWith("Skip in")) return
+        if (!completed) fireEvent("skip")
         closeAd2()
     }
 

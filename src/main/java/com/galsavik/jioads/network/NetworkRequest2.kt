@@ -40,10 +40,11 @@ class NetworkRequest2(private val context: Context) {
     ): MutableMap<String, String?> {
         val map = LinkedHashMap<String, String?>()
         map["adspot"] = adspotId
+        map.putAll(Utility.getPredefinedParams(context, refreshInterval > 0))
+        // the app the view was set up for (JioAdView.setPackageName) before the context's own
         map["pkg"] = packageName ?: context.packageName
         map["at"] = adType?.name
-        map["adid"] = advId
-        map.putAll(Utility.getPredefinedParams(context, refreshInterval > 0))
+        advId?.let { map["adid"] = it }
         predefinedMetadata?.forEach { (k, v) -> if (k != null && v != null) map[k.toString()] = v.toString() }
         metaData?.forEach { (k, v) -> if (k != null && v != null) map["md_$k"] = v.toString() }
         removeMetaKeys?.forEach { map.remove(it); map.remove("md_$it") }
