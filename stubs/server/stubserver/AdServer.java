@@ -128,20 +128,21 @@ public class AdServer extends StubServer {
         if (spot.isEmpty()) return error("AS16", "Ad spot missing");
         if (!apps.contains(pkg)) return error("R01", "Request from restricted origin " + pkg);
         String linked = linkedSpots.get(spot);
-        if (linked != null && !linked.equals(pkg)) return error("L04", "Ad spot " + spot + " is not linked to " + pkg);
-        if (emptySpots.contains(spot)) return error("NF", "No ad for " + spot);
-        String campaign = "cmp-" + spot;
-        synchronized (impressions) {
-            if (dailyImpressionCap > 0 && impressions.getOrDefault(device + "|" + campaign, 0) >= dailyImpressionCap) {
-                return error("C31", "Daily impression limit reached for " + campaign);
-            }
-        }
+        // an app's answers, refusals too, carry its JIO_DATA
         JSONObject jioData = new JSONObject();
         jioData.put("ae", trustedApps.contains(pkg) ? "1" : "0");
         jioData.put("csl", "110");
         jioData.put("skd", closeDelay);
         Integer block = blockedSpots.get(spot);
         if (block != null) jioData.put("blk", block);
+        if (linked != null && !linked.equals(pkg)) return error(exchange, jioData, "L04", "Ad spot " + spot + " is not linked to " + pkg);
+        if (emptySpots.contains(spot)) return error(exchange, jioData, "NF", "No ad for " + spot);
+        String campaign = "cmp-" + spot;
+        synchronized (impressions) {
+            if (dailyImpressionCap > 0 && impressions.getOrDefault(device + "|" + campaign, 0) >= dailyImpressionCap) {
+                return error(exchange, jioData, "C31", "Daily impression limit reached for " + campaign);
+            }
+        }
         String trackQuery = "spot=" + spot + "&cmp=" + campaign + "&dev=[ADVID]";
         String track = root() + "/track/";
         boolean video = type.equals("INSTREAM_VIDEO") || type.equals("INSTREAM_AUDIO")
@@ -199,6 +200,11 @@ public class AdServer extends StubServer {
                 + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"" + mime + "\" width=\"640\" height=\"360\" bitrate=\"800\">"
                 + "<![CDATA[" + media + "]]></MediaFile></MediaFiles></Linear></Creative></Creatives>"
                 + "</InLine></Ad></VAST>";
+    }
+
+    private Reply error(HttpExchange exchange, JSONObject jioData, String code, String message) throws Exception {
+        exchange.getResponseHeaders().add("JIO_DATA", jioData.toString());
+        return error(code, message);
     }
 
     private Reply error(String code, String message) throws Exception {

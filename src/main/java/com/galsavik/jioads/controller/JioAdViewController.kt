@@ -5372,6 +5372,8 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             }
         } else {
             Logger.printer.debug("Single Ad response")
+            // the response's local store, global id, ad sequence and block period, as a multi-ad one's
+            processResponse()
             processResponse(adResponse, responseHeaders)
         }
     }

@@ -46,6 +46,8 @@ class NetworkRequest2(private val context: Context) {
         map["at"] = adType?.name
         advId?.let { map["adid"] = it }
         predefinedMetadata?.forEach { (k, v) -> if (k != null && v != null) map[k.toString()] = v.toString() }
+        // the app-wide metadata (JioAds.setMetaData), then the view's own over it
+        com.galsavik.jioads.adinterfaces.JioAds.getInstance().globalMetaData?.forEach { (k, v) -> map["md_$k"] = v }
         metaData?.forEach { (k, v) -> if (k != null && v != null) map["md_$k"] = v.toString() }
         removeMetaKeys?.forEach { map.remove(it); map.remove("md_$it") }
         map["ao"] = orientation?.name?.lowercase()

@@ -1,0 +1,263 @@
+package com.galsavik.jioads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.JavaScriptModuleRegistry;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.galsavik.jioads.adinterfaces.JioAdView;
+import com.galsavik.jiogamestore.MainActivity;
+import com.galsavik.jiogamestore.Utils;
+import com.reactnativecommunity.webview.GameAdsRequestListener;
+import com.reactnativecommunity.webview.RNCWebViewManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AdServer;
+import stubserver.AnalyticsServer;
+import stubserver.StubServer;
+
+/**
+ * The ad jobs from the app's start: MainActivity sets up JioAds, then the React Native side asks
+ * for ads through the modules and views MainApplication registers, against the stand-in ad server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+    private AdServer server;
+    private StubServer analytics;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        JavaScriptModuleRegistry.calls.clear();
+        server = (AdServer) new AdServer().start();
+        analytics = new AnalyticsServer().start();
+        // the stand-in's media bytes play as a ten-second video
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Intent launch = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://arena.games.example/play?utm_source=oem&utm_medium=tv&utm_campaign=partner1"));
+        main = Robolectric.buildActivity(MainActivity.class, launch.setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        analytics.stop();
+    }
+
+    @Test
+    public void mainActivitySetsUpJioAdsAndReleasesItsAdViews() throws Exception {
+        banner("banner01");
+
+        Map<String, String> request = server.adRequests.get(0);
+        assertEquals("tv", request.get("md_dvb"));
+        assertEquals("3.10.2", request.get("avr"));
+        assertEquals("partner1", request.get("chid"));
+        JioAdView banner = genericAdViews().get(0);
+        main.pause().stop().destroy();
+        assertTrue(banner.isDestroyed());
+    }
+
+    @Test
+    public void reactNativeAdViewLoadsACustomNativeBanner() throws Exception {
+        ViewGroup view = banner("banner01");
+
+        assertEquals("CUSTOM_NATIVE", server.adRequests.get(0).get("at"));
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"banner01\" {\"adspot\":\"banner01\",\"showAd\":true,\"error\":\"\"}"));
+        assertEquals("Play now", ((TextView) view.findViewWithTag("NativeCTA")).getText().toString());
+        assertEquals(1, ((ViewGroup) view.findViewWithTag("NativeMediaLayout")).getChildCount());
+    }
+
+    @Test
+    public void rewardedAdAGamePageAsksForIsCachedShownAndRewards() throws Exception {
+        banner("banner01");
+        GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();
+        web.a("rew01", "com.galsavik.jiogames");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"onAdPrepared\" {\"adspot\":\"rew01\"}"));
+        web.b("rew01", "com.galsavik.jiogames");
+        idle();
+        Activity screen = openStarted();
+        assertEquals("JioVastInterstitialActivity", screen.getClass().getSimpleName());
+
+        playFor(11000);
+        screen.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+        await(() -> calls("\"onAdClosed\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"onAdClosed\" {\"isVideoCompleted\":true,\"adspot\":\"rew01\",\"isEligibleForReward\":true}"));
+        assertTrue(server.trackerHits.containsAll(List.of("imp rew01 cmp-rew01", "event:complete rew01 cmp-rew01")));
+    }
+
+    @Test
+    public void customNativeAdLaunchesAndTracksImpressionAndCta() throws Exception {
+        js("JioAdsModule", "launchJioNativeCustomAd", "[\"native01\"]");
+        await(() -> calls("JioAdsModule.launchJioNativeCustomAd callback 2"));
+        assertTrue(calls("\"title\":\"Ad for native01\""));
+
+        js("JioAdsModule", "impressionJioNativeCustomAd", "[\"native01\"]");
+        js("JioAdsModule", "ctaJioNativeCustomAd", "[\"native01\"]");
+        await(() -> server.trackerHits.size() >= 2);
+
+        assertTrue(server.trackerHits.containsAll(List.of("imp native01 cmp-native01", "click native01 cmp-native01")));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("https://shop.example/native01"), opened.getData());
+    }
+
+    @Test
+    public void dynamicDisplayViewReportsLoadedAndFailed() throws Exception {
+        view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"display01\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"display01\""));
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"display01\" {\"adspot\":\"display01\",\"showAd\":true,\"error\":\"\"}"));
+
+        server.emptySpots.add("display02");
+        view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"display02\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"display02\""));
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"display02\" {\"adspot\":\"display02\",\"showAd\":false,\"error\":\"\"}"));
+    }
+
+    @Test
+    public void inStreamVideoPlaysThroughTheVideoViewCommands() throws Exception {
+        View view = view("JAVideoView", "{\"adspotKey\":\"instream01\"}");
+        command(view, "JAVideoView", "startPreRollAd");
+        await(() -> server.trackerHits.contains("event:start instream01 cmp-instream01"));
+        playFor(12000);
+        await(() -> server.trackerHits.contains("event:complete instream01 cmp-instream01"));
+
+        assertTrue(calls("\"onAdClosed\""));
+    }
+
+    @Test
+    public void htmlInterstitialShowsItsScreenAndCloses() throws Exception {
+        // the interstitial the web side asks for (GameAdsRequestListener, through RNCWebViewManager)
+        banner("banner01");
+        GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();
+        web.c("int01", "com.galsavik.jiogames");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"onAdPrepared\" {\"adspot\":\"int01\"}"));
+        web.f("int01", "com.galsavik.jiogames");
+        idle();
+        Activity screen = openStarted();
+        assertEquals("JioInterstitalAdActivity", screen.getClass().getSimpleName());
+        screen.getWindow().getDecorView().findViewWithTag("JioInterstitialCloseAd").performClick();
+        await(() -> calls("onAdClosed"));
+    }
+
+    // helpers
+
+    /** The React Native ad view (VmaxAdViewPackage) with a custom native banner, once it shows. */
+    private ViewGroup banner(String spot) throws Exception {
+        ViewGroup view = (ViewGroup) view("RCTNativeView", "{\"adType\":0,\"viewType\":\"0\",\"adspotKey\":\"" + spot + "\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"" + spot + "\""));
+        return view;
+    }
+
+    private static ReactApplicationContext reactContext() {
+        ReactInstanceManager manager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager();
+        manager.createReactContextInBackground();
+        return manager.getCurrentReactContext();
+    }
+
+    private static void js(String module, String method, String args) throws Exception {
+        NativeModule target = reactContext().getNativeModule(module);
+        JavaModuleWrapper.invoke(target, method, args);
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private View view(String manager, String props) throws Exception {
+        ViewManager<View, ?> viewManager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager().createViewManager(manager);
+        View view = viewManager.createView(new ThemedReactContext(reactContext(), main.get()));
+        viewManager.updateProperties(view, new ReactStylesDiffMap(
+                Arguments.fromJavaArgs(new Object[]{new JSONObject(props)}).getMap(0)));
+        ((ViewGroup) main.get().findViewById(android.R.id.content)).addView(view);
+        idle();
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void command(View view, String manager, String command) {
+        ViewManager<View, ?> viewManager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager().createViewManager(manager);
+        viewManager.receiveCommand(view, command, Arguments.createArray());
+        idle();
+    }
+
+    private Activity openStarted() throws Exception {
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JioAdView> genericAdViews() throws Exception {
+        Field field = Utils.class.getDeclaredField("genericAdViews");
+        field.setAccessible(true);
+        return (List<JioAdView>) field.get(null);
+    }
+
+    private static boolean calls(String part) {
+        synchronized (JavaScriptModuleRegistry.calls) {
+            return JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains(part));
+        }
+    }
+
+    private static void playFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive there). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
