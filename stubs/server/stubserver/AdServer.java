@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
  * answers carry "blk" (the SDK then refuses its requests, m115), a campaign whose impressions on
  * the device reached {@link #dailyImpressionCap} answers C31 (frequency cap), and only apps in
  * {@link #trustedApps} get "ae":"1" (needed for custom native data). Properties: ads.baseUrl,
- * ads.cdnLogUrl, ads.slotsUrl.
+ * ads.cdnLogUrl, ads.slotsUrl (set by start), ads.blockedSpots, ads.emptySpots, ads.cdnLogFlags (read).
  */
 public class AdServer extends StubServer {
     /** Apps the ad server serves; others are a restricted origin. */
@@ -50,6 +50,8 @@ public class AdServer extends StubServer {
     public final Map<String, Integer> blockedSpots = new HashMap<>();
     /** Spot ids that have no ad to give (no fill). */
     public final Set<String> emptySpots = new HashSet<>();
+    /** The CDN error-log flags ("csl") of the app's answers: high, medium, low severity logged when 1. */
+    public String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
     /** Impressions of a campaign one device may see in a day (0: no cap). */
     public int dailyImpressionCap = 0;
     /** Seconds before the close control of an interstitial is offered. */
@@ -63,6 +65,16 @@ public class AdServer extends StubServer {
     public final List<String> trackerHits = new ArrayList<>();
     /** CDN error beacons, as their query parameters. */
     public final List<Map<String, String>> errorBeacons = new ArrayList<>();
+
+    /** Gates may be set at the start: -Dads.blockedSpots=spot:seconds,... and -Dads.emptySpots=spot,... */
+    public AdServer() {
+        for (String block : System.getProperty("ads.blockedSpots", "").split(",")) {
+            if (block.contains(":")) blockedSpots.put(block.split(":")[0], Integer.parseInt(block.split(":")[1]));
+        }
+        for (String spot : System.getProperty("ads.emptySpots", "").split(",")) {
+            if (!spot.isEmpty()) emptySpots.add(spot);
+        }
+    }
 
     @Override
     protected String property() {
@@ -131,7 +143,7 @@ public class AdServer extends StubServer {
         // an app's answers, refusals too, carry its JIO_DATA
         JSONObject jioData = new JSONObject();
         jioData.put("ae", trustedApps.contains(pkg) ? "1" : "0");
-        jioData.put("csl", "110");
+        jioData.put("csl", cdnLogFlags);
         jioData.put("skd", closeDelay);
         Integer block = blockedSpots.get(spot);
         if (block != null) jioData.put("blk", block);

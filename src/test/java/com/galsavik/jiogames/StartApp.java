@@ -78,6 +78,8 @@ public class StartApp {
     public void start() throws Exception {
         // frames run only as the clock moves, so an endless animation can't hold up idle()
         ShadowChoreographer.setPaused(true);
+        // Robolectric decodes no media: each video or audio source plays as a ten-second clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
