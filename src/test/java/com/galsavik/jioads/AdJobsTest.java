@@ -25,7 +25,6 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.galsavik.jioads.adinterfaces.JioAdView;
 import com.galsavik.jiogamestore.MainActivity;
-import com.galsavik.jiogamestore.Utils;
 import com.reactnativecommunity.webview.GameAdsRequestListener;
 import com.reactnativecommunity.webview.RNCWebViewManager;
 
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -81,13 +79,13 @@ public class AdJobsTest {
 
     @Test
     public void mainActivitySetsUpJioAdsAndReleasesItsAdViews() throws Exception {
-        banner("banner01");
+        ViewGroup view = banner("banner01");
 
         Map<String, String> request = server.adRequests.get(0);
         assertEquals("tv", request.get("md_dvb"));
         assertEquals("3.10.2", request.get("avr"));
         assertEquals("partner1", request.get("chid"));
-        JioAdView banner = genericAdViews().get(0);
+        JioAdView banner = (JioAdView) view.getChildAt(0);
         main.pause().stop().destroy();
         assertTrue(banner.isDestroyed());
     }
@@ -103,7 +101,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void rewardedAdAGamePageAsksForIsCachedShownAndRewards() throws Exception {
+    public void rewardedAdForAGamePageIsCachedShownAndRewards() throws Exception {
         banner("banner01");
         GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();
         web.a("rew01", "com.galsavik.jiogames");
@@ -225,13 +223,6 @@ public class AdJobsTest {
         Activity screen = Robolectric.buildActivity(type, next).setup().get();
         idle();
         return screen;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<JioAdView> genericAdViews() throws Exception {
-        Field field = Utils.class.getDeclaredField("genericAdViews");
-        field.setAccessible(true);
-        return (List<JioAdView>) field.get(null);
     }
 
     private static boolean calls(String part) {
