@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
  * answers carry "blk" (the SDK then refuses its requests, m115), a campaign whose impressions on
  * the device reached {@link #dailyImpressionCap} answers C31 (frequency cap), and only apps in
  * {@link #trustedApps} get "ae":"1" (needed for custom native data). Properties: ads.baseUrl,
- * ads.cdnLogUrl, ads.slotsUrl.
+ * ads.cdnLogUrl, ads.slotsUrl (set by start), ads.blockedSpots, ads.emptySpots, ads.cdnLogFlags (read).
  */
 public class AdServer extends StubServer {
     /** Apps the ad server serves; others are a restricted origin. */
@@ -50,6 +50,8 @@ public class AdServer extends StubServer {
     public final Map<String, Integer> blockedSpots = new HashMap<>();
     /** Spot ids that have no ad to give (no fill). */
     public final Set<String> emptySpots = new HashSet<>();
+    /** The CDN error-log flags ("csl") of the app's answers: high, medium, low severity logged when 1. */
+    public String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
     /** Impressions of a campaign one device may see in a day (0: no cap). */
     public int dailyImpressionCap = 0;
     /** Seconds before the close control of an interstitial is offered. */
@@ -57,10 +59,22 @@ public class AdServer extends StubServer {
 
     /** Impressions counted per "device|campaign". */
     public final Map<String, Integer> impressions = new HashMap<>();
+    /** The ad requests' parameters, in order. */
+    public final List<Map<String, String>> adRequests = new ArrayList<>();
     /** Tracker hits, as "kind spot campaign". */
     public final List<String> trackerHits = new ArrayList<>();
     /** CDN error beacons, as their query parameters. */
     public final List<Map<String, String>> errorBeacons = new ArrayList<>();
+
+    /** Gates may be set at the start: -Dads.blockedSpots=spot:seconds,... and -Dads.emptySpots=spot,... */
+    public AdServer() {
+        for (String block : System.getProperty("ads.blockedSpots", "").split(",")) {
+            if (block.contains(":")) blockedSpots.put(block.split(":")[0], Integer.parseInt(block.split(":")[1]));
+        }
+        for (String spot : System.getProperty("ads.emptySpots", "").split(",")) {
+            if (!spot.isEmpty()) emptySpots.add(spot);
+        }
+    }
 
     @Override
     protected String property() {
@@ -113,24 +127,34 @@ public class AdServer extends StubServer {
         String pkg = q.getOrDefault("pkg", "");
         String type = q.getOrDefault("at", "");
         String device = q.getOrDefault("adid", "");
-        System.out.println("ads stand-in: ad request for spot " + spot + " (" + type + ") from " + pkg);
+        synchronized (adRequests) {
+            adRequests.add(q);
+        }
+        Map<String, String> app = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : q.entrySet()) {
+            if (e.getKey().startsWith("md_") || e.getKey().equals("chid") || e.getKey().equals("chnm") || e.getKey().equals("avr")) {
+                app.put(e.getKey(), e.getValue());
+            }
+        }
+        System.out.println("ads stand-in: ad request for spot " + spot + " (" + type + ") from " + pkg + " " + app);
         if (spot.isEmpty()) return error("AS16", "Ad spot missing");
         if (!apps.contains(pkg)) return error("R01", "Request from restricted origin " + pkg);
         String linked = linkedSpots.get(spot);
-        if (linked != null && !linked.equals(pkg)) return error("L04", "Ad spot " + spot + " is not linked to " + pkg);
-        if (emptySpots.contains(spot)) return error("NF", "No ad for " + spot);
-        String campaign = "cmp-" + spot;
-        synchronized (impressions) {
-            if (dailyImpressionCap > 0 && impressions.getOrDefault(device + "|" + campaign, 0) >= dailyImpressionCap) {
-                return error("C31", "Daily impression limit reached for " + campaign);
-            }
-        }
+        // an app's answers, refusals too, carry its JIO_DATA
         JSONObject jioData = new JSONObject();
         jioData.put("ae", trustedApps.contains(pkg) ? "1" : "0");
-        jioData.put("csl", "110");
+        jioData.put("csl", cdnLogFlags);
         jioData.put("skd", closeDelay);
         Integer block = blockedSpots.get(spot);
         if (block != null) jioData.put("blk", block);
+        if (linked != null && !linked.equals(pkg)) return error(exchange, jioData, "L04", "Ad spot " + spot + " is not linked to " + pkg);
+        if (emptySpots.contains(spot)) return error(exchange, jioData, "NF", "No ad for " + spot);
+        String campaign = "cmp-" + spot;
+        synchronized (impressions) {
+            if (dailyImpressionCap > 0 && impressions.getOrDefault(device + "|" + campaign, 0) >= dailyImpressionCap) {
+                return error(exchange, jioData, "C31", "Daily impression limit reached for " + campaign);
+            }
+        }
         String trackQuery = "spot=" + spot + "&cmp=" + campaign + "&dev=[ADVID]";
         String track = root() + "/track/";
         boolean video = type.equals("INSTREAM_VIDEO") || type.equals("INSTREAM_AUDIO")
@@ -161,7 +185,8 @@ public class AdServer extends StubServer {
                 .put("cta", "Play now")
                 .put("icon", root() + "/media/" + spot + "-icon-64x64.png")
                 .put("image", root() + "/media/" + spot + "-" + size + ".png")
-                .put("clickUrl", "https://shop.example/" + spot)
+                .put("clickUrl", "jiogames://ad/" + spot)
+                .put("ctaUrl", "https://shop.example/" + spot)
                 .put("impTrackers", new JSONArray().put(track + "imp?" + trackQuery))
                 .put("clickTrackers", new JSONArray().put(track + "click?" + trackQuery))
                 .put("extras", new JSONObject().put("clktrackers", "1"));
@@ -187,6 +212,11 @@ public class AdServer extends StubServer {
                 + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"" + mime + "\" width=\"640\" height=\"360\" bitrate=\"800\">"
                 + "<![CDATA[" + media + "]]></MediaFile></MediaFiles></Linear></Creative></Creatives>"
                 + "</InLine></Ad></VAST>";
+    }
+
+    private Reply error(HttpExchange exchange, JSONObject jioData, String code, String message) throws Exception {
+        exchange.getResponseHeaders().add("JIO_DATA", jioData.toString());
+        return error(code, message);
     }
 
     private Reply error(String code, String message) throws Exception {
