@@ -16,6 +16,7 @@ import com.galsavik.gamificationengine.chatdb.ChatDatabaseHelper;
 import com.galsavik.gamificationengine.utils.DeeplinkJobs;
 import com.galsavik.gamificationenginecrowns.utils.Utils;
 import com.galsavik.jiogamestore.appEconomyBridge.AppEconomyBridgePackage;
+import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -33,7 +34,7 @@ public final class SdkTestSupport {
 
     /** Drops the singletons and cached preferences an earlier test's app left behind. */
     public static void freshState() throws Exception {
-        FakeAndroidKeyStore.install();
+        AndroidKeyStoreStandIn.install();
         reset(DeeplinkJobs.Companion, (Function1<Context, Object>) DeeplinkJobs::new);
         reset(GEAppTracker.Companion, (Function1<Context, Object>) GEAppTracker::new);
         reset(DBController.Companion, (Function1<Context, Object>) DBController::new);
