@@ -318,7 +318,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
             }
 
             binding.statusComposeView.setContent {
-                CrownsActivityOnCreate9Content1(this)()
+                CrownsActivityOnCreate8Content5(this)()
             }
 
                 // The earn and burn tabs are fetched once the config is in.

@@ -21,7 +21,7 @@ internal object ComposableSingletonsModalActivity {
     /**
      * Reads no state, so the sheet always shows the same heading, body, image and note.
      */
-    val `lambda-1` = composableLambdaInstance(-233267820, false) @Composable {
+    val `lambda-1`: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -53,7 +53,7 @@ internal object ComposableSingletonsModalActivity {
 
             SpacerHelper.spacer(16.0f, Modifier)
             JDSImage(
-                imageRes = R.drawable.day_completed,
+                src = R.drawable.day_completed,
             )
 
             SpacerHelper.spacer(16.0f, Modifier)

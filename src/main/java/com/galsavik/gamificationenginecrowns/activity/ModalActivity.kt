@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import com.galsavik.ds.compose.modal.jdsModal
+import com.galsavik.ds.compose.modal.JDSModal
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.themes.ThemeManager
 import com.galsavik.gamificationengine.api.ApiUtils
@@ -28,15 +28,14 @@ class ModalActivity : AppCompatActivity() {
         composeView = binding!!.contentCompose
         composeView!!.setContent {
             JdsTheme(
-                (ComposeThemeHelper.currentValue(currentComposer, ThemeManager.localThemeManager) as ThemeManager).currentTheme()
+                ComposeThemeHelper.themeColors()
             ) {
-                jdsModal(
-                    content = {},
-                    modalTitle = "Activity Completed - Reward The User",
-                    onPrimaryButtonClick = { rewardTheUser() },
-                    isDrawable = false,
-                    onDismissRequest = { false },
-                    properties = {}
+                JDSModal(
+                    children = ComposableSingletonsModalActivity.`lambda-1`,
+                    header = "Activity Completed - Reward The User",
+                    primaryCTA = "Reward",
+                    onClickPrimary = { rewardTheUser() },
+                    onRequestClose = { false },
                 )
 
             }
@@ -47,7 +46,7 @@ class ModalActivity : AppCompatActivity() {
     private fun rewardTheUser() {
         // An empty policy id does nothing, so the modal stays open. The modal closes only after
         // the reward call answers, whether it succeeded or not.
-        if (policyId.isNotEmpty()) ApiUtils.rewardAccount(this, policyId) { isSuccess, statusCode, rewardAccountResponse ->
+        if (policyId.isNotEmpty()) ApiUtils.rewardTheUser(this, policyId) { isSuccess, statusCode, rewardAccountResponse ->
             Utils.log(0, TAG, "isSuccess: $isSuccess")
             Utils.log(0, TAG, "statusCode: $statusCode")
             Utils.log(0, TAG, "rewardAccountResponse: $rewardAccountResponse")

@@ -9,10 +9,9 @@ import com.galsavik.gamificationenginespin.ComposeThemeHelper
 class CrownsActivityOnCreate8Content5(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
-        // Renders the activity's content lambda inside JdsTheme; the cast throws if the looked-up
-        // value isn't a ThemeManager.
-        JdsTheme((ComposeThemeHelper.currentValue(currentComposer, ThemeManager.f) as ThemeManager).b()) {
-            CrownsActivityOnCreate8Content5Lambda(activity)()
+        // Renders the level status header (the scroll listener's content) inside JdsTheme.
+        JdsTheme(ComposeThemeHelper.themeColors()) {
+            CrownsActivityOnCreate9Content1(activity)()
         }
     }
 }
