@@ -5,14 +5,20 @@ import static com.galsavik.gamificationengine.SdkTestSupport.js;
 import static com.galsavik.gamificationengine.SdkTestSupport.jsGot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.facebook.react.bridge.JavaScriptModuleRegistry;
 import com.facebook.react.bridge.NativeModule;
+import com.galsavik.ds.compose.themes.ThemeManager;
 import com.galsavik.gamificationenginecrowns.utils.Utils;
+import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
 import com.galsavik.gamificationenginespin.GameConstants;
+import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +90,8 @@ public class AppEconomyBridgeTest {
         // light system mode: the theme is applied with the dark flag off
         js(bridge, "setTheme", "[]");
         assertFalse(GameConstants.isEnabled);
+        ThemeManager themes = ThemeManager.Companion.getInstance(app);
+        assertSame(themes.getLightColors(), themes.getCurrentColors());
 
         js(bridge, "logout", "[]");
         await(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /user/logout")));
@@ -119,5 +127,21 @@ public class AppEconomyBridgeTest {
         js(bridge, "rewardTheUser", "[\"no-such-policy\"]");
         await(() -> jsGot("AppEconomyBridgeModule.rewardTheUser resolve \"{\\\"isSuccess\\\":false}\""));
         assertEquals(60, (int) server.users.values().iterator().next().balance.get("Crowns"));
+    }
+
+    @Test
+    public void deepLinksOpenTheWheelAndTheStreaksOnTheirPolicy() throws Exception {
+        signIn();
+        js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"1002\\\",\\\"policyId\\\":\\\"spin-wheel-1\\\"}\"]");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent wheel = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpinWheelActivity.class.getName(), wheel.getComponent().getClassName());
+        assertEquals("spin-wheel-1", wheel.getStringExtra("policyId"));
+
+        js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"1003\\\",\\\"policyId\\\":\\\"daily-streak-1\\\"}\"]");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent streaks = shadowOf(app).getNextStartedActivity();
+        assertEquals(StreaksActivity.class.getName(), streaks.getComponent().getClassName());
+        assertEquals("daily-streak-1", streaks.getStringExtra("policyId"));
     }
 }

@@ -131,6 +131,15 @@ public class CampaignTargetsTest {
     }
 
     @Test
+    public void anAutoRewardStreakClaimsItsDayOnOpening() throws Exception {
+        Intent intent = new Intent(app, StreaksActivity.class).putExtra("policyId", RewardsServer.STREAK)
+                .putExtra("cpId", "earn-daily").putExtra("autoReward", true);
+        Robolectric.buildActivity(StreaksActivity.class, intent).setup();
+        await(() -> user().streakDay == 2);
+        assertEquals(55, (int) user().balance.get("Crowns"));
+    }
+
+    @Test
     public void theTaskPageClaimsItsRewardOnceLoaded() throws Exception {
         CrownsActivity host = Robolectric.buildActivity(CrownsActivity.class).setup().get();
         CustomWebviewFragment page = new CustomWebviewFragment(host);

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.NativeModule;
 import com.galsavik.gamificationengine.databinding.ActivityCrownsBinding;
 import com.galsavik.gamificationenginecrowns.activity.CrownsActivity;
+import com.galsavik.gamificationenginecrowns.adapter.CampaignAdapter;
+import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
 import com.galsavik.gamificationenginecrowns.fragments.CSFragment;
 import com.galsavik.gamificationenginecrowns.fragments.THFragment;
 import com.galsavik.gamificationenginecrowns.fragments.WACFragment;
 import com.galsavik.gamificationenginespin.GameConstants;
+import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.RewardsServer;
 
@@ -39,6 +45,7 @@ public class CrownsWalletTest {
     private RewardsServer server;
     private Application app;
     private NativeModule bridge;
+    private ActivityController<CrownsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +68,8 @@ public class CrownsWalletTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(CrownsActivity.class.getName(), started.getComponent().getClassName());
-        CrownsActivity activity = Robolectric.buildActivity(CrownsActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(CrownsActivity.class, started).setup();
+        CrownsActivity activity = controller.get();
         ActivityCrownsBinding binding = activity.binding;
         await(() -> {
             RecyclerView list = binding.recyclerViewCampaign;
@@ -106,5 +114,37 @@ public class CrownsWalletTest {
         server.users.values().iterator().next().kycStatus = "APPROVED";
         CrownsActivity activity = openWallet();
         assertEquals(View.GONE, activity.binding.kycComposeView.getVisibility());
+    }
+
+    @Test
+    public void theCardsOpenTheirTargetsAndTheRedeemSideListsTheWheel() throws Exception {
+        CrownsActivity activity = openWallet();
+        RecyclerView list = activity.binding.recyclerViewCampaign;
+        // the daily streak card opens the streaks screen on its policy
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.actionButton).performClick();
+        Intent streaks = shadowOf(app).getNextStartedActivity();
+        assertEquals(StreaksActivity.class.getName(), streaks.getComponent().getClassName());
+        assertEquals(RewardsServer.STREAK, streaks.getStringExtra("policyId"));
+
+        activity.binding.redeemSelectorButton.performClick();
+        await(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /user/campaigndetails?group_id=burn-games")));
+        await(() -> list.getChildCount() > 0
+                && RewardsServer.SPIN.equals(((CampaignAdapter) list.getAdapter()).getItems().get(0).getPolicyId()));
+        list.getChildAt(0).findViewById(R.id.actionButton).performClick();
+        Intent wheel = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpinWheelActivity.class.getName(), wheel.getComponent().getClassName());
+        assertEquals(RewardsServer.SPIN, wheel.getStringExtra("policyId"));
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheNoInternetSheet() throws Exception {
+        CrownsActivity activity = openWallet();
+        // onCreate and onResume both register the receiver: a device ignores the second equal
+        // filter, Robolectric keeps both until onPause drops them
+        controller.pause().resume();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("NBS") != null);
     }
 }
