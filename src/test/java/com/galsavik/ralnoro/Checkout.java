@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +39,13 @@ final class Checkout {
     final MainActivity activity;
     /** How far the main looper's clock moves each round of await. */
     long step = 100;
+    /** The destinations the checkout showed, in order; awaitDestination has looked at the first {@code seen}. */
+    private final List<Integer> shown = new ArrayList<>();
+    private int seen;
 
     private Checkout(MainActivity activity) {
         this.activity = activity;
+        nav().addOnDestinationChangedListener((controller, destination, arguments) -> shown.add(destination.getId()));
     }
 
     /** Starts a checkout of the SKU for order "order-1" of user "user-1". */
@@ -78,11 +83,23 @@ final class Checkout {
                 throw new IllegalStateException(e);
             }
         }
-        fail("timed out waiting for " + what);
+        List<String> names = new ArrayList<>();
+        for (int id : shown) names.add(activity.getResources().getResourceEntryName(id));
+        fail("timed out waiting for " + what + " (destinations shown: " + names + ")");
     }
 
+    /**
+     * Waits until the checkout shows the destination, or has shown it since the destination awaited
+     * last: one round of await may run a screen's whole stay (the UPI timer leaves as soon as its
+     * first status poll answers SUCCESS, which can come back within the same round).
+     */
     void awaitDestination(int id) {
-        await(activity.getResources().getResourceEntryName(id), () -> !activity.isFinishing() && destination() == id);
+        await(activity.getResources().getResourceEntryName(id), () -> {
+            if (activity.isFinishing()) return false;
+            int at = shown.subList(seen, shown.size()).indexOf(id);
+            if (at >= 0) seen += at + 1;
+            return at >= 0 || destination() == id;
+        });
     }
 
     /**
