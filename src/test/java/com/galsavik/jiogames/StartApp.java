@@ -317,7 +317,7 @@ public class StartApp {
         CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.toString().equals(lastToast)) System.out.println("-- toast: " + (lastToast = toast.toString()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && over(dialog)) {
                 System.out.println("-- dialog over it:");
                 dump(dialog.getWindow().getDecorView(), "  ");
             }
@@ -330,9 +330,14 @@ public class StartApp {
         if (popup != null && popup.isShowing()) return popup.getContentView();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i).getWindow().getDecorView();
         }
         return controller.get().getWindow().getDecorView();
+    }
+
+    /** A dialog shows over the screen on top unless another activity owns it. */
+    private boolean over(Dialog dialog) {
+        return dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == controller.get();
     }
 
     private static void dump(View view, String indent) {
