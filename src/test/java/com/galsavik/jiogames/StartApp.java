@@ -335,9 +335,13 @@ public class StartApp {
         return controller.get().getWindow().getDecorView();
     }
 
-    /** A dialog shows over the screen on top unless another activity owns it. */
+    /** A dialog shows over the screen on top unless it was made for another activity. */
     private boolean over(Dialog dialog) {
-        return dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == controller.get();
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == controller.get();
     }
 
     private static void dump(View view, String indent) {
