@@ -5372,6 +5372,8 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             }
         } else {
             Logger.printer.debug("Single Ad response")
+            // the response's local store, global id, ad sequence and block period, as a multi-ad one's
+            processResponse()
             processResponse(adResponse, responseHeaders)
         }
     }
@@ -6910,7 +6912,9 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
 
 
-    private var adCount3: Int = 0
+    // The app's landscape layout for an HTML interstitial (-1: the bundled one), as adCount2 is
+    // the portrait one
+    private var adCount3: Int = -1
 
     fun setAdReady(adReady: Boolean) {
         this.adReady = adReady

@@ -40,11 +40,14 @@ class NetworkRequest2(private val context: Context) {
     ): MutableMap<String, String?> {
         val map = LinkedHashMap<String, String?>()
         map["adspot"] = adspotId
+        map.putAll(Utility.getPredefinedParams(context, refreshInterval > 0))
+        // the app the view was set up for (JioAdView.setPackageName) before the context's own
         map["pkg"] = packageName ?: context.packageName
         map["at"] = adType?.name
-        map["adid"] = advId
-        map.putAll(Utility.getPredefinedParams(context, refreshInterval > 0))
+        advId?.let { map["adid"] = it }
         predefinedMetadata?.forEach { (k, v) -> if (k != null && v != null) map[k.toString()] = v.toString() }
+        // the app-wide metadata (JioAds.setMetaData), then the view's own over it
+        com.galsavik.jioads.adinterfaces.JioAds.getInstance().globalMetaData?.forEach { (k, v) -> map["md_$k"] = v }
         metaData?.forEach { (k, v) -> if (k != null && v != null) map["md_$k"] = v.toString() }
         removeMetaKeys?.forEach { map.remove(it); map.remove("md_$it") }
         map["ao"] = orientation?.name?.lowercase()
