@@ -89,7 +89,11 @@ public class FantasyTeamTest {
         FantasyTestSupport.idle();
         choose.btnNext.performClick();
         String token = FantasyServer.tokenFor("host-session-4");
-        await(() -> server.teams.containsKey(token));
+        await(() -> {
+            synchronized (server.teams) {
+                return !server.teams.getOrDefault(token, java.util.List.of()).isEmpty();
+            }
+        });
         assertTrue(server.requests.contains("POST /api/user/user-team/v3"));
         assertEquals("cri1", server.teams.get(token).get(0).getString("iMatchId"));
     }
