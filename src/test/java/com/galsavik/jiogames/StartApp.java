@@ -166,7 +166,9 @@ public class StartApp {
             String[] parts = step.substring(10).split("=", 2);
             Intent intent = new Intent().setClassName(activity, parts[0]);
             putExtras(intent, parts.length > 1 ? parts[1] : "");
-            RuntimeEnvironment.getApplication().sendBroadcast(intent);
+            // as the system delivers to a receiver the manifest declares: a new instance of it
+            ((android.content.BroadcastReceiver) Class.forName(parts[0]).getDeclaredConstructor().newInstance())
+                    .onReceive(RuntimeEnvironment.getApplication(), intent);
         } else if (step.startsWith("bind:")) {
             // the system binds a service only where it is declared: the app's own, created here
             Intent bind = new Intent().setClassName(activity, step.substring(5));
