@@ -59,7 +59,8 @@ import stubserver.StubServers;
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
- * view:<ViewManager name>{<JSON props>} adds that view to the screen, and
+ * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
+ * 3, ... in order), and
  * command:<ViewManager name>.<command>(<JSON args>) sends a command to the view added last.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public class StartApp {
     private View view;
     private String lastToast;
     private Intent started;
+    private int reactTag = 1;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -190,6 +192,8 @@ public class StartApp {
             String name = step.substring(5, open);
             viewManager = manager(name);
             view = viewManager.createView(new ThemedReactContext(reactContext(), activity));
+            // React Native gives each view its tag as id: here 2, 3, ... in the order views are added
+            view.setId(++reactTag);
             viewManager.updateProperties(view, new ReactStylesDiffMap(
                     jsArgs("[" + step.substring(open) + "]").getMap(0)));
             ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
@@ -349,7 +353,9 @@ public class StartApp {
     private static void dump(View view, String indent) {
         if (view.getVisibility() == View.GONE) return;
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() > 0 && view.getId() < 0x01000000) {
+            line.append(" #").append(view.getId());
+        } else if (view.getId() != View.NO_ID) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException e) {
