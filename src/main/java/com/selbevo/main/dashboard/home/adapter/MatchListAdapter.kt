@@ -101,7 +101,7 @@ open class MatchListAdapter(
                     }
                 }
 
-                R.id.lineupBadge -> {
+                R.id.matchBadgeImage -> {
                     // Lineups open only while the match is still upcoming.
                     if (match.isMatchUpcoming) onMatchClick?.invoke(match)
                     else baseAct.showToast(context.getString(R.string.times_up))
