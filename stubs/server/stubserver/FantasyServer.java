@@ -268,15 +268,73 @@ public class FantasyServer extends StubServer {
             return new Reply(200, ok().put("message", "Team created").put("data", new JSONObject().put("_id", team.getString("_id"))
                     .put("sName", team.getString("sName"))).toString());
         }
+        if (p.equals("setting/PrivateLeague/v2")) {
+            return new Reply(200, ok().put("data", new JSONObject()
+                    .put("oSize", limit("size", PRIVATE_SIZE, "Contest size")).put("oPrize", limit("prize", PRIVATE_FEE, "Entry fee"))).toString());
+        }
+        if (p.startsWith("private-league/") && method.equals("POST")) {
+            JSONObject req = new JSONObject(body);
+            int size = req.optInt("nMax");
+            if (p.equals("private-league/calculate-total-payout/v1")) {
+                int fee = req.optInt("nPrice");
+                return new Reply(200, ok().put("data", new JSONObject().put("nTotalPayout", String.valueOf(size * fee * 8 / 10))
+                        .put("nCreatorBonus", size * fee / 20f).put("nCreatorBonusGst", size * fee / 20f * 0.18f)).toString());
+            }
+            if (p.equals("private-league/calculate-fee/v2")) {
+                int pool = req.optInt("nTotalPayout");
+                return new Reply(200, ok().put("data", new JSONObject().put("nPrice", String.valueOf(size == 0 ? 0 : (pool * 10 / 8 + size - 1) / size))
+                        .put("nCreatorBonus", pool / 16f).put("nCreatorBonusGst", pool / 16f * 0.18f)).toString());
+            }
+            if (p.equals("private-league/prize-breakup/v3")) {
+                int pool = req.optInt("nTotalPayout");
+                JSONArray data = new JSONArray();
+                for (int winners = 1; winners <= Math.min(size / 2, 5) || winners == 1; winners++) data.put(breakup(pool, winners));
+                return new Reply(200, ok().put("data", data).toString());
+            }
+            if (p.equals("private-league/v3")) {
+                JSONObject m = matchById(req.optString("iMatchId"));
+                if (m == null) return new Reply(404, error(404, "No such match"));
+                int fee = (int) req.optDouble("nPrice");
+                if (size < PRIVATE_SIZE[0] || size > PRIVATE_SIZE[1] || fee < PRIVATE_FEE[0] || fee > PRIVATE_FEE[1] || req.optString("sName").isBlank()) {
+                    return new Reply(400, error(400, "Contest size, entry fee or name out of limits"));
+                }
+                int winners = Math.max(1, Math.min(req.optInt("nPrizeNo", 1), Math.max(1, size / 2)));
+                int pool = size * fee * 8 / 10;
+                JSONObject league;
+                synchronized (privateLeagues) {
+                    String id = m.getString("iMatchId") + "-P" + (privateLeagues.size() + 1);
+                    String code = hash(token + id).substring(0, 6).toUpperCase(Locale.ROOT);
+                    league = new JSONObject().put("_id", id).put("iMatchId", m.getString("iMatchId")).put("sName", req.getString("sName"))
+                            .put("sShareCode", code).put("sShareLink", host + "/join/" + code).put("bPrivateLeague", true)
+                            .put("nPrice", 0).put("nCrownUtil", fee).put("nMin", 2).put("nMax", size).put("nJoined", 0).put("nTotalPayout", pool)
+                            .put("nWinnersCount", winners).put("bMultipleEntry", req.optBoolean("bMultipleEntry")).put("nTeamJoinLimit", req.optBoolean("bMultipleEntry") ? 6 : 1)
+                            .put("aLeaguePrize", breakup(pool, winners).getJSONArray("aPrizeBreakups"));
+                    privateLeagues.put(code, league);
+                }
+                return new Reply(200, ok().put("message", "Contest created").put("data", league).toString());
+            }
+            if (p.equals("private-league/verify-code/v1")) {
+                JSONObject league;
+                synchronized (privateLeagues) {
+                    league = privateLeagues.get(req.optString("sShareCode").toUpperCase(Locale.ROOT));
+                }
+                if (league == null || !league.getString("iMatchId").equals(req.optString("iMatchId"))) return new Reply(400, error(400, "Invalid contest code"));
+                return new Reply(200, ok().put("data", privateLeague(league)).toString());
+            }
+        }
         if (p.equals("user-league/join-league/v3") && method.equals("POST")) {
             JSONObject req = new JSONObject(body);
             String leagueId = req.getString("iMatchLeagueId");
             String matchId = leagueId.split("-")[0];
             int index = leagueId.contains("-L") ? Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2)) : -1;
-            if (matchById(matchId) == null || index < 0 || index >= LEAGUES.length) return new Reply(404, error(404, "No such contest"));
+            JSONObject own = privateLeagueById(leagueId);
+            if (matchById(matchId) == null || own == null && (index < 0 || index >= LEAGUES.length)) return new Reply(404, error(404, "No such contest"));
             JSONArray teams = req.optJSONArray("aUserTeamId");
             int count = teams == null ? 1 : teams.length();
-            int fee = Integer.parseInt(LEAGUES[index][1]) * count;
+            if (own != null && privateLeague(own).getInt("nJoined") + count > own.getInt("nMax")) {
+                return new Reply(200, ok().put("message", "Contest is full").put("data", new JSONObject().put("sKey", "OTHER")).toString());
+            }
+            int fee = (own != null ? own.getInt("nCrownUtil") : Integer.parseInt(LEAGUES[index][1])) * count;
             String promo = req.optString("sPromo", "");
             if (!promo.isEmpty()) {
                 if (!promo.equals(PROMO)) return new Reply(200, ok().put("message", "Invalid promocode").put("data", new JSONObject().put("sKey", "OTHER")).toString());
@@ -341,6 +399,44 @@ public class FantasyServer extends StubServer {
 
     /** The contests of every match: name, entry fee in crowns, spots. */
     static final String[][] LEAGUES = {{"Mega Contest", "100", "1000"}, {"Head to Head", "300", "2"}, {"Practice Contest", "0", "50"}};
+    /** Private contests: size and entry-fee limits; share code -> the contest as created. */
+    static final int[] PRIVATE_SIZE = {2, 100};
+    static final int[] PRIVATE_FEE = {0, 1000};
+    public final Map<String, JSONObject> privateLeagues = new HashMap<>();
+
+    private static JSONObject limit(String key, int[] range, String name) throws Exception {
+        return new JSONObject().put("_id", key).put("sKey", key).put("sName", name).put("sTitle", name).put("nMin", range[0]).put("nMax", range[1])
+                .put("sMinMessage", name + " must be at least " + range[0]).put("sMaxMessage", name + " must be at most " + range[1]);
+    }
+
+    /** The pool split among winners: rank r of w gets a share weighted w - r + 1. */
+    static JSONObject breakup(int pool, int winners) throws Exception {
+        JSONArray prizes = new JSONArray();
+        int weights = winners * (winners + 1) / 2;
+        for (int rank = 1; rank <= winners; rank++) {
+            int share = winners - rank + 1;
+            prizes.put(new JSONObject().put("nRankFrom", rank).put("nRankTo", rank).put("nPrize", String.valueOf(pool * share / weights))
+                    .put("nPrizePer", String.valueOf(100 * share / weights)));
+        }
+        return new JSONObject().put("nPrizeNo", winners).put("sTitle", winners + (winners == 1 ? " Winner" : " Winners")).put("aPrizeBreakups", prizes);
+    }
+
+    private JSONObject privateLeagueById(String id) {
+        synchronized (privateLeagues) {
+            for (JSONObject l : privateLeagues.values()) if (l.optString("_id").equals(id)) return l;
+        }
+        return null;
+    }
+
+    /** A private contest with its joined count as it stands. */
+    private JSONObject privateLeague(JSONObject league) throws Exception {
+        int joins = 0;
+        synchronized (entries) {
+            for (Map<String, List<String>> user : entries.values()) joins += user.getOrDefault(league.getString("_id"), List.of()).size();
+        }
+        return new JSONObject(league.toString()).put("nJoined", joins);
+    }
+
     /** The one promocode the server takes, and its discount in percent. */
     static final String PROMO = "FIRST50";
     static final int PROMO_OFF = 50;

@@ -87,6 +87,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
         binding.txtSelectCurrency.visibility = View.GONE
         binding.btnCrown.visibility = View.GONE
         binding.btnCash.visibility = View.GONE
+        onClick(binding.btnCrown) // with the currency choice hidden, a contest is in crowns
     }
 
     override fun onPrivateLeagueValidationSuccess(response: ResPrivateLeagueValidation) {
@@ -307,7 +308,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
      */
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            R.id.tvContinue -> {
+            binding.tvContinue.id -> {
                 if (isFormValid()) {
                     if (payout == null) {
                         binding.tvContinue.isEnabled = false
@@ -337,7 +338,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
                         arguments?.putBoolean("153", binding.btnCrown.isSelected)
                         (activity as BaseAct<*>).addFragmentDefault(
                             WinningBreakupFrag(),
-                            R.id.frameContainer,
+                            R.id.x0,
                             true,
                             bundle = arguments
                         )
@@ -346,7 +347,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
                 }
             }
 
-            R.id.btnCrown -> {
+            binding.btnCrown.id -> {
                 binding.btnCash.isSelected = false
                 binding.btnCrown.isSelected = true
                 binding.tvPrizePool.currencyType = CurrencyTextView.CurrencyType.CROWN
@@ -358,7 +359,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
                 payoutTimer = StartTimer(1_000, this)
                 payoutTimer?.start()
             }
-            R.id.btnCash -> {
+            binding.btnCash.id -> {
                 binding.btnCash.isSelected = true
                 binding.btnCrown.isSelected = false
                 binding.tvPrizePool.currencyType = CurrencyTextView.CurrencyType.MONEY
@@ -370,7 +371,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
                 payoutTimer = StartTimer(1_000, this)
                 payoutTimer?.start()
             }
-            R.id.tvInfo -> {
+            binding.tvInfo.id -> {
                 val tooltipText = getString(R.string.guaranteed_winning)
                 val displayMetrics = resources.displayMetrics
                 tooltip?.dismiss()

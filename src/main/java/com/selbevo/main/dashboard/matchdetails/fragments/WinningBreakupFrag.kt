@@ -202,7 +202,7 @@ class WinningBreakupFrag : BaseFrag<FragWinningBreakupBinding>(R.layout.frag_win
                 putBoolean("153", isCrown)
                 putSerializable("152", league)
             }
-            addFragmentDefault(InviteFrag(), R.id.fragmentContainer, false, true, bundle, false)
+            addFragmentDefault(InviteFrag(), R.id.x0, false, true, bundle, false)
             // Tells the host activity's caller that a contest was created or joined.
             setResult(Activity.RESULT_OK)
         }
