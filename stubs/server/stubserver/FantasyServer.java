@@ -355,6 +355,33 @@ public class FantasyServer extends StubServer {
             join(token, matchId);
             return new Reply(200, ok().put("message", "Contest joined").put("data", new JSONObject().put("sKey", "SUCCESS")).toString());
         }
+        if (p.matches("leaderboard/(list|my-teams)/[^/]+/v2")) {
+            String leagueId = p.split("/")[2];
+            boolean mine = p.startsWith("leaderboard/my-teams/");
+            List<JSONObject> rows = leaderboard(leagueId);
+            JSONArray data = new JSONArray();
+            int offset = mine ? 0 : Integer.parseInt(query.getOrDefault("nOffset", "0"));
+            for (int i = offset; i < rows.size() && (mine || i < offset + 20); i++) {
+                if (!mine || rows.get(i).getString("iUserId").equals(user)) data.put(rows.get(i));
+            }
+            return new Reply(200, ok().put("data", data).put("nJoined", rows.size()).put("bFullResponse", false).put("bCached", false)
+                    .put("nPutTime", startedAt).toString());
+        }
+        if (p.matches("user-league/switch-team/[^/]+/v1") && method.equals("PUT")) {
+            String old = p.split("/")[2];
+            String chosen = new JSONObject(body).optString("iUserTeamId");
+            JSONObject team = teamOf(token, chosen);
+            if (team == null) return new Reply(400, error(400, "Not your team"));
+            synchronized (entries) {
+                for (Map.Entry<String, List<String>> e : entries.getOrDefault(token, Map.of()).entrySet()) {
+                    if (!e.getKey().startsWith(team.getString("iMatchId") + "-") || !e.getValue().contains(old)) continue;
+                    if (e.getValue().contains(chosen)) return new Reply(400, error(400, "This team already joined the contest"));
+                    e.getValue().set(e.getValue().indexOf(old), chosen);
+                    return new Reply(200, ok().put("message", "Team switched").toString());
+                }
+            }
+            return new Reply(400, error(400, "The team is not of this match"));
+        }
         if (p.matches("banner/list/[A-Z]+/v1")) {
             String place = p.split("/")[2];
             String sport = query.getOrDefault("eSportType", "CRICKET");
@@ -541,6 +568,50 @@ public class FantasyServer extends StubServer {
             }
         }
         return null;
+    }
+
+    /** The saved team of this user with this id, or null. */
+    JSONObject teamOf(String token, String teamId) {
+        synchronized (teams) {
+            for (JSONObject t : teams.getOrDefault(token, List.of())) if (t.optString("_id").equals(teamId)) return t;
+        }
+        return null;
+    }
+
+    /**
+     * Every team that joined the contest, ranked by points: a player of a started match scores from
+     * its id, the captain twice and the vice-captain one and a half times; before the start all have 0.
+     */
+    List<JSONObject> leaderboard(String leagueId) throws Exception {
+        JSONObject match = matchById(leagueId.split("-")[0]);
+        boolean started = match != null && !"U".equals(match.optString("eStatus"));
+        List<JSONObject> rows = new ArrayList<>();
+        Map<String, Map<String, List<String>>> all;
+        synchronized (entries) {
+            all = new HashMap<>(entries);
+        }
+        for (Map.Entry<String, Map<String, List<String>>> e : all.entrySet()) {
+            String user = "u" + hash(e.getKey()).substring(0, 10);
+            for (String teamId : e.getValue().getOrDefault(leagueId, List.of())) {
+                JSONObject team = teamOf(e.getKey(), teamId);
+                double points = 0;
+                JSONArray players = team == null ? new JSONArray() : team.getJSONArray("aPlayers");
+                for (int i = 0; started && i < players.length(); i++) {
+                    Object entry = players.get(i);
+                    String id = entry instanceof JSONObject ? ((JSONObject) entry).optString("iMatchPlayerId", ((JSONObject) entry).optString("_id")) : entry.toString();
+                    int base = Integer.parseInt(hash(id).substring(0, 2), 16) % 60;
+                    points += id.equals(team.optString("iCaptainId")) ? base * 2 : id.equals(team.optString("iViceCaptainId")) ? base * 1.5 : base;
+                }
+                rows.add(new JSONObject().put("_id", leagueId + "-" + teamId).put("iMatchId", leagueId.split("-")[0]).put("iUserId", user)
+                        .put("sUserName", "player_" + user.substring(1, 6)).put("sTeamName", team == null ? teamId : team.getString("sName"))
+                        .put("iUserTeamId", teamId).put("nTotalPoints", points));
+            }
+        }
+        rows.sort((a, b) -> Double.compare(b.optDouble("nTotalPoints"), a.optDouble("nTotalPoints")));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("nRank", i > 0 && rows.get(i).getDouble("nTotalPoints") == rows.get(i - 1).getDouble("nTotalPoints") ? rows.get(i - 1).getInt("nRank") : i + 1);
+        }
+        return rows;
     }
 
     private static JSONObject team(String[] t) throws Exception {

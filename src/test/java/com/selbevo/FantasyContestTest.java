@@ -4,6 +4,7 @@ import static com.selbevo.FantasyTestSupport.await;
 
 import android.app.Application;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 
 import org.junit.After;
@@ -13,9 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import stubserver.FantasyServer;
 
-/** Second half, job 2: a contest of the list opens its detail: its prize breakup from the server. */
+/** Second half, job 2: a contest of the list opens its detail: its prize breakup and leaderboard from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FantasyContestTest {
     private FantasyServer server;
@@ -41,5 +50,23 @@ public class FantasyContestTest {
         FantasyTestSupport.idle();
         // the Mega Contest's prize breakup: its first row, rank 1 of the prizes the server sent
         await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "#1"));
+    }
+
+    @Test
+    public void aJoinedContestsLeaderboardListsTheUsersTeam() throws Exception {
+        String token = FantasyServer.tokenFor("host-session-4");
+        server.teams.put(token, new ArrayList<>(List.of(new JSONObject().put("_id", "team-a").put("iMatchId", "cri1").put("sName", "T1")
+                .put("aPlayers", new JSONArray()).put("iCaptainId", "").put("iViceCaptainId", ""))));
+        server.entries.put(token, new HashMap<>(Map.of("cri1-L0", new ArrayList<>(List.of("team-a")))));
+        server.join(token, "cri1");
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        detail.findViewById(R.id.ll_main).performClick();
+        FantasyTestSupport.idle();
+        await(() -> detail.findViewById(R.id.E5) != null);
+        ((TabLayout) detail.findViewById(R.id.E5)).getTabAt(1).select();
+        FantasyTestSupport.idle();
+        // the server's row for the joined team: the user's name and the team's
+        await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "(T1)"));
     }
 }
