@@ -66,7 +66,9 @@ public class AnalyticsTest {
             runSyncService();
             return !server.analyticsBatches.isEmpty();
         });
-        String batch = server.analyticsBatches.get(0).toString();
-        assertTrue(batch, batch.contains("JPSTBCLSSDKINI") && batch.contains("JPSTBCLSBACKBT"));
+        // Events logged while the first one is still starting the session carry no session id
+        // and wait for a later sync, so the check uses events logged after the start.
+        String batch = server.analyticsBatches.toString();
+        assertTrue(batch, batch.contains("JPSTBCLSSKURES") && batch.contains("JPSTBCLSBACKBT"));
     }
 }
