@@ -421,6 +421,38 @@ public class FantasyServer extends StubServer {
             }
             return new Reply(200, ok().put("data", groups).toString());
         }
+        if (p.matches("match-player-info/[^/]+/v1") || p.matches("match-player/(score|season)-point/[^/]+/v[12]")) {
+            String[] parts = p.split("/");
+            JSONObject player = playerById(parts[parts.length - 2]);
+            if (player == null) return new Reply(404, error(404, "No such player"));
+            if (p.startsWith("match-player/season-point/")) return new Reply(200, ok().put("data", season(player)).toString());
+            JSONObject m = (JSONObject) player.remove("oMatch");
+            if (p.startsWith("match-player-info/")) return new Reply(200, ok().put("data", player).toString());
+            // the points split: 4 for playing in a started match, the rest for the performance
+            int pts = player.getInt("nScoredPoints");
+            boolean started = !m.getString("eStatus").equals("U");
+            JSONArray breakup = new JSONArray().put(new JSONObject().put("_id", "start").put("sKey", "START").put("sName", "Playing").put("nPoint", 4).put("nScoredPoints", started ? 4 : 0))
+                    .put(new JSONObject().put("_id", "perf").put("sKey", "PERF").put("sName", "Performance").put("nPoint", 1).put("nScoredPoints", started ? pts - 4 : 0));
+            return new Reply(200, ok().put("data", new JSONObject().put("_id", player.getString("_id")).put("nScoredPoints", pts).put("aPointBreakup", breakup)).toString());
+        }
+        if (p.matches("user-team-unique-players(-league)?/[^/]+/v[12]")) {
+            String id = p.split("/")[1].split("-")[0];
+            Set<String> picked = new LinkedHashSet<>();
+            synchronized (teams) {
+                for (JSONObject t : teams.getOrDefault(token, List.of())) if (t.getString("iMatchId").equals(id)) picked.addAll(playerIds(t));
+            }
+            return new Reply(200, ok().put("data", new JSONArray(picked)).toString());
+        }
+        if (p.matches("view-scorecard/[^/]+/v1")) {
+            JSONObject m = matchById(p.split("/")[1]);
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            if (m.getString("eStatus").equals("U")) return new Reply(400, error(400, "The scorecard opens when the match starts"));
+            JSONArray all = players(m).getJSONArray("matchPlayer");
+            StringBuilder html = new StringBuilder("<h3>" + m.getString("sName") + "</h3><p>" + m.getJSONObject("oHomeTeam").getString("sShortName") + " "
+                    + m.getJSONObject("oHomeTeam").getString("nScore") + "</p><table>");
+            for (int i = 0; i < all.length(); i++) html.append("<tr><td>").append(all.getJSONObject(i).getString("sName")).append("</td><td>").append(all.getJSONObject(i).getInt("nScoredPoints")).append("</td></tr>");
+            return new Reply(200, ok().put("data", html.append("</table>").toString()).toString());
+        }
         return new Reply(404, error(404, "unknown path " + path));
     }
 
@@ -479,6 +511,18 @@ public class FantasyServer extends StubServer {
         String sport = match.getString("sKey").split("_")[0];
         JSONArray roles = new JSONArray();
         JSONArray all = new JSONArray();
+        // every user's saved teams of the match: how many picked each player, as captain, as vice-captain
+        List<JSONObject> saved = new ArrayList<>();
+        synchronized (teams) {
+            for (List<JSONObject> mine : teams.values()) for (JSONObject t : mine) if (t.getString("iMatchId").equals(match.getString("iMatchId"))) saved.add(t);
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Integer>[] taken = new Map[]{new HashMap<>(), new HashMap<>(), new HashMap<>()};
+        for (JSONObject t : saved) {
+            for (String id : playerIds(t)) taken[0].merge(id, 1, Integer::sum);
+            taken[1].merge(t.optString("iCaptainId"), 1, Integer::sum);
+            taken[2].merge(t.optString("iViceCaptainId"), 1, Integer::sum);
+        }
         for (String[] role : ROLES.get(sport)) {
             roles.put(new JSONObject().put("sName", role[0]).put("nPosition", Integer.parseInt(role[1])).put("nMin", 1).put("nMax", 8));
             for (String side : new String[]{"oHomeTeam", "oAwayTeam"}) {
@@ -489,10 +533,25 @@ public class FantasyServer extends StubServer {
                             .put("eRole", role[0]).put("nFantasyCredit", 8 + Integer.parseInt(hash(name).substring(0, 1), 16) % 2)
                             .put("bShow", true).put("sImage", "players/" + role[0].toLowerCase(Locale.ROOT) + ".png")
                             .put("oTeam", new JSONObject().put("iTeamId", team.getString("iTeamId")).put("sKey", team.getString("sKey")).put("sName", team.getString("sName"))));
+                    JSONObject last = all.getJSONObject(all.length() - 1);
+                    String pid = last.getString("_id");
+                    last.put("nScoredPoints", points(pid, !match.getString("eStatus").equals("U"))).put("nSetBy", taken[0].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size()))
+                            .put("nCaptainBy", taken[1].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size())).put("nViceCaptainBy", taken[2].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size()));
                 }
             }
         }
         return new JSONObject().put("aPlayerRole", roles).put("matchPlayer", all);
+    }
+
+    /** The player ids of a saved team (entries are ids or objects holding one). */
+    static List<String> playerIds(JSONObject team) throws Exception {
+        List<String> ids = new ArrayList<>();
+        JSONArray players = team.getJSONArray("aPlayers");
+        for (int i = 0; i < players.length(); i++) {
+            Object entry = players.get(i);
+            ids.add(entry instanceof JSONObject ? ((JSONObject) entry).optString("iMatchPlayerId", ((JSONObject) entry).optString("_id")) : entry.toString());
+        }
+        return ids;
     }
 
     /** Why a team can't be saved (null when it can): 11 of the match's players, at most 7 of a side, captain and vice-captain among them. */
@@ -553,11 +612,78 @@ public class FantasyServer extends StubServer {
         String id = sport.substring(0, 3).toLowerCase(Locale.ROOT) + (i + 1);
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String start = iso.format(new Date(startedAt + (i + 1) * 3600_000L));
+        long begins = startedAt + (i + 1) * 3600_000L - ahead;
+        String start = iso.format(new Date(begins));
         return new JSONObject().put("_id", id).put("iMatchId", id).put("sKey", sport + "_" + id).put("sName", home[1] + " vs " + away[1])
                 .put("sSeasonName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT) + " League").put("eFormat", sport.equals("CRICKET") ? "T20" : sport)
-                .put("eStatus", "U").put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
-                .put("oHomeTeam", team(home)).put("oAwayTeam", team(away));
+                .put("eStatus", status(begins)).put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
+                .put("oHomeTeam", team(home).put("nScore", score(begins))).put("oAwayTeam", team(away))
+                .put("bScorecardShow", !status(begins).equals("U")).put("sFantasyPost", i == 1 && status(begins).equals("U") ? id + "-tips" : null);
+    }
+
+    /** How far the server's matches have moved on, in ms (setting fantasy.hoursAhead, hours): each starts that much earlier. */
+    public volatile long ahead = (long) (Double.parseDouble(System.getProperty("fantasy.hoursAhead", "0")) * 3600_000L);
+    /** A match lasts an hour: upcoming before its start, live during that hour, completed after. */
+    static final long MATCH_LENGTH = 3600_000L;
+
+    static String status(long begins) {
+        long now = System.currentTimeMillis();
+        return now < begins ? "U" : now < begins + MATCH_LENGTH ? "L" : "CMP";
+    }
+
+    /** The home side's score as the match stands: 3 runs a minute played, a wicket every 10 minutes (none before the start). */
+    static String score(long begins) {
+        long minutes = Math.max(0, Math.min(System.currentTimeMillis() - begins, MATCH_LENGTH)) / 60_000L;
+        return System.currentTimeMillis() < begins ? null : minutes * 3 + "/" + Math.min(10, minutes / 10);
+    }
+
+    /** A player's points in a started match, from the player's id (0 before the start). */
+    static int points(String playerId, boolean started) {
+        return started ? Integer.parseInt(hash(playerId).substring(0, 2), 16) % 60 : 0;
+    }
+
+    /** The player of this id (match id, "-", short team, role, number) with the match it plays in, or null. */
+    JSONObject playerById(String playerId) throws Exception {
+        JSONObject m = matchById(playerId.split("-")[0]);
+        JSONArray all = m == null ? new JSONArray() : players(m).getJSONArray("matchPlayer");
+        for (int i = 0; i < all.length(); i++) if (all.getJSONObject(i).getString("_id").equals(playerId)) return all.getJSONObject(i).put("oMatch", m);
+        return null;
+    }
+
+    /** A player's season: the started matches of the sport in which the same player (side, role, number) plays, newest first. */
+    JSONObject season(JSONObject player) throws Exception {
+        JSONObject m = player.getJSONObject("oMatch");
+        String sport = m.getString("sKey").split("_")[0];
+        String name = player.getString("sName");
+        JSONArray matches = new JSONArray();
+        double total = 0;
+        int inDreamTeam = 0;
+        for (int i = 2; i >= 0; i--) {
+            JSONObject other = match(sport, i);
+            if (other.getString("eStatus").equals("U")) continue;
+            JSONArray all = players(other).getJSONArray("matchPlayer");
+            List<Integer> scores = new ArrayList<>();
+            JSONObject same = null;
+            for (int j = 0; j < all.length(); j++) {
+                scores.add(all.getJSONObject(j).getInt("nScoredPoints"));
+                if (all.getJSONObject(j).getString("sName").equals(name)) same = all.getJSONObject(j);
+            }
+            if (same == null) continue;
+            int pts = same.getInt("nScoredPoints");
+            scores.sort(java.util.Collections.reverseOrder());
+            if (pts >= scores.get(Math.min(10, scores.size() - 1))) inDreamTeam++;
+            total += pts;
+            matches.put(new JSONObject().put("_id", same.getString("_id")).put("nScoredPoints", pts).put("nSetBy", same.getInt("nSetBy"))
+                    .put("nFantasyCredit", same.getInt("nFantasyCredit")).put("nBattingPts", String.valueOf(pts / 2))
+                    .put("nBollingPts", String.valueOf(pts / 3)).put("nOtherPts", String.valueOf(pts - pts / 2 - pts / 3))
+                    .put("oMatch", new JSONObject().put("iMatchId", other.getString("iMatchId")).put("sName", other.getString("sName"))
+                            .put("dStartDate", other.getString("dStartDate")).put("eFormat", other.getString("eFormat"))));
+        }
+        int played = matches.length();
+        JSONObject info = new JSONObject(player.toString()).put("nMatchPlayed", played).put("nAvgScoredPoints", played == 0 ? 0 : total / played)
+                .put("nInDreamTeam", played == 0 ? 0 : 100.0 * inDreamTeam / played);
+        info.remove("oMatch");
+        return new JSONObject().put("match", matches).put("player", info);
     }
 
     private JSONObject matchById(String id) throws Exception {

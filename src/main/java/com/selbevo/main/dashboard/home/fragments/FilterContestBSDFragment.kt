@@ -58,6 +58,8 @@ class FilterContestBSDFragment(
         }
         binding.applyButton.setOnClickListener {
             activeFilters.clear()
+            // the sheet offers no entry-fee ranges: this empty one starts the filtering from all contests
+            activeFilters.add(Filtered(FilterListTypes.ENTRY, ArrayList()))
             activeFilters.add(Filtered(FilterListTypes.PRIZE_POOL, selected(prizePoolOptions)))
             activeFilters.add(Filtered(FilterListTypes.CONTEST_TYPE, selected(contestTypeOptions)))
             activeFilters.add(Filtered(FilterListTypes.LEAGUE_TYPE, selected(leagueTypeOptions)))

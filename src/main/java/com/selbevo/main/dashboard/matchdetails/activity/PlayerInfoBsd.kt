@@ -116,7 +116,7 @@ class PlayerInfoBsd : BaseBottomSheetDialog(), MoreView {
                     putSerializable("84", matchModel)
                     putString("85", category)
                 }
-                showChildFragment(this, fragment, R.id.fragmentContainer, true)
+                showChildFragment(this, fragment, binding.container.id, true)
             } else dismiss()
         }
     }

@@ -631,7 +631,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
             }
             filterFragment!!.apply {
                 isFromReset = filterRequested
-                show(childFragmentManager, "")
+                show(this@ContestsFrag.childFragmentManager, "")
             }
             filterRequested = false
         }

@@ -270,7 +270,7 @@ class PlayerStatsFrag :
         binding.rvPlayerStats.visibility = View.GONE
 
         binding.layoutNoData.visibility = View.GONE
-        matchDetailModelLazy.value.fetchPlayerStats(leagueId.orEmpty(), matchId, PlayerStatsFrag::class.java)
+        matchDetailModelLazy.value.getPlayerStats(matchId, PlayerStatsFrag::class.java)
         // Selected player ids are requested only while the set is empty. A league id narrows them
         // to that league. Otherwise they cover the whole match.
         if (selectedPlayerIds.isEmpty()) {
