@@ -158,7 +158,7 @@ class MatchDetailFrag : BaseFrag<FragMatchBinding>(R.layout.frag_match), BannerI
             }
 
             if (!it.postID.isNullOrBlank()) {
-                tabTitles.add(2, getString(R.string.c0))
+                tabTitles.add(3, getString(R.string.c0))
             }
 
             // The limit equals the tab count, so no tab page is torn down while swiping, and a tab
