@@ -46,7 +46,7 @@ public class FantasyContestTest {
     public void aContestOpensItsPrizeBreakup() throws Exception {
         MatchDetailAct detail = FantasyMatchTest.openMatch(app);
         await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "Crown Contests"));
-        detail.findViewById(R.id.ll_main).performClick();
+        FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.FragContestsBinding.class).rvContests.findViewById(R.id.ll_main).performClick();
         FantasyTestSupport.idle();
         // the Mega Contest's prize breakup: its first row, rank 1 of the prizes the server sent
         await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "#1"));
@@ -61,7 +61,7 @@ public class FantasyContestTest {
         server.join(token, "cri1");
         MatchDetailAct detail = FantasyMatchTest.openMatch(app);
         await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "Crown Contests"));
-        detail.findViewById(R.id.ll_main).performClick();
+        FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.FragContestsBinding.class).rvContests.findViewById(R.id.ll_main).performClick();
         FantasyTestSupport.idle();
         await(() -> detail.findViewById(R.id.E5) != null);
         ((TabLayout) detail.findViewById(R.id.E5)).getTabAt(1).select();
