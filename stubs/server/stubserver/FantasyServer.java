@@ -77,6 +77,11 @@ public class FantasyServer extends StubServer {
         return "fs." + hash(sessionId).substring(0, 24);
     }
 
+    /** The referral code of the user of this token (profile/v2's sReferCode). */
+    public static String referCodeOf(String token) {
+        return hash(token).substring(0, 6).toUpperCase(Locale.ROOT);
+    }
+
     /** Records that the user of this token joined a contest of the match. */
     public void join(String token, String matchId) {
         synchronized (joined) {
@@ -267,6 +272,33 @@ public class FantasyServer extends StubServer {
             }
             return new Reply(200, ok().put("message", "Team created").put("data", new JSONObject().put("_id", team.getString("_id"))
                     .put("sName", team.getString("sName"))).toString());
+        }
+        if (p.equals("shared-team/v1") && method.equals("POST")) {
+            // a shared link names the team and its maker's referral code (the profile's sReferCode)
+            JSONObject req = new JSONObject(body);
+            Map<String, List<JSONObject>> all;
+            synchronized (teams) {
+                all = new HashMap<>(teams);
+            }
+            for (Map.Entry<String, List<JSONObject>> e : all.entrySet()) {
+                String maker = "u" + hash(e.getKey()).substring(0, 10);
+                JSONObject team = teamOf(e.getKey(), req.optString("iTeamId"));
+                if (team == null || !referCodeOf(e.getKey()).equals(req.optString("sReferralCode"))) continue;
+                JSONObject m = matchById(team.getString("iMatchId"));
+                JSONArray chosen = team.getJSONArray("aPlayers");
+                Set<String> ids = new LinkedHashSet<>();
+                for (int i = 0; i < chosen.length(); i++) {
+                    Object entry = chosen.get(i);
+                    ids.add(entry instanceof JSONObject ? ((JSONObject) entry).optString("iMatchPlayerId", ((JSONObject) entry).optString("_id")) : entry.toString());
+                }
+                JSONArray players = new JSONArray();
+                JSONArray roster = players(m).getJSONArray("matchPlayer");
+                for (int i = 0; i < roster.length(); i++) if (ids.contains(roster.getJSONObject(i).getString("_id"))) players.put(roster.getJSONObject(i));
+                return new Reply(200, ok().put("data", new JSONObject().put("_id", team.getString("_id")).put("iMatchId", m.getString("iMatchId"))
+                        .put("iUserId", maker).put("sUserName", "player_" + maker.substring(1, 6)).put("sTeamName", team.getString("sName"))
+                        .put("iCaptainId", team.getString("iCaptainId")).put("iViceCaptainId", team.getString("iViceCaptainId")).put("aPlayers", players)).toString());
+            }
+            return new Reply(404, error(404, "No such shared team"));
         }
         if (p.equals("setting/PrivateLeague/v2")) {
             return new Reply(200, ok().put("data", new JSONObject()

@@ -5,9 +5,12 @@ import static com.selbevo.FantasyTestSupport.follow;
 import static com.selbevo.FantasyTestSupport.js;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +21,9 @@ import androidx.work.WorkManager;
 import com.facebook.react.bridge.NativeModule;
 import com.selbevo.databinding.DialogMatchReminderBinding;
 import com.selbevo.databinding.DialogMatchReminderRemoveBinding;
+import com.selbevo.databinding.ActBannerDetailBinding;
+import com.selbevo.databinding.FragHomeBinding;
+import com.selbevo.databinding.FragJoinPrivateLeagueBinding;
 import com.selbevo.databinding.FrgHomeContainerBinding;
 import com.selbevo.databinding.RowCustomToolbarBinding;
 import com.selbevo.main.dashboard.HomeAct;
@@ -25,6 +31,11 @@ import com.selbevo.main.dashboard.more.PointSystemAct;
 import com.selbevo.main.how_to_play.activity.HowToPlayAct;
 import com.selbevo.main.dashboard.SplashAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
+import com.selbevo.main.dashboard.matchdetails.activity.JoinPrivateLeagueAct;
+import com.selbevo.main.dashboard.matchdetails.activity.TeamPreviewAct;
+import com.selbevo.main.dashboard.home.activity.BannerDetailAct;
+import com.selbevo.main.dashboard.mymatches.fragments.MyMatchListFrag;
+import com.selbevo.main.dashboard.mymatches.fragments.MyMatchesFrag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import stubserver.FantasyServer;
 
@@ -139,5 +153,128 @@ public class FantasyHomeTest {
         toolbar.logo.performClick();
         HowToPlayAct howToPlay = follow(home, HowToPlayAct.class);
         assertTrue(howToPlay.getIntent().getExtras().containsKey("139"));
+    }
+
+    /** Job 2: launched without a session, the splash stays and the host gets a sign-in request. */
+    @Test
+    public void launchWithoutASessionAsksTheHostToSignIn() throws Exception {
+        NativeModule bridge = FantasyTestSupport.bridge(app);
+        js(bridge, "fantasyInit", "[]");
+        js(bridge, "launch", "[]");
+        SplashAct splash = follow(app, SplashAct.class);
+        await(() -> FantasyTestSupport.jsGot("RCTDeviceEventEmitter.emit \"fantasyActions\" {\"type\":\"login\"}"));
+        assertFalse(splash.isFinishing());
+        assertFalse(server.requests.contains("GET /api/user/profile/v2"));
+    }
+
+    /** Signs in, launches and waits for the home screen's matches. */
+    private HomeAct home(String session) throws Exception {
+        NativeModule bridge = FantasyTestSupport.signedIn(app, session);
+        js(bridge, "launch", "[]");
+        SplashAct splash = follow(app, SplashAct.class);
+        await(() -> splash.isFinishing());
+        HomeAct home = follow(splash, HomeAct.class);
+        await(() -> shows(home.getWindow().getDecorView(), "Cricket League"));
+        return home;
+    }
+
+    /** Job 3: My matches lists the matches the user joined (from the server), and a row opens the match. */
+    @Test
+    public void myMatchesListsTheJoinedMatchesAndOpensOne() throws Exception {
+        server.join(FantasyServer.tokenFor("host-session-8"), "cri2");
+        HomeAct home = home("host-session-8");
+        binding(home.getWindow().getDecorView(), FragHomeBinding.class).btnMyMatches.performClick();
+        await(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/user/my-matches/list/v5?sportsType=CRICKET&type=U")));
+        MyMatchListFrag upcoming = FantasyPrivateLeagueTest.find(home.getSupportFragmentManager(), MyMatchListFrag.class);
+        await(() -> upcoming.binding.rvMatchList.getChildCount() > 0);
+        assertEquals(1, upcoming.binding.rvMatchList.getAdapter().getItemCount());
+        assertTrue(shows(upcoming.binding.rvMatchList, "CHK"));
+
+        upcoming.binding.rvMatchList.getChildAt(0).findViewById(R.id.cardRoot).performClick();
+        MatchDetailAct detail = follow(home, MatchDetailAct.class);
+        await(() -> shows(detail.getWindow().getDecorView(), "CHK"));
+        assertTrue(server.requests.contains("GET /api/user/match-league/cri2/list/v3?sportsType=CRICKET"));
+    }
+
+    /** The banner page the home pager shows. */
+    private static View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
+            seen.append(pager.getChildAt(i).getLeft()).append(' ');
+        }
+        throw new AssertionError("no page shown: " + pager.getCurrentItem() + " " + pager.getWidth() + " " + pager.getScrollX() + " " + seen);
+    }
+
+    /** Job 3: a clicked banner opens its target: a screen banner its detail (and from there the match), a link the browser. */
+    @Test
+    public void aBannerClickOpensItsTarget() throws Exception {
+        HomeAct home = home("host-session-9");
+        androidx.viewpager.widget.ViewPager pager = binding(home.getWindow().getDecorView(), FragHomeBinding.class).viewPagerHomeAdsBanner;
+        await(() -> pager.getAdapter().getCount() == 4 && pager.getWidth() > 0);
+
+        shownPage(pager).performClick();
+        BannerDetailAct bannerDetail = follow(home, BannerDetailAct.class);
+        await(() -> server.bannerLogs.contains("HM-CRICKET-1"));
+        binding(bannerDetail.getWindow().getDecorView(), ActBannerDetailBinding.class).tvAction.performClick();
+        await(() -> shadowOf(bannerDetail).peekNextStartedActivity() != null);
+        assertEquals(MatchDetailAct.class.getName(), shadowOf(bannerDetail).getNextStartedActivity().getComponent().getClassName());
+
+        pager.setCurrentItem(2, false);
+        FantasyTestSupport.idle();
+        shownPage(pager).performClick();
+        await(() -> server.bannerLogs.contains("HM-CRICKET-2"));
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(server.baseUrl().replace("/api/user/", "") + "/promo/cricket", link.getDataString());
+    }
+
+    /** Job 4: deep links 5501 (shared team), 5502 (join by code), 5507 (one contest) and 5508 (my contests) open their screens. */
+    @Test
+    public void deepLinksOpenTheirTargets() throws Exception {
+        // another user's saved team, as user-team/v3 stores it
+        String maker = FantasyServer.tokenFor("host-session-sharer");
+        JSONArray players = new JSONArray();
+        for (String id : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "MUS-ALLR-1", "MUS-BWL-1", "MUS-BWL-2",
+                "DLC-WK-1", "DLC-BATS-1", "DLC-ALLR-1", "DLC-BWL-1", "DLC-BWL-2"}) players.put("cri1-" + id);
+        synchronized (server.teams) {
+            server.teams.put(maker, new java.util.ArrayList<>(List.of(new JSONObject().put("_id", "team-shared").put("iMatchId", "cri1")
+                    .put("sName", "T1").put("aPlayers", players).put("iCaptainId", "cri1-MUS-WK-1").put("iViceCaptainId", "cri1-DLC-WK-1"))));
+        }
+        NativeModule bridge = FantasyTestSupport.signedIn(app, "host-session-10");
+        String[] links = {
+                "{\"code\":\"5501\",\"mId\":\"cri1\",\"tId\":\"team-shared\",\"rCode\":\"" + FantasyServer.referCodeOf(maker) + "\",\"spType\":\"CRICKET\"}",
+                "{\"code\":\"5502\",\"mId\":\"cri1\",\"ccode\":\"ab12cd\",\"spType\":\"CRICKET\"}",
+                "{\"code\":\"5507\",\"mId\":\"cri1\",\"cId\":\"L1\",\"spType\":\"CRICKET\"}",
+                "{\"code\":\"5508\",\"matchStatus\":\"U\",\"spType\":\"FOOTBALL\"}"};
+        for (String link : links) {
+            js(bridge, "launchDeeplink", new JSONArray().put(link).toString());
+            SplashAct splash = follow(app, SplashAct.class);
+            await(() -> splash.isFinishing());
+            HomeAct home = follow(splash, HomeAct.class);
+            if (link.contains("5508")) {
+                await(() -> {
+                    MyMatchesFrag myMatches = FantasyPrivateLeagueTest.find(home.getSupportFragmentManager(), MyMatchesFrag.class);
+                    return myMatches != null && myMatches.getView() != null && myMatches.binding.tabMyMatchesGames.getSelectedTabPosition() == 1;
+                });
+                continue;
+            }
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            if (link.contains("5501")) {
+                TeamPreviewAct preview = follow(home, TeamPreviewAct.class);
+                assertEquals("team-shared", TeamPreviewAct.Companion.getTeamList().get(0).getTeamId());
+                // the maker's name and team, and the players by role
+                await(() -> shows(preview.getWindow().getDecorView(), "(T1)") && shows(preview.getWindow().getDecorView(), "Wicket Keepers"));
+            } else if (link.contains("5502")) {
+                JoinPrivateLeagueAct join = follow(home, JoinPrivateLeagueAct.class);
+                assertEquals("AB12CD", binding(join.getWindow().getDecorView(), FragJoinPrivateLeagueBinding.class).edtEnterContestCode.getText().toString());
+                await(() -> server.requests.contains("GET /api/user/match/cri1/v1"));
+            } else {
+                MatchDetailAct detail = follow(home, MatchDetailAct.class);
+                // the contest the link names, its detail with the server's prize breakup
+                assertEquals("L1", ((com.selbevo.api.model.match_details.LeaguesModel) detail.getIntent().getSerializableExtra("88")).getContestLeagueId());
+                await(() -> shows(detail.getWindow().getDecorView(), "#1"));
+            }
+        }
     }
 }

@@ -67,6 +67,9 @@ class SplashAct : AppCompatActivity(), ProfileView {
             // When the user is not logged in, no fetch starts here and the splash stays open.
             if (it == false && prefUtil.isLoggedIn())
                 profileModel.fetchProfile(this::class.java)
+            // No session and none on its way: the host is asked to sign in.
+            else if (it != true && !prefUtil.isLoggedIn())
+                FantasySportsSDK.sdkInstance.listener?.loginRequired()
         }
     }
 

@@ -191,7 +191,7 @@ class HomeFrag :
             if (prefUtil.isLoggedIn()) {
                 cleverTap.clickedMyMatchesBtn()
                 (activity as HomeAct).addFragmentDefault(
-                    MyMatchesFrag(), R.id.fl_fragment_main, true, true,
+                    MyMatchesFrag(), R.id.mainFrameLayout, true, true,
                     bundleOf("117" to binding.tabLtHomeGames.selectedTabPosition)
                 )
             } else {
@@ -209,7 +209,7 @@ class HomeFrag :
         if (activity != null && activity is HomeAct) {
             cleverTap.clickOnSeeAllBtnFromHome()
             (activity as HomeAct).addFragmentDefault(
-                MyMatchesFrag(), R.id.fl_fragment_main, true, true,
+                MyMatchesFrag(), R.id.mainFrameLayout, true, true,
                 bundleOf("117" to binding.tabLtHomeGames.selectedTabPosition)
             )
         }
@@ -569,6 +569,9 @@ class HomeFrag :
     fun onAutoPickTeamLoaded(response: ResponseAutoPickTeam) {
 
     }
+
+    // HomeModel hands the home banners over under HomeView's name
+    override fun onBannerListLoaded(resBannerList: ResBannerList) = showBanners(resBannerList)
 
     override fun showBanners(resBannerList: ResBannerList) {
         binding.shimmerBanner.stopShimmer()
