@@ -29,7 +29,7 @@ import java.util.zip.Deflater;
  * Matches, banners and point systems are computed from the sport, place or format asked for, with
  * start times counted from the server's start; my-matches lists the matches a user joined (join-league
  * or {@link #join}). setting/urls/v1 names this server's /media/ path as the media host, which
- * serves a small image for any path. Property: fantasy.baseUrl.
+ * serves a small image for any path. Property: fantasy.baseUrl (and fantasy.joined, below).
  */
 public class FantasyServer extends StubServer {
     static final String[] SPORTS = {"CRICKET", "FOOTBALL", "KABADDI"};
@@ -129,6 +129,8 @@ public class FantasyServer extends StubServer {
             synchronized (tokens) {
                 tokens.put(token, session);
             }
+            // fantasy.joined: match ids (comma-separated) each new session has joined contests in
+            for (String id : System.getProperty("fantasy.joined", "").split(",")) if (!id.isBlank()) join(token, id.trim());
             System.out.println("fantasy stand-in: token for session " + session);
             return new Reply(200, ok().put("message", "Token generated").put("Authorization", token).toString());
         }

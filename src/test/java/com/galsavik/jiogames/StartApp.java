@@ -151,7 +151,8 @@ public class StartApp {
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
-            if (!view.performClick()) view.callOnClick();
+            // a view that takes no click passes it to the clickable view holding it, as a touch does
+            if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts[1]);
