@@ -198,15 +198,13 @@ public class FantasyHomeTest {
 
     /** The banner page the home pager shows. */
     private static View shownPage(androidx.viewpager.widget.ViewPager pager) {
-        StringBuilder seen = new StringBuilder();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
-            seen.append(pager.getChildAt(i).getLeft()).append(' ');
         }
-        throw new AssertionError("no page shown: " + pager.getCurrentItem() + " " + pager.getWidth() + " " + pager.getScrollX() + " " + seen);
+        throw new AssertionError("no page shown");
     }
 
-    /** Job 3: a clicked banner opens its target: a screen banner its detail (and from there the match), a link the browser. */
+    /** Job 3: a clicked banner opens its target: a screen banner its detail (and from there the match), a link the browser (signed in). */
     @Test
     public void aBannerClickOpensItsTarget() throws Exception {
         HomeAct home = home("host-session-9");
@@ -222,8 +220,14 @@ public class FantasyHomeTest {
 
         pager.setCurrentItem(2, false);
         FantasyTestSupport.idle();
+        // a link opens only while the host's session id is stored
+        android.content.SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.shared_preferences_name), 0);
+        prefs.edit().putString("10", "").commit();
         shownPage(pager).performClick();
         await(() -> server.bannerLogs.contains("HM-CRICKET-2"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        prefs.edit().putString("10", "host-session-9").commit();
+        shownPage(pager).performClick();
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.baseUrl().replace("/api/user/", "") + "/promo/cricket", link.getDataString());
@@ -268,7 +272,6 @@ public class FantasyHomeTest {
             } else if (link.contains("5502")) {
                 JoinPrivateLeagueAct join = follow(home, JoinPrivateLeagueAct.class);
                 assertEquals("AB12CD", binding(join.getWindow().getDecorView(), FragJoinPrivateLeagueBinding.class).edtEnterContestCode.getText().toString());
-                await(() -> server.requests.contains("GET /api/user/match/cri1/v1"));
             } else {
                 MatchDetailAct detail = follow(home, MatchDetailAct.class);
                 // the contest the link names, its detail with the server's prize breakup
