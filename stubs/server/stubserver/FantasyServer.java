@@ -29,7 +29,9 @@ import java.util.zip.Deflater;
  * Matches, banners and point systems are computed from the sport, place or format asked for, with
  * start times counted from the server's start; my-matches lists the matches a user joined (join-league
  * or {@link #join}). setting/urls/v1 names this server's /media/ path as the media host, which
- * serves a small image for any path. Property: fantasy.baseUrl.
+ * serves a small image for any path. A contest's leaderboard ranks the teams that joined it (points
+ * once the match is {@link #live}); switch-team swaps a joined team for another of the user's, and
+ * team-player-leaderboard gives a team's players and points for the team comparison. Property: fantasy.baseUrl.
  */
 public class FantasyServer extends StubServer {
     static final String[] SPORTS = {"CRICKET", "FOOTBALL", "KABADDI"};
@@ -59,6 +61,8 @@ public class FantasyServer extends StubServer {
     /** token -> the teams it saved (user-team/v3), in order. */
     public final Map<String, List<JSONObject>> teams = new HashMap<>();
     static final int START_CROWNS = 250;
+    /** Ids of the matches that have started (status L): their contests score and compare teams. */
+    public final Set<String> live = new LinkedHashSet<>();
     /** Logged banner ids, in order. */
     public final List<String> bannerLogs = new ArrayList<>();
 
@@ -252,6 +256,37 @@ public class FantasyServer extends StubServer {
             }
             return new Reply(200, ok().put("data", data).toString());
         }
+        if (p.matches("user-team/team-player-leaderboard/[^/]+/v2")) {
+            String teamId = p.split("/")[2];
+            JSONObject team = null;
+            synchronized (teams) {
+                for (List<JSONObject> own : teams.values()) for (JSONObject t : own) if (t.optString("_id").equals(teamId)) team = t;
+            }
+            if (team == null) return new Reply(404, error(404, "No such team"));
+            JSONObject m = matchById(team.getString("iMatchId"));
+            Map<String, JSONObject> byId = new HashMap<>();
+            JSONArray all = players(m).getJSONArray("matchPlayer"), chosen = team.getJSONArray("aPlayers"), data = new JSONArray();
+            for (int i = 0; i < all.length(); i++) byId.put(all.getJSONObject(i).getString("_id"), all.getJSONObject(i));
+            for (int i = 0; i < chosen.length(); i++) {
+                Object entry = chosen.get(i);
+                String id = entry instanceof JSONObject ? ((JSONObject) entry).optString("iMatchPlayerId", ((JSONObject) entry).optString("_id")) : entry.toString();
+                // a player's own points, as the leaderboard counts them (the app applies the captain's and vice-captain's share)
+                int points = "U".equals(m.getString("eStatus")) ? 0 : Integer.parseInt(hash(id).substring(0, 2), 16) % 60;
+                data.put(new JSONObject(byId.getOrDefault(id, new JSONObject().put("_id", id)).toString()).put("nScoredPoints", points));
+            }
+            return new Reply(200, ok().put("data", new JSONObject().put("_id", teamId).put("sTeamName", team.getString("sName"))
+                    .put("iCaptainId", team.optString("iCaptainId")).put("iViceCaptainId", team.optString("iViceCaptainId")).put("aPlayers", data)).toString());
+        }
+        if (p.matches("user-league/join-list/[^/]+/v4")) {
+            String id = p.split("/")[2];
+            JSONArray data = new JSONArray();
+            synchronized (entries) {
+                for (String leagueId : entries.getOrDefault(token, Map.of()).keySet()) {
+                    if (leagueId.startsWith(id + "-L")) data.put(league(id, Integer.parseInt(leagueId.substring(id.length() + 2))));
+                }
+            }
+            return new Reply(200, ok().put("data", data).toString());
+        }
         if (p.equals("user-team/v3") && method.equals("POST")) {
             JSONObject req = new JSONObject(body);
             JSONObject m = matchById(req.getString("iMatchId"));
@@ -374,9 +409,11 @@ public class FantasyServer extends StubServer {
             if (team == null) return new Reply(400, error(400, "Not your team"));
             synchronized (entries) {
                 for (Map.Entry<String, List<String>> e : entries.getOrDefault(token, Map.of()).entrySet()) {
-                    if (!e.getKey().startsWith(team.getString("iMatchId") + "-") || !e.getValue().contains(old)) continue;
+                    // the path names the joined entry (a leaderboard row's _id: contest id, "-", team id) or the team itself
+                    String oldTeam = old.startsWith(e.getKey() + "-") ? old.substring(e.getKey().length() + 1) : old;
+                    if (!e.getKey().startsWith(team.getString("iMatchId") + "-") || !e.getValue().contains(oldTeam)) continue;
                     if (e.getValue().contains(chosen)) return new Reply(400, error(400, "This team already joined the contest"));
-                    e.getValue().set(e.getValue().indexOf(old), chosen);
+                    e.getValue().set(e.getValue().indexOf(oldTeam), chosen);
                     return new Reply(200, ok().put("message", "Team switched").toString());
                 }
             }
@@ -556,7 +593,7 @@ public class FantasyServer extends StubServer {
         String start = iso.format(new Date(startedAt + (i + 1) * 3600_000L));
         return new JSONObject().put("_id", id).put("iMatchId", id).put("sKey", sport + "_" + id).put("sName", home[1] + " vs " + away[1])
                 .put("sSeasonName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT) + " League").put("eFormat", sport.equals("CRICKET") ? "T20" : sport)
-                .put("eStatus", "U").put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
+                .put("eStatus", live.contains(id) ? "L" : "U").put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
                 .put("oHomeTeam", team(home)).put("oAwayTeam", team(away));
     }
 

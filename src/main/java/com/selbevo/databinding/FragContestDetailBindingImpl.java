@@ -19,10 +19,10 @@ import com.google.android.material.tabs.TabLayout;
 public class FragContestDetailBindingImpl extends FragContestDetailBinding {
 
     /**
-     * Nine slots: 0 is the root, 1 the FrameLayout holding the include, 2 the included row
-     * binding, and 3 to 8 the ids below.
+     * Ten slots: 0 is the root, 1 the FrameLayout holding the include, 2 the included row
+     * binding, and 3 to 9 the ids below.
      */
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray viewIndexes;
     /**
      * Bit 0x1 marks a change reported by the contained binding, and bit 0x2 a full invalidation.
@@ -40,11 +40,12 @@ public class FragContestDetailBindingImpl extends FragContestDetailBinding {
         viewIndexes.put(R.id.u7, 6);
         viewIndexes.put(R.id.E5, 7);
         viewIndexes.put(R.id.ya, 8);
+        viewIndexes.put(R.id.clContest, 9);
     }
 
     public FragContestDetailBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view,
-                ViewDataBinding.mapBindings(dataBindingComponent, view, 9,
+                ViewDataBinding.mapBindings(dataBindingComponent, view, 10,
                         includes, viewIndexes));
     }
 
@@ -118,7 +119,7 @@ public class FragContestDetailBindingImpl extends FragContestDetailBinding {
 
     public FragContestDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (LinearLayout) bindings[0],
+                (LinearLayout) bindings[9],
                 (FrameLayout) bindings[1],
                 (CircularImageView) bindings[5],
                 (RowContestListCoreBinding) bindings[2],

@@ -16,6 +16,7 @@ public class RowLeaderboardBindingImpl extends RowLeaderboardBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.selbevo.R.id.tv_currency, 12);
+        sViewsWithIds.put(com.selbevo.R.id.ivSwitchTeam, 13);
         sViewsWithIds.put(R.id.leaderboardRankText, 1);
         sViewsWithIds.put(R.id.leaderboardDetailsLayout, 2);
         sViewsWithIds.put(R.id.leaderboardAvatar, 3);
@@ -30,18 +31,18 @@ public class RowLeaderboardBindingImpl extends RowLeaderboardBinding {
     }
 
     public RowLeaderboardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Size 12 must exceed the highest slot, 11; adding a view means raising this count too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+        // Size 14 must exceed the highest slot, 13; adding a view means raising this count too.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     public RowLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not slot order: 8, 4, 3, 0, 2, 7, 1,
+        // Arguments follow the superclass parameter order, not slot order: 8, 4, 3, 13, 2, 7, 1,
         // 10, 11, 9, 5, 6. Swapping two slots of the same type would compile but bind the wrong
         // view.
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.ImageView) bindings[4]
             , (com.selbevo.helper.custom.CircularImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[2]
             , (com.selbevo.helper.custom.CurrencyTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

@@ -133,7 +133,7 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
         val adapter = BaseAdapter<MyTeamModel, RowLeaderboardBinding>(
                 R.layout.row_leaderboard,
                 teamList, LeaderboardRowBinder(this),
-                listOf(R.id.E3, R.id.R8, R.id.ia),
+                listOf(R.id.layTeamInfo, R.id.btnSwitchTeam, R.id.ia),
                 LeaderboardRowClickHandler(this),
                 if (getMatchModel().matchStatus == MatchStatus.Upcoming)
                     null
@@ -255,7 +255,7 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
             showToast(getString(R.string.a0))
     }
 
-    override fun onCallbackResponseSuccess(switchTeamResponse: BaseResponse) {
+    override fun onBaseResponseSuccess(switchTeamResponse: BaseResponse) {
         (activity?.supportFragmentManager?.findFragmentByTag("MatchDetailFrag") as? MatchDetailFrag)?.contestsFrag?.let { contestsFrag ->
             val old = oldTeamId
             val new = newTeamId

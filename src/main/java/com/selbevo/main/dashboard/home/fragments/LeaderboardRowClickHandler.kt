@@ -100,6 +100,8 @@ class LeaderboardRowClickHandler(private val fragment: LeaderBoardFrag) : (
                     LeaderBoardFrag::class.java
                 )
             }
+            // the compare tick starts the pick of two teams; further taps toggle above
+            R.id.ia -> fragment.LeaderboardItemClickListener(fragment).onCheckBoxSelected(v, model, true)
         }
     }
 }
