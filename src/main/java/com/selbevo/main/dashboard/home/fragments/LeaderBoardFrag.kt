@@ -241,7 +241,7 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
                 // the team chosen as the replacement.
                 switchTeamSheet = SwitchTeamBSDFragment(
                         it,
-                        TeamSelectListener(this),
+                        SwitchTeamSelectListener(this),
                         sportType,
                         (myTeams?.map { it.userTeamId.toString() } ?: emptyList()).toMutableList(),
                         getMatchModel(),

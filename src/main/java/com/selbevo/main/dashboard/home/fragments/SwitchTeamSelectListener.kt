@@ -9,13 +9,13 @@ class SwitchTeamSelectListener(private val fragment: LeaderBoardFrag) : SwitchTe
     override fun onTeamChosen(team: MyTeamModel) {
         // The analytics event is sent before the switch request, so it is recorded whatever the
         // request's outcome.
-        fragment.cleverTapDelegate.value.userParticipated(
+        fragment.cleverTapDelegate.userParticipated(
             fragment.sportType,
             false,
             fragment.leagueModel.matchLeagueId ?: "",
             fragment.leagueModel.contestName ?: "",
-            "${fragment.matchModel.teamA?.teamShortName ?: ""} ${fragment.getString(R.string.vs)} ${fragment.matchModel.teamB?.teamShortName ?: ""}",
-            fragment.matchModel.matchId ?: "",
+            "${fragment.getMatchModel().teamA?.teamShortName ?: ""} ${fragment.getString(R.string.vs)} ${fragment.getMatchModel().teamB?.teamShortName ?: ""}",
+            fragment.getMatchModel().matchId ?: "",
             fragment.myTeams?.size ?: 0,
             fragment.myTeams?.filter { it.teamId.isNullOrEmpty().not() }?.joinToString().orEmpty(),
             fragment.leagueModel.totalPayout.toString(),
