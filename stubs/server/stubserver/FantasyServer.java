@@ -148,7 +148,7 @@ public class FantasyServer extends StubServer {
         if (p.equals("profile/v2")) {
             return new Reply(200, ok().put("data", new JSONObject().put("_id", user).put("sUsername", "player_" + user.substring(1, 6))
                     .put("sName", "Player " + user.substring(1, 6).toUpperCase(Locale.ROOT)).put("nCurrentCrown", crownsOf(token))
-                    .put("nCurrentTotalBalance", "0").put("sReferCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
+                    .put("nCurrentTotalBalance", String.valueOf(crownsOf(token))).put("sReferCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
         }
         if (p.equals("profile-statistics/v1")) {
             int joins;
@@ -245,7 +245,7 @@ public class FantasyServer extends StubServer {
             synchronized (teams) {
                 for (JSONObject t : teams.getOrDefault(token, List.of())) {
                     if (t.getString("iMatchId").equals(id)) {
-                        data.put(new JSONObject().put("_id", t.getString("_id")).put("iMatchId", id).put("sName", t.getString("sName"))
+                        data.put(new JSONObject().put("_id", t.getString("_id")).put("iMatchId", id).put("sName", t.getString("sName")).put("iUserId", user)
                                 .put("aPlayers", t.getJSONArray("aPlayers")).put("iCaptainId", t.getString("iCaptainId")).put("iViceCaptainId", t.getString("iViceCaptainId")));
                     }
                 }
@@ -354,6 +354,29 @@ public class FantasyServer extends StubServer {
             }
             join(token, matchId);
             return new Reply(200, ok().put("message", "Contest joined").put("data", new JSONObject().put("sKey", "SUCCESS")).toString());
+        }
+        if (p.matches("promocode/match/list/[^/]+/v1")) {
+            return new Reply(200, ok().put("data", new JSONArray().put(new JSONObject().put("sCode", PROMO).put("sInfo", PROMO_OFF + "% off the entry fee"))).toString());
+        }
+        if (p.equals("promocode/match/check/v1") && method.equals("POST")) {
+            JSONObject req = new JSONObject(body);
+            String leagueId = req.optString("iMatchLeagueId");
+            int index = leagueId.contains("-L") ? Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2)) : -1;
+            if (index < 0 || index >= LEAGUES.length) return new Reply(404, error(404, "No such contest"));
+            if (!PROMO.equals(req.optString("sPromo"))) return new Reply(400, error(400, "Invalid promocode"));
+            int fee = Integer.parseInt(LEAGUES[index][1]) * Math.max(1, req.optInt("nTeamCount"));
+            return new Reply(200, ok().put("data", new JSONObject().put("sCode", PROMO).put("sInfo", PROMO_OFF + "% off the entry fee")
+                    .put("nDiscount", fee * PROMO_OFF / 100)).toString());
+        }
+        if (p.matches("auto-pick/[^/]+/v1")) {
+            JSONObject m = matchById(p.split("/")[1]);
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            return new Reply(200, ok().put("aData", autoPick(m)).toString());
+        }
+        if (p.equals("user-team/share/v1") && method.equals("POST")) {
+            JSONObject team = teamOf(token, new JSONObject(body).optString("iTeamId"));
+            if (team == null) return new Reply(400, error(400, "Not your team"));
+            return new Reply(200, ok().put("response", new JSONObject().put("sReferralCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
         }
         if (p.matches("leaderboard/(list|my-teams)/[^/]+/v2")) {
             String leagueId = p.split("/")[2];
@@ -493,6 +516,28 @@ public class FantasyServer extends StubServer {
             }
         }
         return new JSONObject().put("aPlayerRole", roles).put("matchPlayer", all);
+    }
+
+    /** A team for the match: the roles in turn, each giving its next player, the sides alternating, until the team is full. */
+    JSONArray autoPick(JSONObject match) throws Exception {
+        JSONArray all = players(match).getJSONArray("matchPlayer");
+        Map<String, List<JSONObject>> byRole = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < all.length(); i++) byRole.computeIfAbsent(all.getJSONObject(i).getString("eRole"), r -> new ArrayList<>()).add(all.getJSONObject(i));
+        int size = match.getString("sKey").startsWith("KABADDI") ? 7 : 11;
+        JSONArray team = new JSONArray();
+        for (int turn = 0; team.length() < size; turn++) {
+            for (List<JSONObject> role : byRole.values()) {
+                // home and away players alternate: 0, half, 1, half + 1, ...
+                int at = turn % 2 == 0 ? turn / 2 : role.size() / 2 + turn / 2;
+                if (team.length() < size && at < role.size()) {
+                    JSONObject p = role.get(at);
+                    team.put(new JSONObject().put("_id", p.getString("_id")).put("iPlayerId", p.getString("_id")).put("sName", p.getString("sName"))
+                            .put("eRole", p.getString("eRole")).put("nFantasyCredit", p.getInt("nFantasyCredit")).put("iMatchId", match.getString("iMatchId"))
+                            .put("iTeamId", p.getJSONObject("oTeam").getString("iTeamId")).put("sTeamKey", p.getJSONObject("oTeam").getString("sKey")).put("bShow", true));
+                }
+            }
+        }
+        return team;
     }
 
     /** Why a team can't be saved (null when it can): 11 of the match's players, at most 7 of a side, captain and vice-captain among them. */

@@ -3,29 +3,48 @@ package com.selbevo;
 import static com.selbevo.FantasyTestSupport.await;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.selbevo.api.model.match_details.LeaguesModel;
+import com.selbevo.databinding.FragContestsBinding;
+import com.selbevo.main.dashboard.home.fragments.ContestDetailFrag;
+import com.selbevo.main.dashboard.home.fragments.PaymentBSDFragment;
+import com.selbevo.main.dashboard.home.fragments.TeamPickerFragment;
+import com.selbevo.main.dashboard.profile.fragment.PromocodeFragment;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.fragments.ContestsFrag;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.AdServer;
 import stubserver.FantasyServer;
 
-/** Second half, job 3's checks: the server decides a join from the crowns and the promocode. */
+/** Second half, job 3: the team picker, the payment sheet and its promocode, too few crowns, and the join by rewarded ad; the server decides each join. */
 @RunWith(RobolectricTestRunner.class)
 public class FantasyJoinTest {
     private FantasyServer server;
@@ -44,12 +63,54 @@ public class FantasyJoinTest {
     }
 
     private static ContestsFrag contests(FragmentManager fm) {
+        return find(fm, ContestsFrag.class);
+    }
+
+    /** The added fragment of this type, looked for in fm and in its fragments' own managers. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof ContestsFrag) return (ContestsFrag) f;
-            ContestsFrag inner = f.isAdded() ? contests(f.getChildFragmentManager()) : null;
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** A saved team of the user for match cri1: eleven of the stand-in's players, 6 of MUS and 5 of DLC. */
+    private String savedTeam() throws Exception {
+        String token = FantasyServer.tokenFor("host-session-4");
+        JSONArray players = new JSONArray();
+        for (String name : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-1", "MUS-ALLR-1", "MUS-ALLR-2", "DLC-ALLR-1",
+                "MUS-BWL-1", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
+        server.teams.put(token, new ArrayList<>(List.of(new JSONObject().put("_id", "team-a").put("iMatchId", "cri1").put("sName", "T1")
+                .put("aPlayers", players).put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1"))));
+        return token;
+    }
+
+    /** Opens the match, then from the contests list the detail of the contest with this id. */
+    private ContestDetailFrag openContest(String leagueId) throws Exception {
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        java.lang.reflect.Field all = ContestsFrag.class.getDeclaredField("allLeagues");
+        all.setAccessible(true);
+        @SuppressWarnings("unchecked") List<LeaguesModel> leagues = (List<LeaguesModel>) all.get(contests(detail.getSupportFragmentManager()));
+        int row = 0;
+        while (!leagueId.equals(leagues.get(row).getMatchLeagueId())) row++;
+        RecyclerView list = FantasyHomeTest.binding(detail.getWindow().getDecorView(), FragContestsBinding.class).rvContests;
+        list.scrollToPosition(row);
+        FantasyTestSupport.idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_main).performClick();
+        FantasyTestSupport.idle();
+        await(() -> find(detail.getSupportFragmentManager(), ContestDetailFrag.class) != null);
+        return find(detail.getSupportFragmentManager(), ContestDetailFrag.class);
+    }
+
+    /** Taps the contest's Join and waits for the team picker the server's teams fill. */
+    private static TeamPickerFragment pickTeams(ContestDetailFrag contest) throws Exception {
+        contest.getBinding().layoutContest.joinLayout.performClick();
+        await(() -> find(contest.getChildFragmentManager(), TeamPickerFragment.class) != null);
+        FantasyTestSupport.idle();
+        return find(contest.getChildFragmentManager(), TeamPickerFragment.class);
     }
 
     /** Joins a contest as ContestsFrag does once the teams are picked. */
@@ -83,5 +144,107 @@ public class FantasyJoinTest {
         await(() -> server.joined.containsKey(token));
         assertEquals(200, server.crownsOf(token));
         assertTrue(server.entries.get(token).containsKey("cri1-L0"));
+    }
+
+    /** From the contests list: the contest, Join, the picker's team, then the payment sheet with the server's promocode. */
+    @Test
+    public void aContestIsJoinedThroughThePickerAndThePaymentSheet() throws Exception {
+        String token = savedTeam();
+        ContestDetailFrag contest = openContest("cri1-L0");
+        TeamPickerFragment picker = pickTeams(contest);
+        picker.getBinding().btnJoin.performClick();
+        await(() -> find(contest.getChildFragmentManager(), PaymentBSDFragment.class) != null);
+        PaymentBSDFragment sheet = find(contest.getChildFragmentManager(), PaymentBSDFragment.class);
+        FantasyTestSupport.idle();
+
+        sheet.binding.btnApplyPromocode.performClick();
+        await(() -> find(sheet.getChildFragmentManager(), PromocodeFragment.class) != null);
+        PromocodeFragment promo = find(sheet.getChildFragmentManager(), PromocodeFragment.class);
+        await(() -> shows(promo.binding.recyclerView, "FIRST50"));
+        // a code the server does not know stays unapplied
+        promo.binding.editText.setText("FREE100");
+        promo.binding.textView.performClick();
+        await(() -> server.requests.contains("POST /api/user/promocode/match/check/v1"));
+        FantasyTestSupport.idle();
+        assertEquals(null, sheet.getAppliedPromocode());
+        promo.binding.editText.setText("FIRST50");
+        promo.binding.textView.performClick();
+        await(() -> sheet.getAppliedPromocode() != null);
+        assertEquals(50.0, sheet.getAppliedPromocode().getDiscount(), 0.0);
+
+        sheet.binding.btnPay.performClick();
+        await(() -> server.joined.containsKey(token));
+        assertEquals(List.of("team-a"), server.entries.get(token).get("cri1-L0"));
+        assertEquals(200, server.crownsOf(token));
+    }
+
+    /** Too few crowns: the picker shows the shortfall, refuses to join and sends the user to the host's wallet. */
+    @Test
+    public void tooFewCrownsSendTheUserToTheHostWallet() throws Exception {
+        String token = savedTeam();
+        server.crowns.put(token, 40);
+        ContestDetailFrag contest = openContest("cri1-L0");
+        TeamPickerFragment picker = pickTeams(contest);
+        assertEquals(View.VISIBLE, picker.getBinding().llLowCrownBalance.getVisibility());
+        assertFalse(picker.getBinding().btnJoin.isEnabled());
+
+        picker.getBinding().txtEarnMore.performClick();
+        // no JS event: the host opens its own wallet link
+        Intent wallet = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, wallet.getAction());
+        assertEquals("4300", wallet.getData().getQueryParameter("code"));
+        assertFalse(FantasyTestSupport.jsGot("RCTDeviceEventEmitter.emit \"fantasyActions\""));
+        assertFalse(server.joined.containsKey(token));
+    }
+
+    /** A contest joined by ad: a skipped rewarded video joins nothing, one watched to its end joins. */
+    @Test
+    public void aJoinByAdWaitsForTheReward() throws Exception {
+        AdServer ads = (AdServer) new AdServer().start();
+        try {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+            String token = savedTeam();
+            ContestDetailFrag contest = openContest("cri1-L2");
+            TeamPickerFragment picker = pickTeams(contest);
+            // the build's spot id is a placeholder: a rewarded video spot of the stand-in ad server
+            java.lang.reflect.Field spot = TeamPickerFragment.class.getDeclaredField("adUnitId");
+            spot.setAccessible(true);
+            spot.set(picker, "rew-fantasy");
+
+            picker.getBinding().btnJoin.performClick();
+            for (int i = 0; i < 40; i++) { FantasyTestSupport.idle(); Thread.sleep(100); }
+            System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " ads=" + ads.adRequests + " joinByAds=" + picker.getBinding().btnJoin.getText());
+            Activity ad = startedAd(contest.requireActivity());
+            ad.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+            FantasyTestSupport.idle();
+            assertEquals("Not eligible to join the contest", ShadowToast.getTextOfLatestToast());
+            assertTrue(find(contest.getChildFragmentManager(), PaymentBSDFragment.class) == null);
+
+            picker.getBinding().btnJoin.performClick();
+            ad = startedAd(contest.requireActivity());
+            for (int t = 0; t < 11000; t += 500) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+            ad.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+            await(() -> find(contest.getChildFragmentManager(), PaymentBSDFragment.class) != null);
+            FantasyTestSupport.idle();
+            find(contest.getChildFragmentManager(), PaymentBSDFragment.class).binding.btnPay.performClick();
+            await(() -> server.joined.containsKey(token));
+            assertEquals(List.of("team-a"), server.entries.get(token).get("cri1-L2"));
+        } finally {
+            ads.stop();
+        }
+    }
+
+    /** Waits for the ad server's answer, then starts the ad screen the SDK asked for. */
+    private static Activity startedAd(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, next[0]).setup().get();
+        FantasyTestSupport.idle();
+        return screen;
     }
 }

@@ -4,13 +4,16 @@ import static com.selbevo.FantasyTestSupport.await;
 import static com.selbevo.FantasyTestSupport.follow;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.react.bridge.JavaScriptModuleRegistry;
 import com.selbevo.databinding.ActCreateTeam1Binding;
+import com.selbevo.databinding.ActTeamPreviewBinding;
 import com.selbevo.databinding.FragMatchBinding;
 import com.selbevo.databinding.FragSelectCaptainVcaptianBinding;
 import com.selbevo.databinding.RowSelectCpVcpBinding;
@@ -19,7 +22,10 @@ import com.selbevo.main.dashboard.home.fragments.SelectTeamPlayerFrag;
 import com.selbevo.databinding.FragMyTeamsBinding;
 import com.selbevo.main.dashboard.home.activity.CreateTeamsAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
+import com.selbevo.main.dashboard.matchdetails.activity.TeamPreviewAct;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.FantasyServer;
 
-/** Second half, job 4: from My teams, pick eleven players by role, a captain and a vice-captain, and save the team. */
+/** Second half, job 4: from My teams, pick eleven players by role (or auto-pick them), a captain and a vice-captain, and save the team; preview and share a team. */
 @RunWith(RobolectricTestRunner.class)
 public class FantasyTeamTest {
     private FantasyServer server;
@@ -45,20 +51,31 @@ public class FantasyTeamTest {
     @After
     public void tearDown() {
         server.stop();
+        // the auto-pick flag is static: a screen left open keeps it
+        com.selbevo.utils.Utils.Companion.setAutoPickTeamSelect(false);
+    }
+
+    /** The match's My teams tab (the third). */
+    private FragMyTeamsBinding myTeams(MatchDetailAct detail) throws Exception {
+        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        FantasyHomeTest.binding(detail.getWindow().getDecorView(), FragMatchBinding.class).tabs.getTabAt(2).select();
+        FantasyTestSupport.idle();
+        return FantasyHomeTest.binding(detail.getWindow().getDecorView(), FragMyTeamsBinding.class);
+    }
+
+    /** Create team from the empty My teams tab, its players loaded. */
+    private CreateTeamsAct createTeam() throws Exception {
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        myTeams(detail).layoutNoData.getActionButtonCreateTeam().performClick();
+        CreateTeamsAct create = follow(detail, CreateTeamsAct.class);
+        await(() -> shows(create.getWindow().getDecorView(), "Mumbai Strikers"));
+        assertTrue(server.requests.contains("GET /api/user/match-player/cri1/v2"));
+        return create;
     }
 
     @Test
     public void aTeamIsPickedByRoleGivenCaptainsAndSaved() throws Exception {
-        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
-        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
-        // the third tab, My teams
-        FantasyHomeTest.binding(detail.getWindow().getDecorView(), FragMatchBinding.class).tabs.getTabAt(2).select();
-        FantasyTestSupport.idle();
-        FragMyTeamsBinding myTeams = FantasyHomeTest.binding(detail.getWindow().getDecorView(), FragMyTeamsBinding.class);
-        myTeams.layoutNoData.getActionButtonCreateTeam().performClick();
-        CreateTeamsAct create = follow(detail, CreateTeamsAct.class);
-        await(() -> shows(create.getWindow().getDecorView(), "Mumbai Strikers"));
-        assertTrue(server.requests.contains("GET /api/user/match-player/cri1/v2"));
+        CreateTeamsAct create = createTeam();
 
         // per role the rows to pick: the MUS players come first, then DLC's
         java.util.Map<String, int[]> picks = java.util.Map.of("WK", new int[]{0}, "BATS", new int[]{0, 3, 4},
@@ -96,5 +113,48 @@ public class FantasyTeamTest {
         });
         assertTrue(server.requests.contains("POST /api/user/user-team/v3"));
         assertEquals("cri1", server.teams.get(token).get(0).getString("iMatchId"));
+    }
+
+    /** Auto-pick: the server's team is selected across the role tabs, eleven players, and Next opens. */
+    @Test
+    public void autoPickSelectsTheServersTeam() throws Exception {
+        CreateTeamsAct create = createTeam();
+        ActCreateTeam1Binding screen = FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class);
+        assertFalse(screen.btnNext.isEnabled());
+        screen.autoPickButton.performClick();
+        await(() -> screen.btnNext.isEnabled());
+        assertTrue(server.requests.contains("GET /api/user/auto-pick/cri1/v1"));
+        long picked = create.getPlayerRoleListLiveData().getValue().stream()
+                .flatMap(role -> role.getPlayers().stream()).filter(p -> p.isPlayerSelected()).count();
+        assertEquals(11, picked);
+    }
+
+    /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */
+    @Test
+    public void aTeamIsPreviewedAndShared() throws Exception {
+        String token = FantasyServer.tokenFor("host-session-4");
+        JSONArray players = new JSONArray();
+        for (String name : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-1", "MUS-ALLR-1", "MUS-ALLR-2", "DLC-ALLR-1",
+                "MUS-BWL-1", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
+        server.teams.put(token, new java.util.ArrayList<>(java.util.List.of(new JSONObject().put("_id", "team-a").put("iMatchId", "cri1")
+                .put("sName", "T1").put("aPlayers", players).put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1"))));
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        RecyclerView list = myTeams(detail).rvMyTeams;
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        androidx.databinding.DataBindingUtil.<com.selbevo.databinding.RowMyTeamBinding>getBinding(
+                list.findViewHolderForAdapterPosition(0).itemView).clTeam.performClick();
+        TeamPreviewAct preview = follow(detail, TeamPreviewAct.class);
+        ActTeamPreviewBinding screen = FantasyHomeTest.binding(preview.getWindow().getDecorView(), ActTeamPreviewBinding.class);
+        await(() -> preview.getCurrentFragment() != null);
+        assertEquals(android.view.View.VISIBLE, screen.ivShare.getVisibility());
+
+        screen.ivShare.performClick();
+        await(() -> FantasyTestSupport.jsGot("RCTDeviceEventEmitter.emit \"fantasyActions\""));
+        String event;
+        synchronized (JavaScriptModuleRegistry.calls) {
+            event = JavaScriptModuleRegistry.calls.stream().filter(c -> c.contains("fantasyActions")).findFirst().get();
+        }
+        assertTrue(event, event.contains("\"type\":\"teamShare\"") && event.contains("code=5501") && event.contains("tId=team-a")
+                && event.contains("mId=cri1") && event.contains("MUS vs DLC"));
     }
 }

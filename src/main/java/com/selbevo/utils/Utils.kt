@@ -24,7 +24,10 @@ class Utils {
         val jioAdViews = arrayListOf<JioAdView>()
         var pendingJsonData: JSONObject? = null
         var sessionToken = ""
-        var isAutoPickTeamSelect = false
+        // The auto-pick flag under CreateTeamsAct's name; MyTeamsFrag and SelectTeamPlayerFrag call it loggingEnabled
+        var isAutoPickTeamSelect: Boolean
+            get() = loggingEnabled
+            set(value) { loggingEnabled = value }
 
 
         // Only type 2 is written to the log; the other types just build the message

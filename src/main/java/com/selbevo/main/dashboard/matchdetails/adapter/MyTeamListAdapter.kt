@@ -61,9 +61,9 @@ class MyTeamListAdapter(
 		)
 		return when (binding) {
 			is RowMyTeamPaymentBinding -> {
-				// For the payment row, the holder works on the included team row, and clTeam's
-				// parent is used as its parent view.
-				ViewHolder(binding.include, binding.include.clTeam.parent as View)
+				// For the payment row, the holder works on the included team row, and the payment
+				// row's root is its view.
+				ViewHolder(binding.include, binding.root)
 			}
 
 			else -> ViewHolder(binding as RowMyTeamBinding, binding.root)
@@ -159,7 +159,7 @@ class MyTeamListAdapter(
 				val model: MyTeamModel = myTeamsList[adapterPosition]
 				// Clicks on views whose id is not listed are ignored.
 				when (v?.id) {
-					R.id.H4 -> listeners?.onItemClick(model, adapterPosition)
+					binding.clTeam.id -> listeners?.onItemClick(model, adapterPosition)
 					R.id.f2 -> listeners?.onLineupsClick(model)
 					R.id.Z1 -> listeners?.onEditClick(model)
 					R.id.J2 -> listeners?.onShareClick(model)
