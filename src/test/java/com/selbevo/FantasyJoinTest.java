@@ -4,6 +4,7 @@ import static com.selbevo.FantasyTestSupport.await;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +167,7 @@ public class FantasyJoinTest {
         promo.binding.textView.performClick();
         await(() -> server.requests.contains("POST /api/user/promocode/match/check/v1"));
         FantasyTestSupport.idle();
-        assertEquals(null, sheet.getAppliedPromocode());
+        assertNull(sheet.getAppliedPromocode());
         promo.binding.editText.setText("FIRST50");
         promo.binding.textView.performClick();
         await(() -> sheet.getAppliedPromocode() != null);
@@ -209,16 +210,14 @@ public class FantasyJoinTest {
             // the build's spot id is a placeholder: a rewarded video spot of the stand-in ad server
             java.lang.reflect.Field spot = TeamPickerFragment.class.getDeclaredField("adUnitId");
             spot.setAccessible(true);
-            spot.set(picker, "rew-fantasy");
+            spot.set(picker, "rewfantasy1");
 
             picker.getBinding().btnJoin.performClick();
-            for (int i = 0; i < 40; i++) { FantasyTestSupport.idle(); Thread.sleep(100); }
-            System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " ads=" + ads.adRequests + " joinByAds=" + picker.getBinding().btnJoin.getText());
             Activity ad = startedAd(contest.requireActivity());
             ad.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
             FantasyTestSupport.idle();
             assertEquals("Not eligible to join the contest", ShadowToast.getTextOfLatestToast());
-            assertTrue(find(contest.getChildFragmentManager(), PaymentBSDFragment.class) == null);
+            assertNull(find(contest.getChildFragmentManager(), PaymentBSDFragment.class));
 
             picker.getBinding().btnJoin.performClick();
             ad = startedAd(contest.requireActivity());
