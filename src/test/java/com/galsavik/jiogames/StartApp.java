@@ -54,7 +54,7 @@ import stubserver.StubServers;
  * The start command (see README): runs the app under Robolectric, starts the launcher activity (or
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
- * Steps, separated by ';': click:<id name>, click:text=<text>, type:<id name>=<text>, back,
+ * Steps, separated by ';': click:<id name>, click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
@@ -152,6 +152,10 @@ public class StartApp {
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
             if (!view.performClick()) view.callOnClick();
+        } else if (step.startsWith("scroll:")) {
+            // scroll:<list id name>=<position>: the user scrolls that list to the row
+            String[] parts = step.substring(7).split("=", 2);
+            ((androidx.recyclerview.widget.RecyclerView) find(parts[0])).scrollToPosition(Integer.parseInt(parts[1]));
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) find(parts[0])).setText(parts[1]);
