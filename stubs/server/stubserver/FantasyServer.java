@@ -355,6 +355,12 @@ public class FantasyServer extends StubServer {
             join(token, matchId);
             return new Reply(200, ok().put("message", "Contest joined").put("data", new JSONObject().put("sKey", "SUCCESS")).toString());
         }
+        if (p.matches("match-league/[^/]+-L\\d+/v1")) {
+            String leagueId = p.split("/")[1];
+            int index = Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2));
+            if (matchById(leagueId.split("-")[0]) == null || index >= LEAGUES.length) return new Reply(404, error(404, "No such contest"));
+            return new Reply(200, ok().put("data", league(leagueId.split("-")[0], index)).toString());
+        }
         if (p.matches("promocode/match/list/[^/]+/v1")) {
             return new Reply(200, ok().put("data", new JSONArray().put(new JSONObject().put("sCode", PROMO).put("sInfo", PROMO_OFF + "% off the entry fee"))).toString());
         }

@@ -54,7 +54,7 @@ import stubserver.StubServers;
  * The start command (see README): runs the app under Robolectric, starts the launcher activity (or
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
- * Steps, separated by ';': click:<id name>, click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
+ * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
@@ -280,12 +280,26 @@ public class StartApp {
         View found;
         if (what.startsWith("text=")) {
             found = byText(root, what.substring(5));
+        } else if (what.matches("\\w+#\\d+")) {
+            // <id name>#n: the n-th shown view with that id, in the order the screen prints them
+            List<View> all = new java.util.ArrayList<>();
+            withId(root, controller.get().getResources().getIdentifier(what.split("#")[0], "id", controller.get().getPackageName()), all);
+            int n = Integer.parseInt(what.split("#")[1]);
+            found = n >= 1 && n <= all.size() ? all.get(n - 1) : null;
         } else {
             int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
             found = id == 0 ? null : root.findViewById(id);
         }
         if (found == null) throw new IllegalArgumentException("no view " + what);
         return found;
+    }
+
+    private static void withId(View view, int id, List<View> into) {
+        if (view.getVisibility() == View.GONE) return;
+        if (view.getId() == id) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, into);
+        }
     }
 
     private static View byText(View view, String text) {
