@@ -151,7 +151,8 @@ public class StartApp {
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
-            if (!view.performClick()) view.callOnClick();
+            // a view that takes no click passes it to the clickable view holding it, as a touch does
+            if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
         } else if (step.startsWith("scroll:")) {
             // scroll:<list id name>=<position>: the user scrolls that list to the row
             String[] parts = step.substring(7).split("=", 2);
