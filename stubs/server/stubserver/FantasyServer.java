@@ -416,7 +416,7 @@ public class FantasyServer extends StubServer {
         if (p.equals("user-team/share/v1") && method.equals("POST")) {
             JSONObject team = teamOf(token, new JSONObject(body).optString("iTeamId"));
             if (team == null) return new Reply(400, error(400, "Not your team"));
-            return new Reply(200, ok().put("response", new JSONObject().put("sReferralCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
+            return new Reply(200, ok().put("response", new JSONObject().put("sReferralCode", referCodeOf(token))).toString());
         }
         if (p.matches("leaderboard/(list|my-teams)/[^/]+/v2")) {
             String leagueId = p.split("/")[2];

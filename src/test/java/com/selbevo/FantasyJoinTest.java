@@ -189,12 +189,16 @@ public class FantasyJoinTest {
         assertEquals(View.VISIBLE, picker.getBinding().llLowCrownBalance.getVisibility());
         assertFalse(picker.getBinding().btnJoin.isEnabled());
 
+        int events = com.facebook.react.bridge.JavaScriptModuleRegistry.calls.size();
         picker.getBinding().txtEarnMore.performClick();
         // no JS event: the host opens its own wallet link
         Intent wallet = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, wallet.getAction());
         assertEquals("4300", wallet.getData().getQueryParameter("code"));
-        assertFalse(FantasyTestSupport.jsGot("RCTDeviceEventEmitter.emit \"fantasyActions\""));
+        synchronized (com.facebook.react.bridge.JavaScriptModuleRegistry.calls) {
+            assertTrue(com.facebook.react.bridge.JavaScriptModuleRegistry.calls.subList(events, com.facebook.react.bridge.JavaScriptModuleRegistry.calls.size())
+                    .stream().noneMatch(c -> c.contains("\"fantasyActions\"")));
+        }
         assertFalse(server.joined.containsKey(token));
     }
 

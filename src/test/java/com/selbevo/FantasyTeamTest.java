@@ -149,12 +149,14 @@ public class FantasyTeamTest {
         assertEquals(android.view.View.VISIBLE, screen.ivShare.getVisibility());
 
         screen.ivShare.performClick();
-        await(() -> FantasyTestSupport.jsGot("RCTDeviceEventEmitter.emit \"fantasyActions\""));
-        String event;
-        synchronized (JavaScriptModuleRegistry.calls) {
-            event = JavaScriptModuleRegistry.calls.stream().filter(c -> c.contains("fantasyActions")).findFirst().get();
-        }
-        assertTrue(event, event.contains("\"type\":\"teamShare\"") && event.contains("code=5501") && event.contains("tId=team-a")
-                && event.contains("mId=cri1") && event.contains("MUS vs DLC"));
+        String[] event = new String[1];
+        await(() -> {
+            synchronized (JavaScriptModuleRegistry.calls) {
+                event[0] = JavaScriptModuleRegistry.calls.stream().filter(c -> c.contains("\"fantasyActions\"") && c.contains("teamShare")).findFirst().orElse(null);
+            }
+            return event[0] != null;
+        });
+        assertTrue(event[0], event[0].contains("\"type\":\"teamShare\"") && event[0].contains("code=5501") && event[0].contains("tId=team-a")
+                && event[0].contains("mId=cri1") && event[0].contains("rCode=" + FantasyServer.referCodeOf(token)) && event[0].contains("MUS vs DLC"));
     }
 }
