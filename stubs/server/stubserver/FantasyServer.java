@@ -311,6 +311,18 @@ public class FantasyServer extends StubServer {
             return new Reply(200, ok().put("message", "Team created").put("data", new JSONObject().put("_id", team.getString("_id"))
                     .put("sName", team.getString("sName"))).toString());
         }
+        if (p.matches("user-team/[^/]+/v3") && method.equals("PUT")) {
+            // an edit keeps the team's id and name; its players and captains pass the same rules as on create
+            JSONObject req = new JSONObject(body);
+            JSONObject team = teamOf(token, p.split("/")[1]);
+            if (team == null) return new Reply(404, error(404, "No such team"));
+            String problem = checkTeam(matchById(team.getString("iMatchId")), req);
+            if (problem != null) return new Reply(400, error(400, problem));
+            synchronized (teams) {
+                team.put("aPlayers", req.getJSONArray("aPlayers")).put("iCaptainId", req.getString("iCaptainId")).put("iViceCaptainId", req.getString("iViceCaptainId"));
+            }
+            return new Reply(200, ok().put("message", "Team updated").toString());
+        }
         if (p.equals("shared-team/v1") && method.equals("POST")) {
             // a shared link names the team and its maker's referral code (the profile's sReferCode)
             JSONObject req = new JSONObject(body);

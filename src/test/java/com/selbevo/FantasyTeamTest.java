@@ -129,21 +129,50 @@ public class FantasyTeamTest {
         assertEquals(11, picked);
     }
 
-    /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */
-    @Test
-    public void aTeamIsPreviewedAndShared() throws Exception {
+    /** Saves team-a for the session's user, opens the match and its My teams tab: the team's row. */
+    private com.selbevo.databinding.RowMyTeamBinding savedTeamRow(MatchDetailAct[] detail) throws Exception {
         String token = FantasyServer.tokenFor("host-session-4");
         JSONArray players = new JSONArray();
         for (String name : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-1", "MUS-ALLR-1", "MUS-ALLR-2", "DLC-ALLR-1",
                 "MUS-BWL-1", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
         server.teams.put(token, new java.util.ArrayList<>(java.util.List.of(new JSONObject().put("_id", "team-a").put("iMatchId", "cri1")
                 .put("sName", "T1").put("aPlayers", players).put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1"))));
-        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
-        RecyclerView list = myTeams(detail).rvMyTeams;
+        detail[0] = FantasyMatchTest.openMatch(app);
+        RecyclerView list = myTeams(detail[0]).rvMyTeams;
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        androidx.databinding.DataBindingUtil.<com.selbevo.databinding.RowMyTeamBinding>getBinding(
-                list.findViewHolderForAdapterPosition(0).itemView).clTeam.performClick();
-        TeamPreviewAct preview = follow(detail, TeamPreviewAct.class);
+        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    /** Edit on a My teams row reopens the team; a new captain saved there replaces the server's team (PUT user-team/{id}/v3). */
+    @Test
+    public void aSavedTeamIsEditedWithANewCaptain() throws Exception {
+        MatchDetailAct[] detail = new MatchDetailAct[1];
+        savedTeamRow(detail).ivEdit.performClick();
+        CreateTeamsAct create = follow(detail[0], CreateTeamsAct.class);
+        ActCreateTeam1Binding screen = FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class);
+        await(() -> screen.btnNext.isEnabled());
+        screen.btnNext.performClick();
+        CreateTeamAct2 captains = follow(create, CreateTeamAct2.class);
+        RecyclerView players = FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).rvPlayers;
+        players.scrollToPosition(0);
+        FantasyTestSupport.idle();
+        androidx.databinding.DataBindingUtil.<RowSelectCpVcpBinding>getBinding(players.findViewHolderForAdapterPosition(0).itemView).tvC.performClick();
+        FantasyTestSupport.idle();
+        FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).btnNext.performClick();
+        JSONObject team = server.teams.get(FantasyServer.tokenFor("host-session-4")).get(0);
+        await(() -> server.requests.contains("PUT /api/user/user-team/team-a/v3"));
+        await(() -> !team.optString("iCaptainId").equals("cri1-MUS-BATS-1"));
+        assertEquals(11, team.getJSONArray("aPlayers").length());
+        assertEquals(1, server.teams.get(FantasyServer.tokenFor("host-session-4")).size());
+    }
+
+    /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */
+    @Test
+    public void aTeamIsPreviewedAndShared() throws Exception {
+        String token = FantasyServer.tokenFor("host-session-4");
+        MatchDetailAct[] detail = new MatchDetailAct[1];
+        savedTeamRow(detail).clTeam.performClick();
+        TeamPreviewAct preview = follow(detail[0], TeamPreviewAct.class);
         ActTeamPreviewBinding screen = FantasyHomeTest.binding(preview.getWindow().getDecorView(), ActTeamPreviewBinding.class);
         await(() -> preview.getCurrentFragment() != null);
         assertEquals(android.view.View.VISIBLE, screen.ivShare.getVisibility());

@@ -20,22 +20,22 @@ public abstract class RowMyTeamBinding extends ViewDataBinding {
   public final com.google.android.material.card.MaterialCardView cvLineups;
 
   @NonNull
-  public final com.selbevo.helper.custom.CircularImageView ivEdit;
+  public final com.selbevo.helper.custom.CircularImageView cvTeam;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView ivClone;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivTeam1Flag;
+  public final androidx.appcompat.widget.AppCompatImageView ivEdit;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivTeam2Flag;
+  public final androidx.appcompat.widget.AppCompatImageView ivShare;
 
   @NonNull
-  public final com.google.android.material.imageview.ShapeableImageView cvTeam;
+  public final com.google.android.material.imageview.ShapeableImageView ivTeam1Flag;
 
   @NonNull
-  public final com.google.android.material.imageview.ShapeableImageView viewGameBg;
+  public final com.google.android.material.imageview.ShapeableImageView ivTeam2Flag;
 
   @NonNull
   public final com.selbevo.helper.custom.CircularImageView fifthRoleLayout;
@@ -47,13 +47,13 @@ public abstract class RowMyTeamBinding extends ViewDataBinding {
   public final android.widget.LinearLayout cardBgLayout;
 
   @NonNull
-  public final android.widget.LinearLayout view42;
+  public final android.widget.LinearLayout viewGameBg;
 
   @NonNull
   public final android.widget.TextView tvTeamPoints;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView ivShare;
+  public final com.google.android.material.card.MaterialCardView rootCard;
 
   @NonNull
   public final android.widget.TextView tvTeam1Name;
@@ -123,18 +123,18 @@ public abstract class RowMyTeamBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.ConstraintLayout clTeam,
       android.widget.LinearLayout groupUpcoming,
       com.google.android.material.card.MaterialCardView cvLineups,
-      com.selbevo.helper.custom.CircularImageView ivEdit,
+      com.selbevo.helper.custom.CircularImageView cvTeam,
       androidx.appcompat.widget.AppCompatImageView ivClone,
-      androidx.appcompat.widget.AppCompatImageView ivTeam1Flag,
-      androidx.appcompat.widget.AppCompatImageView ivTeam2Flag,
-      com.google.android.material.imageview.ShapeableImageView cvTeam,
-      com.google.android.material.imageview.ShapeableImageView viewGameBg,
+      androidx.appcompat.widget.AppCompatImageView ivEdit,
+      androidx.appcompat.widget.AppCompatImageView ivShare,
+      com.google.android.material.imageview.ShapeableImageView ivTeam1Flag,
+      com.google.android.material.imageview.ShapeableImageView ivTeam2Flag,
       com.selbevo.helper.custom.CircularImageView fifthRoleLayout,
       android.widget.LinearLayout fourthRoleLayout,
       android.widget.LinearLayout cardBgLayout,
-      android.widget.LinearLayout view42,
+      android.widget.LinearLayout viewGameBg,
       android.widget.TextView tvTeamPoints,
-      com.google.android.material.card.MaterialCardView ivShare,
+      com.google.android.material.card.MaterialCardView rootCard,
       android.widget.TextView tvTeam1Name,
       android.widget.TextView tvTeam2Name,
       androidx.appcompat.widget.AppCompatTextView tvTeam1Count,
@@ -170,7 +170,7 @@ public abstract class RowMyTeamBinding extends ViewDataBinding {
     this.fifthRoleLayout = fifthRoleLayout;
     this.fourthRoleLayout = fourthRoleLayout;
     this.cardBgLayout = cardBgLayout;
-    this.view42 = view42;
+    this.rootCard = rootCard;
     this.tvTeamPoints = tvTeamPoints;
     this.ivShare = ivShare;
     this.tvTeam1Name = tvTeam1Name;

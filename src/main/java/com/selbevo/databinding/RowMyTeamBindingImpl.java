@@ -114,7 +114,7 @@ public class RowMyTeamBindingImpl extends RowMyTeamBinding  {
             , (android.widget.ImageView) bindings[47]
             , (android.widget.ImageView) bindings[48]);
         // Clears the root view's tag so that setRootTag can attach this binding to it.
-        this.ivShare.setTag(null);
+        this.rootCard.setTag(null);
         setRootTag(root);
         // The field starts with every bit set; this narrows it to the single rebind bit and
         // schedules the first binding pass.
