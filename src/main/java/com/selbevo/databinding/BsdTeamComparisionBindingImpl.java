@@ -29,9 +29,9 @@ public class BsdTeamComparisionBindingImpl extends BsdTeamComparisionBinding {
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		// 34 slots: the root at 0, the include parent at 1, the two rows at 2 and 3, and ids 4 to
-		// 33 below. mapBindings gets the same count.
-		sIncludes = new ViewDataBinding.IncludedLayouts(34);
+		// 35 slots: the root at 0, the include parent at 1, the two rows at 2 and 3, and ids 4 to
+		// 34 below. mapBindings gets the same count.
+		sIncludes = new ViewDataBinding.IncludedLayouts(35);
 		// Both includes sit in slot 1 and use the same layout. Slot 2 becomes layoutCaptain and
 		// slot 3 layoutViceCaptain.
 		sIncludes.setIncludes(1, new String[] {"row_team_comparison", "row_team_comparison"}, new int[] {2, 3}, new int[] {R.layout.row_team_comparison, R.layout.row_team_comparison});
@@ -66,6 +66,7 @@ public class BsdTeamComparisionBindingImpl extends BsdTeamComparisionBinding {
 		sViewsWithIds.put(R.id.tvCaptainPoints, 31);
 		sViewsWithIds.put(R.id.rvDifferentPlayers, 32);
 		sViewsWithIds.put(R.id.pbLoading, 33);
+		sViewsWithIds.put(R.id.clDiffData, 34);
 	}
 
 	/**
@@ -76,7 +77,7 @@ public class BsdTeamComparisionBindingImpl extends BsdTeamComparisionBinding {
 
 	public BsdTeamComparisionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull
 	View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
 	}
 
 	public BsdTeamComparisionBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -87,7 +88,7 @@ public class BsdTeamComparisionBindingImpl extends BsdTeamComparisionBinding {
 			, (MaterialCardView) bindings[22]
 			, (MaterialCardView) bindings[25]
 			, (MaterialCardView) bindings[29]
-			, (MaterialCardView) bindings[0]
+			, (MaterialCardView) bindings[34]
 			, (CircularImageView) bindings[8]
 			, (CircularImageView) bindings[12]
 			, (ImageView) bindings[6]
