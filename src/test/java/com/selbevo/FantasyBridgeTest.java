@@ -6,18 +6,14 @@ import static com.selbevo.FantasyTestSupport.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.facebook.react.bridge.NativeModule;
 import com.selbevo.sdk.FantasySportsSDK;
 import com.selbevo.sdk.FsCallbackListener;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,22 +23,7 @@ import stubserver.FantasyServer;
 
 /** Job 1: the host's bridge starts the SDK, signs in with a session id and logs out. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyBridgeTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyBridgeTest extends FantasyTestSupport {
     /** Wraps the host's listener, recording what reaches it (the FCM request it starts needs Firebase). */
     private static List<String> recordHostCalls() {
         List<String> calls = new ArrayList<>();

@@ -3,7 +3,6 @@ package com.selbevo;
 import static com.selbevo.FantasyTestSupport.await;
 import static com.selbevo.FantasyTestSupport.shows;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +14,9 @@ import com.selbevo.main.dashboard.home.fragments.SwitchTeamBSDFragment;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.fragments.TeamComparisonBsd;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,22 +30,7 @@ import stubserver.FantasyServer;
 
 /** Second half, job 2: a contest of the list opens its detail: its prize breakup and leaderboard from the server; switch team; team comparison. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyContestTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyContestTest extends FantasyTestSupport {
     @Test
     public void aContestOpensItsPrizeBreakup() throws Exception {
         MatchDetailAct detail = FantasyMatchTest.openMatch(app);

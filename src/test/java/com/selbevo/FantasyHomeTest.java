@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +36,9 @@ import com.selbevo.main.dashboard.home.activity.BannerDetailAct;
 import com.selbevo.main.dashboard.mymatches.fragments.MyMatchListFrag;
 import com.selbevo.main.dashboard.mymatches.fragments.MyMatchesFrag;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -54,22 +50,7 @@ import stubserver.FantasyServer;
 
 /** Job 2 of the first half: launch opens the splash, then the home screen with the server's matches. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyHomeTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyHomeTest extends FantasyTestSupport {
     @Test
     public void launchShowsTheUpcomingMatches() throws Exception {
         NativeModule bridge = FantasyTestSupport.signedIn(app, "host-session-3");

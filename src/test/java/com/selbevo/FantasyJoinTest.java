@@ -29,8 +29,6 @@ import com.selbevo.main.dashboard.matchdetails.fragments.ContestsFrag;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,22 +45,7 @@ import stubserver.FantasyServer;
 
 /** Second half, job 3: the team picker, the payment sheet and its promocode, too few crowns, and the join by rewarded ad; the server decides each join. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyJoinTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyJoinTest extends FantasyTestSupport {
     private static ContestsFrag contests(FragmentManager fm) {
         return find(fm, ContestsFrag.class);
     }

@@ -32,33 +32,15 @@ import com.selbevo.main.dashboard.HomeAct;
 import com.selbevo.main.dashboard.SplashAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.FantasyServer;
 
 /** Second half, job 1: a match of the home list opens its detail: contests (sorted, filtered), player stats, scorecard, tips, live refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyMatchTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyMatchTest extends FantasyTestSupport {
     /** Signs in, launches and opens the first cricket match from the home list. */
     static MatchDetailAct openMatch(Application app) throws Exception {
         return open(home(app), 0);

@@ -6,7 +6,6 @@ import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,33 +26,14 @@ import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.fragments.MyTeamsFrag;
 import com.selbevo.main.dashboard.matchdetails.fragments.PlayerStatsFrag;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import stubserver.FantasyServer;
 
 /** Second half, job 6: the player info sheet, with a player's match stats and season stats. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyPlayerTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyPlayerTest extends FantasyTestSupport {
     /**
      * The first match (MUS vs DLC) started half an hour ago, the second (DLC vs CHK) is to come: a DLC
      * player picked for the second shows his season (the first match), a player of the first his points there.

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,33 +23,14 @@ import com.selbevo.main.dashboard.matchdetails.activity.PrivateLeagueAct;
 import com.selbevo.main.dashboard.matchdetails.fragments.WinningBreakupFrag;
 import com.selbevo.main.dashboard.home.activity.CreateTeamsAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import stubserver.FantasyServer;
 
 /** Job 5: a private contest is created on the server from the form and its breakup, then found by its share code. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyPrivateLeagueTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FantasyPrivateLeagueTest extends FantasyTestSupport {
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,30 +26,17 @@ import com.selbevo.main.dashboard.matchdetails.activity.TeamPreviewAct;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.FantasyServer;
 
 /** Second half, job 4: from My teams, pick eleven players by role (or auto-pick them), a captain and a vice-captain, and save the team; preview and share a team. */
 @RunWith(RobolectricTestRunner.class)
-public class FantasyTeamTest {
-    private FantasyServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        FantasyTestSupport.freshState();
-        server = (FantasyServer) new FantasyServer().start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
+public class FantasyTeamTest extends FantasyTestSupport {
     @After
-    public void tearDown() {
-        server.stop();
+    public void resetAutoPick() {
         // the auto-pick flag is static: a screen left open keeps it
         com.selbevo.utils.Utils.Companion.setAutoPickTeamSelect(false);
     }

@@ -18,7 +18,10 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.galsavik.jiogamestore.fantasyBridge.FantasyBridgePackage;
 import com.selbevo.sdk.FantasySportsSDK;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,10 +32,23 @@ import stubserver.FantasyServer;
 /**
  * Shared set-up of the fantasy tests: a fresh SDK (its singleton and Koin outlive a test's app),
  * the bridge module as MainApplication registers it, calls as the JS side makes them, and waiting
- * for the stand-in server's answers (they arrive on the main looper).
+ * for the stand-in server's answers (they arrive on the main looper). Each fantasy test class
+ * extends it: a fresh SDK and a stand-in server per test.
  */
-final class FantasyTestSupport {
-    private FantasyTestSupport() {
+abstract class FantasyTestSupport {
+    FantasyServer server;
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        freshState();
+        server = (FantasyServer) new FantasyServer().start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     static void freshState() throws Exception {
