@@ -30,7 +30,7 @@ import java.util.zip.Deflater;
  * start times counted from the server's start; my-matches lists the matches a user joined (join-league
  * or {@link #join}). setting/urls/v1 names this server's /media/ path as the media host, which
  * serves a small image for any path. A contest's leaderboard ranks the teams that joined it (points
- * once the match is {@link #live}); switch-team swaps a joined team for another of the user's, and
+ * once the match has started, see {@link #ahead}); switch-team swaps a joined team for another of the user's, and
  * team-player-leaderboard gives a team's players and points for the team comparison. Property:
  * fantasy.baseUrl (and fantasy.joined, below).
  */
@@ -62,8 +62,6 @@ public class FantasyServer extends StubServer {
     /** token -> the teams it saved (user-team/v3), in order. */
     public final Map<String, List<JSONObject>> teams = new HashMap<>();
     static final int START_CROWNS = 250;
-    /** Ids of the matches that have started (status L): their contests score and compare teams. */
-    public final Set<String> live = new LinkedHashSet<>();
     /** Logged banner ids, in order. */
     public final List<String> bannerLogs = new ArrayList<>();
 
@@ -751,9 +749,9 @@ public class FantasyServer extends StubServer {
         String start = iso.format(new Date(begins));
         return new JSONObject().put("_id", id).put("iMatchId", id).put("sKey", sport + "_" + id).put("sName", home[1] + " vs " + away[1])
                 .put("sSeasonName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT) + " League").put("eFormat", sport.equals("CRICKET") ? "T20" : sport)
-                .put("eStatus", live.contains(id) ? "L" : status(begins)).put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
+                .put("eStatus", status(begins)).put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
                 .put("oHomeTeam", team(home).put("nScore", score(begins))).put("oAwayTeam", team(away))
-                .put("bScorecardShow", live.contains(id) || !status(begins).equals("U")).put("sFantasyPost", i == 1 && status(begins).equals("U") ? id + "-tips" : null);
+                .put("bScorecardShow", !status(begins).equals("U")).put("sFantasyPost", i == 1 && status(begins).equals("U") ? id + "-tips" : null);
     }
 
     /** How far the server's matches have moved on, in ms (setting fantasy.hoursAhead, hours): each starts that much earlier. */

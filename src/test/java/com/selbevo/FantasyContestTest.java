@@ -78,7 +78,7 @@ public class FantasyContestTest extends FantasyTestSupport {
         server.entries.put(mine, new HashMap<>(Map.of("cri1-L0", new ArrayList<>(List.of("team-a")))));
         server.entries.put(other, new HashMap<>(Map.of("cri1-L0", new ArrayList<>(List.of("team-x")))));
         server.join(mine, "cri1");
-        server.live.add("cri1");
+        server.ahead = 90 * 60_000L; // the first match, cri1, started half an hour ago
         // a started match opens on my contests
         MatchDetailAct detail = openLeaderboard(R.id.j5);
         await(() -> detail.findViewById(R.id.O4) != null);
