@@ -129,6 +129,7 @@ public class AnalyticsSDKModuleTest {
         JSONObject loaded = server.received.get(0).getJSONObject("body").getJSONArray("vidstrm").getJSONObject(0);
         JSONObject ended = server.received.get(1).getJSONObject("body").getJSONArray("vidstrm").getJSONObject(0);
         assertEquals("VL", loaded.getString("ac"));
+        assertEquals("Final", loaded.getString("vnm"));
         assertEquals("VE", ended.getString("ac"));
         assertEquals("pv-9", ended.getString("vid"));
         assertEquals(5400, ended.getLong("vln"));

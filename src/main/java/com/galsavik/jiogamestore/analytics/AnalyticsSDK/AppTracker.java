@@ -710,7 +710,6 @@ public class AppTracker {
      */
     void markVideoLoaded(String loadState) {
         Long vlt = (System.currentTimeMillis() - videoStartTime);
-        currentVideoSession.writeVidName(loadState);
         currentVideoSession.writeVidLoadTime(vlt);
         realmController.markWatchVideoClose(videoSessionId, vlt, loadState);
         updateVideoSessions(currentVideoSession, "VL");
