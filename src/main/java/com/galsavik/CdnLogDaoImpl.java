@@ -2,6 +2,7 @@ package com.galsavik;
 
 import android.database.Cursor;
 
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -18,13 +19,15 @@ public final class CdnLogDaoImpl implements CdnLogDao {
     public final RoomDatabase database;
     public final CdnLogDeleteAdapter deleteAdapter;
     public final CdnLogInsertAdapter insertAdapter;
+    public final EntityUpsertionAdapter<CDNClientLogTable> upsertAdapter;
 
     public CdnLogDaoImpl(MessageDatabase messageDatabase) {
         this.database = messageDatabase;
         this.insertAdapter = new CdnLogInsertAdapter(messageDatabase);
         this.deleteAdapter = new CdnLogDeleteAdapter(messageDatabase);
-        // Created but not kept; no method here uses them.
-        new CdnLogUpdateAdapter(messageDatabase);
+        // insert stores the row its callers read back: a row with the same messageId is updated.
+        this.upsertAdapter = new EntityUpsertionAdapter<>(insertAdapter, new CdnLogUpdateAdapter(messageDatabase));
+        // Created but not kept; no method here uses it.
         new CdnLogDeleteByMessageIdStatement(messageDatabase);
     }
 
@@ -48,7 +51,7 @@ public final class CdnLogDaoImpl implements CdnLogDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.insert(cDNClientLogTable);
+            this.upsertAdapter.upsert(cDNClientLogTable);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -1,6 +1,7 @@
 package com.galsavik.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import stubserver.PushServer;
@@ -58,8 +61,18 @@ public class TransparentActivityTest {
 
         Intent tap = new Intent(app, TransparentActivity.class).putExtra("messageID", "m1")
                 .putExtra("url", "https://play.games.example/play/123").putExtra("notificationId", 7);
-        TransparentActivity activity = Robolectric.buildActivity(TransparentActivity.class, tap).setup().get();
+        // MessageTransaction prints, and swallows, a failure to store the tapped row
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(errors, true));
+        TransparentActivity activity;
+        try {
+            activity = Robolectric.buildActivity(TransparentActivity.class, tap).setup().get();
+        } finally {
+            System.setErr(err);
+        }
 
+        assertFalse(errors.toString(), errors.toString().contains("SQLiteConstraintException"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://play.games.example/play/123", opened.getDataString());
