@@ -74,14 +74,15 @@ public class PushWorkersTest {
     }
 
     @Test
-    public void notificationWorkerDeletesMessagesOlderThanTheExpiry() throws Exception {
+    public void notificationWorkerDeletesMessagesOlderThanTheStoredExpiry() throws Exception {
+        app.getSharedPreferences("PUSH_NOTIFICATION_PREFS", 0).edit().putLong("MESSAGE_EXPIRY", 7L).commit();
         MessageDatabase database = Room.databaseBuilder(app, MessageDatabase.class, "NotificationCenterDB").build();
         MessageRepository.MessageRepositoryHolder.INSTANCE.messageDatabase = database;
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         long day = 86400000L;
         long now = System.currentTimeMillis();
-        db.execSQL("INSERT INTO MessageEntry (id, is_read, created_ts, updated_ts) VALUES (?, 0, ?, 0)", new Object[] {"old", now - 31 * day});
-        db.execSQL("INSERT INTO MessageEntry (id, is_read, created_ts, updated_ts) VALUES (?, 0, ?, 0)", new Object[] {"new", now - 29 * day});
+        db.execSQL("INSERT INTO MessageEntry (id, is_read, created_ts, updated_ts) VALUES (?, 0, ?, 0)", new Object[] {"old", now - 8 * day});
+        db.execSQL("INSERT INTO MessageEntry (id, is_read, created_ts, updated_ts) VALUES (?, 0, ?, 0)", new Object[] {"new", now - 6 * day});
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(NotificationWorker.class));
 

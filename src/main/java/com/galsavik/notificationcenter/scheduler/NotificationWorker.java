@@ -22,6 +22,8 @@ public class NotificationWorker extends Worker {
 
     public NotificationWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
+        // As BatchWorker hands its context to PushTransConfig: the delegate's context reads the expiry setting.
+        NotificationCenterManager.getInstance().getDelegate().context = context;
     }
 
     @NonNull
