@@ -57,7 +57,8 @@ import stubserver.StubServers;
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
- * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
+ * answers bindService), result:<code> (the screen started last answers), intent:<json extras> (a
+ * new intent to the running screen: onNewIntent); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
  * 3, ... in order), and
@@ -184,6 +185,11 @@ public class StartApp {
         } else if (step.startsWith("result:")) {
             // the screen started for a result (e.g. a system dialog) answers with that result code
             shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
+        } else if (step.startsWith("intent:")) {
+            // the running screen gets a new intent with these extras, as a singleTask activity does
+            Intent intent = new Intent().setClass(activity, activity.getClass());
+            putExtras(intent, step.substring(7));
+            controller.newIntent(intent);
         } else if (step.startsWith("work:")) {
             work(activity, step.substring(5));
         } else if (step.startsWith("call:")) {
