@@ -8,10 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class PackageList {
-    private final ReactNativeHost reactNativeHost;
-
     public PackageList(ReactNativeHost reactNativeHost) {
-        this.reactNativeHost = reactNativeHost;
     }
 
     public ArrayList<ReactPackage> getPackages() {

@@ -69,16 +69,4 @@ public abstract class ReactActivity extends AppCompatActivity {
     public void invokeDefaultOnBackPressed() {
         super.onBackPressed();
     }
-
-    protected final ReactNativeHost getReactNativeHost() {
-        return mDelegate.getReactNativeHost();
-    }
-
-    protected final ReactInstanceManager getReactInstanceManager() {
-        return mDelegate.getReactInstanceManager();
-    }
-
-    protected final void loadApp(String appKey) {
-        mDelegate.loadApp(appKey);
-    }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 public class ReactActivityDelegate {
     private final Activity mActivity;
     private final String mMainComponentName;
-    private ReactRootView mReactRootView;
 
     public ReactActivityDelegate(Activity activity, String mainComponentName) {
         mActivity = activity;
@@ -37,14 +36,6 @@ public class ReactActivityDelegate {
         return getReactNativeHost().getReactInstanceManager();
     }
 
-    public String getMainComponentName() {
-        return mMainComponentName;
-    }
-
-    public ReactRootView getReactRootView() {
-        return mReactRootView;
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         if (mMainComponentName != null) {
             loadApp(mMainComponentName);
@@ -52,9 +43,9 @@ public class ReactActivityDelegate {
     }
 
     protected void loadApp(String appKey) {
-        mReactRootView = createRootView();
-        mReactRootView.startReactApplication(getReactNativeHost().getReactInstanceManager(), appKey, getLaunchOptions());
-        getPlainActivity().setContentView(mReactRootView);
+        ReactRootView reactRootView = createRootView();
+        reactRootView.startReactApplication(getReactNativeHost().getReactInstanceManager(), appKey, getLaunchOptions());
+        getPlainActivity().setContentView(reactRootView);
     }
 
     protected void onResume() {
@@ -70,10 +61,6 @@ public class ReactActivityDelegate {
     }
 
     protected void onDestroy() {
-        if (mReactRootView != null) {
-            mReactRootView.unmountReactApplication();
-            mReactRootView = null;
-        }
         if (getReactNativeHost().hasInstance()) {
             getReactInstanceManager().onHostDestroy(getPlainActivity());
         }

@@ -18,26 +18,12 @@ import java.util.Map;
 public class ReactInstanceManager {
     private final Context application;
     private final List<ReactPackage> packages;
-    private final String jsMainModuleName;
     private ReactApplicationContext currentReactContext;
     private final Map<String, ViewManager> viewManagers = new LinkedHashMap<>();
 
-    ReactInstanceManager(Context application, List<ReactPackage> packages, String jsMainModuleName) {
+    ReactInstanceManager(Context application, List<ReactPackage> packages) {
         this.application = application;
         this.packages = packages;
-        this.jsMainModuleName = jsMainModuleName;
-    }
-
-    public List<ReactPackage> getPackages() {
-        return packages;
-    }
-
-    public String getJSMainModuleName() {
-        return jsMainModuleName;
-    }
-
-    public boolean hasStartedCreatingInitialContext() {
-        return currentReactContext != null;
     }
 
     public void createReactContextInBackground() {
@@ -54,9 +40,6 @@ public class ReactInstanceManager {
         }
         context.initializeWithInstance(modules);
         currentReactContext = context;
-        for (NativeModule module : modules.values()) {
-            module.initialize();
-        }
     }
 
     public ReactApplicationContext getCurrentReactContext() {
@@ -65,10 +48,6 @@ public class ReactInstanceManager {
 
     public ViewManager createViewManager(String viewManagerName) {
         return viewManagers.get(viewManagerName);
-    }
-
-    public List<String> getViewManagerNames() {
-        return new java.util.ArrayList<>(viewManagers.keySet());
     }
 
     public void onHostResume(Activity activity) {
@@ -90,10 +69,5 @@ public class ReactInstanceManager {
 
     public void onNewIntent(Intent intent) {
         if (currentReactContext != null) currentReactContext.onNewIntent(currentReactContext.getCurrentActivity(), intent);
-    }
-
-    public void destroy() {
-        if (currentReactContext != null) currentReactContext.destroy();
-        currentReactContext = null;
     }
 }

@@ -17,24 +17,13 @@ public abstract class ReactNativeHost {
 
     public ReactInstanceManager getReactInstanceManager() {
         if (reactInstanceManager == null) {
-            reactInstanceManager = new ReactInstanceManager(application, getPackages(), getJSMainModuleName());
+            reactInstanceManager = new ReactInstanceManager(application, getPackages());
         }
         return reactInstanceManager;
     }
 
     public boolean hasInstance() {
         return reactInstanceManager != null;
-    }
-
-    public void clear() {
-        if (reactInstanceManager != null) {
-            reactInstanceManager.destroy();
-            reactInstanceManager = null;
-        }
-    }
-
-    protected final Application getApplication() {
-        return application;
     }
 
     protected String getJSMainModuleName() {

@@ -1,5 +1,5 @@
 // Stand-in for React Native: the root view. No JS renders into it, so it stays empty; it keeps the
-// application's name and initial props.
+// initial props.
 package com.facebook.react;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class ReactRootView extends FrameLayout {
-    private String moduleName;
     private Bundle appProperties;
 
     public ReactRootView(Context context) {
@@ -15,20 +14,11 @@ public class ReactRootView extends FrameLayout {
     }
 
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
-        this.moduleName = moduleName;
         this.appProperties = initialProperties;
         reactInstanceManager.createReactContextInBackground();
     }
 
-    public String getJSModuleName() {
-        return moduleName;
-    }
-
     public Bundle getAppProperties() {
         return appProperties;
-    }
-
-    public void unmountReactApplication() {
-        moduleName = null;
     }
 }

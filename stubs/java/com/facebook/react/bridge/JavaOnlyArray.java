@@ -28,11 +28,6 @@ public class JavaOnlyArray implements ReadableArray, WritableArray {
     }
 
     @Override
-    public boolean isNull(int index) {
-        return mBackingList.get(index) == null;
-    }
-
-    @Override
     public boolean getBoolean(int index) {
         return (Boolean) mBackingList.get(index);
     }
@@ -76,41 +71,6 @@ public class JavaOnlyArray implements ReadableArray, WritableArray {
             list.add(value);
         }
         return list;
-    }
-
-    @Override
-    public void pushNull() {
-        mBackingList.add(null);
-    }
-
-    @Override
-    public void pushBoolean(boolean value) {
-        mBackingList.add(value);
-    }
-
-    @Override
-    public void pushDouble(double value) {
-        mBackingList.add(value);
-    }
-
-    @Override
-    public void pushInt(int value) {
-        mBackingList.add((double) value);
-    }
-
-    @Override
-    public void pushString(String value) {
-        mBackingList.add(value);
-    }
-
-    @Override
-    public void pushArray(ReadableArray array) {
-        mBackingList.add(array);
-    }
-
-    @Override
-    public void pushMap(ReadableMap map) {
-        mBackingList.add(map);
     }
 
     @Override

@@ -16,16 +16,6 @@ public class JavaOnlyMap implements ReadableMap, WritableMap {
     }
 
     @Override
-    public boolean hasKey(String name) {
-        return mBackingMap.containsKey(name);
-    }
-
-    @Override
-    public boolean isNull(String name) {
-        return mBackingMap.get(name) == null;
-    }
-
-    @Override
     public boolean getBoolean(String name) {
         return (Boolean) mBackingMap.get(name);
     }
@@ -89,11 +79,6 @@ public class JavaOnlyMap implements ReadableMap, WritableMap {
     }
 
     @Override
-    public void putNull(String key) {
-        mBackingMap.put(key, null);
-    }
-
-    @Override
     public void putBoolean(String key, boolean value) {
         mBackingMap.put(key, value);
     }
@@ -110,11 +95,6 @@ public class JavaOnlyMap implements ReadableMap, WritableMap {
 
     @Override
     public void putString(String key, String value) {
-        mBackingMap.put(key, value);
-    }
-
-    @Override
-    public void putArray(String key, ReadableArray value) {
         mBackingMap.put(key, value);
     }
 

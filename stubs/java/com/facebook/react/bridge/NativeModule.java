@@ -3,12 +3,4 @@ package com.facebook.react.bridge;
 
 public interface NativeModule {
     String getName();
-
-    void initialize();
-
-    boolean canOverrideExistingModule();
-
-    void onCatalystInstanceDestroy();
-
-    void invalidate();
 }

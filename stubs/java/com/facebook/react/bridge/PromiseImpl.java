@@ -1,13 +1,11 @@
-// Stand-in for React Native (its JS engine can't run on the JVM): PromiseImpl settles a JS promise through its resolve and reject callbacks.
+// Stand-in for React Native (its JS engine can't run on the JVM): PromiseImpl settles a JS promise through its resolve callback (nothing in the app rejects one).
 package com.facebook.react.bridge;
 
 public class PromiseImpl implements Promise {
     private Callback mResolve;
-    private Callback mReject;
 
     public PromiseImpl(Callback resolve, Callback reject) {
         mResolve = resolve;
-        mReject = reject;
     }
 
     @Override
@@ -15,19 +13,6 @@ public class PromiseImpl implements Promise {
         if (mResolve != null) {
             mResolve.invoke(value);
             mResolve = null;
-            mReject = null;
-        }
-    }
-
-    @Override
-    public void reject(String code, String message) {
-        if (mReject != null) {
-            WritableMap error = Arguments.createMap();
-            error.putString("code", code);
-            error.putString("message", message);
-            mReject.invoke(error);
-            mResolve = null;
-            mReject = null;
         }
     }
 }

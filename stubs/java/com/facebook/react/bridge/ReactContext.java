@@ -7,11 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-
 import java.lang.ref.WeakReference;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +20,6 @@ public class ReactContext extends ContextWrapper {
     private Map<String, NativeModule> mNativeModules = Collections.emptyMap();
     private WeakReference<Activity> mCurrentActivity;
     private boolean mResumed;
-    private boolean mActive;
 
     public ReactContext(Context base) {
         super(base);
@@ -32,31 +27,14 @@ public class ReactContext extends ContextWrapper {
 
     public void initializeWithInstance(Map<String, NativeModule> nativeModules) {
         mNativeModules = new LinkedHashMap<>(nativeModules);
-        mActive = true;
     }
 
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return JS_MODULES.getJavaScriptModule(jsInterface);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
-        for (NativeModule module : mNativeModules.values()) {
-            if (nativeModuleInterface.isInstance(module)) return (T) module;
-        }
-        return null;
-    }
-
     public NativeModule getNativeModule(String moduleName) {
         return mNativeModules.get(moduleName);
-    }
-
-    public Collection<NativeModule> getNativeModules() {
-        return mNativeModules.values();
-    }
-
-    public boolean hasActiveCatalystInstance() {
-        return mActive;
     }
 
     public void addLifecycleEventListener(final LifecycleEventListener listener) {
@@ -68,16 +46,8 @@ public class ReactContext extends ContextWrapper {
         }
     }
 
-    public void removeLifecycleEventListener(LifecycleEventListener listener) {
-        mLifecycleEventListeners.remove(listener);
-    }
-
     public void addActivityEventListener(ActivityEventListener listener) {
         mActivityEventListeners.add(listener);
-    }
-
-    public void removeActivityEventListener(ActivityEventListener listener) {
-        mActivityEventListeners.remove(listener);
     }
 
     public void onHostResume(Activity activity) {
@@ -95,11 +65,6 @@ public class ReactContext extends ContextWrapper {
         mResumed = false;
         for (LifecycleEventListener listener : mLifecycleEventListeners) listener.onHostDestroy();
         mCurrentActivity = null;
-    }
-
-    public void destroy() {
-        for (NativeModule module : mNativeModules.values()) module.invalidate();
-        mActive = false;
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -122,13 +87,5 @@ public class ReactContext extends ContextWrapper {
 
     public void runOnUiQueueThread(Runnable runnable) {
         UiThreadUtil.runOnUiThread(runnable);
-    }
-
-    public void runOnNativeModulesQueueThread(Runnable runnable) {
-        runnable.run();
-    }
-
-    public boolean isOnUiQueueThread() {
-        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

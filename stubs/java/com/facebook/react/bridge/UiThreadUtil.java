@@ -7,10 +7,6 @@ import android.os.Looper;
 public class UiThreadUtil {
     private static Handler sMainHandler;
 
-    public static boolean isOnUiThread() {
-        return Looper.getMainLooper().getThread() == Thread.currentThread();
-    }
-
     public static void runOnUiThread(Runnable runnable) {
         runOnUiThread(runnable, 0);
     }

@@ -9,8 +9,4 @@ public class ReactStylesDiffMap {
     public ReactStylesDiffMap(ReadableMap props) {
         mBackingMap = props;
     }
-
-    public boolean hasKey(String name) {
-        return mBackingMap.hasKey(name);
-    }
 }

@@ -23,11 +23,6 @@ public class ThemedReactContext extends ReactContext {
     }
 
     @Override
-    public void removeLifecycleEventListener(LifecycleEventListener listener) {
-        mReactApplicationContext.removeLifecycleEventListener(listener);
-    }
-
-    @Override
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return mReactApplicationContext.getJSModule(jsInterface);
     }
@@ -35,9 +30,5 @@ public class ThemedReactContext extends ReactContext {
     @Override
     public Activity getCurrentActivity() {
         return mReactApplicationContext.getCurrentActivity();
-    }
-
-    public ReactApplicationContext getReactApplicationContext() {
-        return mReactApplicationContext;
     }
 }

@@ -19,12 +19,7 @@ public abstract class ViewManager<T extends View, C> {
     protected abstract T createViewInstance(ThemedReactContext reactContext);
 
     public T createView(ThemedReactContext reactContext) {
-        T view = createViewInstance(reactContext);
-        addEventEmitters(reactContext, view);
-        return view;
-    }
-
-    protected void addEventEmitters(ThemedReactContext reactContext, T view) {
+        return createViewInstance(reactContext);
     }
 
     /** Sets each prop through the @ReactProp (or @ReactPropGroup) setter of its name. */
@@ -49,7 +44,6 @@ public abstract class ViewManager<T extends View, C> {
                 }
             }
         }
-        onAfterUpdateTransaction(viewToUpdate);
     }
 
     private static Object value(ReactStylesDiffMap props, String key, Class<?> type) {
@@ -62,12 +56,6 @@ public abstract class ViewManager<T extends View, C> {
         return props.mBackingMap.toHashMap().get(key);
     }
 
-    protected void onAfterUpdateTransaction(T view) {
-    }
-
-    public void receiveCommand(T root, int commandId, ReadableArray args) {
-    }
-
     public void receiveCommand(T root, String commandId, ReadableArray args) {
     }
 
@@ -76,10 +64,6 @@ public abstract class ViewManager<T extends View, C> {
     }
 
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
-        return null;
-    }
-
-    public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         return null;
     }
 

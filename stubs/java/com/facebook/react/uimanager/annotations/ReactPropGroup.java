@@ -11,11 +11,5 @@ import java.lang.annotation.Target;
 public @interface ReactPropGroup {
     String[] names();
 
-    float defaultFloat() default 0.0f;
-
-    int defaultInt() default 0;
-
-    double defaultDouble() default 0.0;
-
     String customType() default "__default_type__";
 }
