@@ -29,15 +29,16 @@ import javax.imageio.ImageIO;
  * /track/click, /track/event), the media those ads show (/media/...), the PRISM slot files
  * (/prism/<pkg>/<content>.json) and the CDN error log (/an/<pkg>/err.gif).
  *
- * Each ad is built from the request: the spot id and ad type decide its form (native JSON for
- * native and display types, VAST for in-stream and video interstitials (spots whose id holds
- * "rew" or "video"), HTML for other interstitials), and its JIO_DATA header carries the ad's
- * parameters. The ad server's gates apply: a spot registered for another app is "not linked"
- * (L04, m116), an app not in {@link #apps} is a restricted origin (R01, m117), a blocked spot's
- * answers carry "blk" (the SDK then refuses its requests, m115), a campaign whose impressions on
- * the device reached {@link #dailyImpressionCap} answers C31 (frequency cap), and only apps in
- * {@link #trustedApps} get "ae":"1" (needed for custom native data). Properties: ads.baseUrl,
- * ads.cdnLogUrl, ads.slotsUrl (set by start), ads.blockedSpots, ads.emptySpots, ads.cdnLogFlags (read).
+ * Each ad is built from the request: its ad type decides the form (VAST for in-stream and
+ * interstitial requests, an interstitial being a rewarded video unless its spot is set up for
+ * display ads in {@link #displaySpots}, which get HTML; native JSON for native and display
+ * types), and its JIO_DATA header carries the ad's parameters. The ad server's gates apply: a
+ * spot registered for another app is "not linked" (L04, m116), an app not in {@link #apps} is a
+ * restricted origin (R01, m117), a blocked spot's answers carry "blk" (the SDK then refuses its
+ * requests, m115), a campaign whose impressions on the device reached {@link #dailyImpressionCap}
+ * answers C31 (frequency cap), and only apps in {@link #trustedApps} get "ae":"1" (needed for
+ * custom native data). Properties: ads.baseUrl, ads.cdnLogUrl, ads.slotsUrl (set by start),
+ * ads.blockedSpots, ads.emptySpots, ads.displaySpots, ads.cdnLogFlags (read).
  */
 public class AdServer extends StubServer {
     /** Apps the ad server serves; others are a restricted origin. */
@@ -50,6 +51,8 @@ public class AdServer extends StubServer {
     public final Map<String, Integer> blockedSpots = new HashMap<>();
     /** Spot ids that have no ad to give (no fill). */
     public final Set<String> emptySpots = new HashSet<>();
+    /** Interstitial spots set up for display (HTML) ads; other interstitial spots serve videos. */
+    public final Set<String> displaySpots = new HashSet<>();
     /** The CDN error-log flags ("csl") of the app's answers: high, medium, low severity logged when 1. */
     public String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
     /** Impressions of a campaign one device may see in a day (0: no cap). */
@@ -66,13 +69,16 @@ public class AdServer extends StubServer {
     /** CDN error beacons, as their query parameters. */
     public final List<Map<String, String>> errorBeacons = new ArrayList<>();
 
-    /** Gates may be set at the start: -Dads.blockedSpots=spot:seconds,... and -Dads.emptySpots=spot,... */
+    /** Gates may be set at the start: -Dads.blockedSpots=spot:seconds,..., -Dads.emptySpots=spot,... and -Dads.displaySpots=spot,... */
     public AdServer() {
         for (String block : System.getProperty("ads.blockedSpots", "").split(",")) {
             if (block.contains(":")) blockedSpots.put(block.split(":")[0], Integer.parseInt(block.split(":")[1]));
         }
         for (String spot : System.getProperty("ads.emptySpots", "").split(",")) {
             if (!spot.isEmpty()) emptySpots.add(spot);
+        }
+        for (String spot : System.getProperty("ads.displaySpots", "").split(",")) {
+            if (!spot.isEmpty()) displaySpots.add(spot);
         }
     }
 
@@ -158,7 +164,7 @@ public class AdServer extends StubServer {
         String trackQuery = "spot=" + spot + "&cmp=" + campaign + "&dev=[ADVID]";
         String track = root() + "/track/";
         boolean video = type.equals("INSTREAM_VIDEO") || type.equals("INSTREAM_AUDIO")
-                || (type.equals("INTERSTITIAL") && (spot.toLowerCase().contains("rew") || spot.toLowerCase().contains("video")));
+                || (type.equals("INTERSTITIAL") && !displaySpots.contains(spot));
         if (video) {
             jioData.put("at", "5");
             exchange.getResponseHeaders().add("JIO_DATA", jioData.toString());

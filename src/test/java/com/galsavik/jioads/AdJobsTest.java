@@ -160,6 +160,7 @@ public class AdJobsTest {
     @Test
     public void htmlInterstitialShowsItsScreenAndCloses() throws Exception {
         // the interstitial the web side asks for (GameAdsRequestListener, through RNCWebViewManager)
+        server.displaySpots.add("int01");
         banner("banner01");
         GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();
         web.c("int01", "com.galsavik.jiogames");
