@@ -101,6 +101,15 @@ public class AdJobsTest {
     }
 
     @Test
+    public void bannerOfAViewTypeWithoutALayoutFailsAsTheSdkReportsIt() throws Exception {
+        // JioAdViewGroup sets a custom native layout for view types "0" and "18" only
+        view("RCTNativeView", "{\"adType\":0,\"viewType\":\"1\",\"adspotKey\":\"hero12\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"hero12\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"hero12\" {\"adspot\":\"hero12\",\"showAd\":false,\"error\":\"Custom native container is not set\"}"));
+    }
+
+    @Test
     public void rewardedAdForAGamePageIsCachedShownAndRewards() throws Exception {
         banner("banner01");
         GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();

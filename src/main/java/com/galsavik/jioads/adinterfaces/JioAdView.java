@@ -409,6 +409,12 @@ public class JioAdView extends FrameLayout implements AdViewController {
             default:
                 if (mediaKind == 2) {
                     controller.showDynamicHtmlAdOnMainThread();
+                } else if (adType == AD_TYPE.CUSTOM_NATIVE && getContainer() == null) {
+                    // the controller draws a custom native ad into the app's container: with none
+                    // set the load fails as the SDK's renderer reports it
+                    JioAdError error = JioAdError.getJioAdError(JioAdError.JioAdErrorType.ERROR_RENDITION_ERROR);
+                    error.setErrorDescription("Custom native container is not set");
+                    reportError(error, true, CdnLogEntry.Priority.HIGH, getAdId(), "loadAd", "JioAdView", "");
                 } else {
                     controller.loadAd();
                 }
