@@ -153,6 +153,11 @@ public class AdJobsTest {
         view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"display02\"}");
         await(() -> calls("RCTDeviceEventEmitter.emit \"display02\""));
         assertTrue(calls("RCTDeviceEventEmitter.emit \"display02\" {\"adspot\":\"display02\",\"showAd\":false,\"error\":\"\"}"));
+
+        // a spot id the SDK refuses (it needs a digit and a letter) fails once
+        view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"promo\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"promo\""));
+        assertEquals(1, JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith("RCTDeviceEventEmitter.emit \"promo\"")).count());
     }
 
     @Test

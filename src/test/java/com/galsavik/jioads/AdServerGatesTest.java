@@ -148,6 +148,15 @@ public class AdServerGatesTest {
     }
 
     @Test
+    public void spotIdTheSdkRefusesIsReportedOnceWithoutARequest() throws Exception {
+        // the JS callback, as React Native's, takes one call
+        assertEquals("\"m109\"", launch("gamecard"));
+
+        assertEquals(1, JavaScriptModuleRegistry.calls.size());
+        assertTrue(server.adRequests.isEmpty());
+    }
+
+    @Test
     public void rewardedRequestWithThePlaceholderSpotIdIsRefusedBeforeAnyRequest() throws Exception {
         // JioAdsModule.requestAd asks for "YOUR_REWARDED_ADSPOT_ID"; a spot id needs a digit and a letter
         JavaModuleWrapper.invoke(ads, "requestAd", "[]");

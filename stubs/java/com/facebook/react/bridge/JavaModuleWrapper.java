@@ -1,7 +1,7 @@
 // Stand-in for React Native (its JS engine can't run on the JVM): JavaModuleWrapper calls a native
 // module's @ReactMethod as the JS side would. The JSON arguments fill the method's parameters in
 // order, but for Callback and Promise parameters, which JS functions fill: each one records what
-// it is called with in JavaScriptModuleRegistry.calls.
+// it is called with in JavaScriptModuleRegistry.calls, and, as React Native's, refuses a second call.
 package com.facebook.react.bridge;
 
 import org.json.JSONArray;
@@ -39,7 +39,12 @@ public class JavaModuleWrapper {
     }
 
     private static Callback recorder(String what) {
+        boolean[] invoked = {false};
         return values -> {
+            if (invoked[0]) {
+                throw new RuntimeException("Illegal callback invocation from native module. This callback type only permits a single invocation from native code.");
+            }
+            invoked[0] = true;
             StringBuilder line = new StringBuilder(what);
             for (Object value : values) line.append(' ').append(Arguments.toJson(value));
             JavaScriptModuleRegistry.record(line.toString());

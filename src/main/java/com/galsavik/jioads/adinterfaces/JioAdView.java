@@ -832,7 +832,8 @@ public class JioAdView extends FrameLayout implements AdViewController {
     @Override
     public void reportError(JioAdError error, boolean propagate, CdnLogEntry.Priority priority, String adId,
                             String method, String className, String description) {
-        if (destroyed) return;
+        // a load fails once: a second report of the same load (cacheAd clears the error) is dropped
+        if (destroyed || jioAdError != null) return;
         jioAdError = error;
         errorMessage = error.getErrorDescription();
         adState = AdState.FAILED;
