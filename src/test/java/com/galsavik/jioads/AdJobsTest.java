@@ -110,6 +110,20 @@ public class AdJobsTest {
     }
 
     @Test
+    public void tapsOnTheSdkDrawnBannerAndDisplayAdFireTheClickTrackerAndOpenTheAd() throws Exception {
+        ViewGroup banner = banner("tile3b");
+        banner.findViewWithTag("NativeCTA").performClick();
+        await(() -> server.trackerHits.contains("click tile3b cmp-tile3b"));
+        assertEquals(Uri.parse("https://shop.example/tile3b"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+
+        ViewGroup display = (ViewGroup) view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"display05\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"display05\""));
+        display.findViewWithTag("NativeMediaLayout").performClick();
+        await(() -> server.trackerHits.contains("click display05 cmp-display05"));
+        assertEquals(Uri.parse("https://shop.example/display05"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void rewardedAdForAGamePageIsCachedShownAndRewards() throws Exception {
         banner("banner01");
         GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();

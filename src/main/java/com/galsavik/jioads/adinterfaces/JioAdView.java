@@ -1168,9 +1168,10 @@ public class JioAdView extends FrameLayout implements AdViewController {
         this.duration = duration;
     }
 
+    /** The D-pad key code that clicks the ad (its ad sequence): -1, none is set on this view. */
     @Override
     public Integer getProgress() {
-        return (int) (progress / 1000);
+        return -1;
     }
 
     @Override

@@ -149,6 +149,8 @@ class NativeAdController(
 
     private fun track(container: ViewGroup, clickables: List<View>) {
         val ctx = context ?: return
+        // the tracker finds each clickable view in the ad by its id: views without one get one
+        clickables.forEach { if (it.id == View.NO_ID) it.id = View.generateViewId() }
         try {
             adCallback?.registerImpression(ctx, adView, container, container, clickables)
         } catch (e: Exception) {
