@@ -98,6 +98,8 @@ public class AdJobsTest {
         assertTrue(calls("RCTDeviceEventEmitter.emit \"banner01\" {\"adspot\":\"banner01\",\"showAd\":true,\"error\":\"\"}"));
         assertEquals("Play now", ((TextView) view.findViewWithTag("NativeCTA")).getText().toString());
         assertEquals(1, ((ViewGroup) view.findViewWithTag("NativeMediaLayout")).getChildCount());
+        // the impression, once the banner is laid out on screen
+        await(() -> server.trackerHits.contains("imp banner01 cmp-banner01"));
     }
 
     @Test

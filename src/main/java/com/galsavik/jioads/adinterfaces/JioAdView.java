@@ -472,6 +472,17 @@ public class JioAdView extends FrameLayout implements AdViewController {
         removeAllViews();
     }
 
+    /**
+     * The controller checks a native ad's impression when it renders, which may come before the
+     * views are laid out: each layout checks again until the impression is sent (the check then
+     * clears prepared).
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (rendered && prepared && controller != null) controller.checkImpressionVisibility();
+    }
+
     /* ---------------------------------------------------------------------------------------
      * What the SDK reads and sets on the view
      * ------------------------------------------------------------------------------------- */
