@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.react.ReactApplication;
@@ -24,7 +25,9 @@ import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.galsavik.jioads.adinterfaces.JioAdView;
+import com.galsavik.jiogames.R;
 import com.galsavik.jiogamestore.MainActivity;
+import com.galsavik.jiogamestore.ads.JioAdsManager;
 import com.reactnativecommunity.webview.GameAdsRequestListener;
 import com.reactnativecommunity.webview.RNCWebViewManager;
 
@@ -145,6 +148,35 @@ public class AdJobsTest {
     }
 
     @Test
+    public void rewardedAdOfJioAdsManagerIsCachedShownAndRewards() throws Exception {
+        // the ad server serves an interstitial spot a rewarded video, whatever the spot is called
+        String[] loaded = new String[1];
+        JioAdsManager.getInstance().loadRewardedAd(reactContext(), "bonus07", new JioAdsManager.RewardedAdsCallback() {
+            @Override
+            public void onAdReady() {
+                loaded[0] = "ready";
+            }
+
+            @Override
+            public void onAdFailedToLoad(String errorCode) {
+                loaded[0] = errorCode;
+            }
+        });
+        await(() -> calls("\"callbackType\":\"onAdPrepared\""));
+        assertEquals("ready", loaded[0]);
+        // prepared: the manager shows the ad
+        Activity screen = openStarted();
+        assertEquals("JioVastInterstitialActivity", screen.getClass().getSimpleName());
+
+        playFor(11000);
+        screen.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+        await(() -> calls("\"callbackType\":\"onAdClosed\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"JioAdsManager\" {\"isVideoCompleted\":\"true\",\"isEligibleForReward\":\"true\",\"callbackType\":\"onAdClosed\"}"));
+        assertTrue(server.trackerHits.containsAll(List.of("imp bonus07 cmp-bonus07", "event:complete bonus07 cmp-bonus07")));
+    }
+
+    @Test
     public void customNativeAdLaunchesAndTracksImpressionAndCta() throws Exception {
         js("JioAdsModule", "launchJioNativeCustomAd", "[\"native01\"]");
         await(() -> calls("JioAdsModule.launchJioNativeCustomAd callback 2"));
@@ -199,6 +231,12 @@ public class AdJobsTest {
         idle();
         Activity screen = openStarted();
         assertEquals("JioInterstitalAdActivity", screen.getClass().getSimpleName());
+        WebView page = (WebView) ((ViewGroup) screen.findViewById(R.id.jio_interstitial_html)).getChildAt(0);
+        // the page carries the ad's impression pixel, which the web view loads with it
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(server.baseUrl() + "track/imp?spot=int01&cmp=cmp-int01"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"onAdRender\" {\"adspot\":\"int01\"}"));
+
         screen.getWindow().getDecorView().findViewWithTag("JioInterstitialCloseAd").performClick();
         await(() -> calls("onAdClosed"));
     }
