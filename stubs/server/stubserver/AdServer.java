@@ -24,10 +24,10 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * Stands in for the ads SDK's back ends: the ad server (GET /delivery?adspot=&pkg=&at=&adid=...,
- * the app's master config at GET /config?pkg=), the trackers its ads carry (/track/imp,
- * /track/click, /track/event), the media those ads show (/media/...), the PRISM slot files
- * (/prism/<pkg>/<content>.json) and the CDN error log (/an/<pkg>/err.gif).
+ * Stands in for the ads SDK's back ends: the ad server (GET /delivery?adspot=&pkg=&at=&adid=...),
+ * the trackers its ads carry (/track/imp, /track/click, /track/event), the media those ads show
+ * (/media/...), the PRISM slot files (/prism/<pkg>/<content>.json) and the CDN error log
+ * (/an/<pkg>/err.gif).
  *
  * Each ad is built from the request: its ad type decides the form (VAST for in-stream and
  * interstitial requests, an interstitial being a rewarded video unless its spot is set up for
@@ -114,7 +114,6 @@ public class AdServer extends StubServer {
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
         if (exchange.getRequestMethod().equals("POST") && q.isEmpty()) q = query(body);
         if (path.equals("/delivery")) return delivery(exchange, q);
-        if (path.equals("/config")) return config(q);
         if (path.startsWith("/track/")) return track(path.substring(7), q);
         if (path.startsWith("/an/") && path.endsWith("/err.gif")) {
             synchronized (errorBeacons) {
@@ -229,14 +228,6 @@ public class AdServer extends StubServer {
         System.out.println("ads stand-in: refused: " + code + " " + message);
         return new Reply(200, new JSONObject().put("success", false).put("statusCode", 400)
                 .put("errors", new JSONArray().put(new JSONObject().put("errorCode", code).put("errorMsg", message))).toString());
-    }
-
-    /** The app's master config: no multi-ad spots, the CDN log level. */
-    private Reply config(Map<String, String> q) throws Exception {
-        String pkg = q.getOrDefault("pkg", "");
-        if (!apps.contains(pkg)) return error("R01", "Request from restricted origin " + pkg);
-        return new Reply(200, new JSONObject().put("card", new JSONObject().put("title", "110"))
-                .put("adspots", new JSONObject()).toString());
     }
 
     private Reply track(String kind, Map<String, String> q) {
