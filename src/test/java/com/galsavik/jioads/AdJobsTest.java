@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.react.ReactApplication;
@@ -24,7 +25,9 @@ import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.galsavik.jioads.adinterfaces.JioAdView;
+import com.galsavik.jiogames.R;
 import com.galsavik.jiogamestore.MainActivity;
+import com.galsavik.jiogamestore.ads.JioAdsManager;
 import com.reactnativecommunity.webview.GameAdsRequestListener;
 import com.reactnativecommunity.webview.RNCWebViewManager;
 
@@ -98,6 +101,31 @@ public class AdJobsTest {
         assertTrue(calls("RCTDeviceEventEmitter.emit \"banner01\" {\"adspot\":\"banner01\",\"showAd\":true,\"error\":\"\"}"));
         assertEquals("Play now", ((TextView) view.findViewWithTag("NativeCTA")).getText().toString());
         assertEquals(1, ((ViewGroup) view.findViewWithTag("NativeMediaLayout")).getChildCount());
+        // the impression, once the banner is laid out on screen
+        await(() -> server.trackerHits.contains("imp banner01 cmp-banner01"));
+    }
+
+    @Test
+    public void bannerOfAViewTypeWithoutALayoutFailsAsTheSdkReportsIt() throws Exception {
+        // JioAdViewGroup sets a custom native layout for view types "0" and "18" only
+        view("RCTNativeView", "{\"adType\":0,\"viewType\":\"1\",\"adspotKey\":\"hero12\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"hero12\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"hero12\" {\"adspot\":\"hero12\",\"showAd\":false,\"error\":\"Custom native container is not set\"}"));
+    }
+
+    @Test
+    public void tapsOnTheSdkDrawnBannerAndDisplayAdFireTheClickTrackerAndOpenTheAd() throws Exception {
+        ViewGroup banner = banner("tile3b");
+        banner.findViewWithTag("NativeCTA").performClick();
+        await(() -> server.trackerHits.contains("click tile3b cmp-tile3b"));
+        assertEquals(Uri.parse("https://shop.example/tile3b"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+
+        ViewGroup display = (ViewGroup) view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"display05\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"display05\""));
+        display.findViewWithTag("NativeMediaLayout").performClick();
+        await(() -> server.trackerHits.contains("click display05 cmp-display05"));
+        assertEquals(Uri.parse("https://shop.example/display05"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 
     @Test
@@ -117,6 +145,35 @@ public class AdJobsTest {
 
         assertTrue(calls("RCTDeviceEventEmitter.emit \"onAdClosed\" {\"isVideoCompleted\":true,\"adspot\":\"rew01\",\"isEligibleForReward\":true}"));
         assertTrue(server.trackerHits.containsAll(List.of("imp rew01 cmp-rew01", "event:complete rew01 cmp-rew01")));
+    }
+
+    @Test
+    public void rewardedAdOfJioAdsManagerIsCachedShownAndRewards() throws Exception {
+        // the ad server serves an interstitial spot a rewarded video, whatever the spot is called
+        String[] loaded = new String[1];
+        JioAdsManager.getInstance().loadRewardedAd(reactContext(), "bonus07", new JioAdsManager.RewardedAdsCallback() {
+            @Override
+            public void onAdReady() {
+                loaded[0] = "ready";
+            }
+
+            @Override
+            public void onAdFailedToLoad(String errorCode) {
+                loaded[0] = errorCode;
+            }
+        });
+        await(() -> calls("\"callbackType\":\"onAdPrepared\""));
+        assertEquals("ready", loaded[0]);
+        // prepared: the manager shows the ad
+        Activity screen = openStarted();
+        assertEquals("JioVastInterstitialActivity", screen.getClass().getSimpleName());
+
+        playFor(11000);
+        screen.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+        await(() -> calls("\"callbackType\":\"onAdClosed\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"JioAdsManager\" {\"isVideoCompleted\":\"true\",\"isEligibleForReward\":\"true\",\"callbackType\":\"onAdClosed\"}"));
+        assertTrue(server.trackerHits.containsAll(List.of("imp bonus07 cmp-bonus07", "event:complete bonus07 cmp-bonus07")));
     }
 
     @Test
@@ -144,6 +201,11 @@ public class AdJobsTest {
         view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"display02\"}");
         await(() -> calls("RCTDeviceEventEmitter.emit \"display02\""));
         assertTrue(calls("RCTDeviceEventEmitter.emit \"display02\" {\"adspot\":\"display02\",\"showAd\":false,\"error\":\"\"}"));
+
+        // a spot id the SDK refuses (it needs a digit and a letter) fails once
+        view("JioAdsDynamicDisplayView", "{\"viewType\":\"0\",\"adspotKey\":\"promo\"}");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"promo\""));
+        assertEquals(1, JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith("RCTDeviceEventEmitter.emit \"promo\"")).count());
     }
 
     @Test
@@ -160,6 +222,7 @@ public class AdJobsTest {
     @Test
     public void htmlInterstitialShowsItsScreenAndCloses() throws Exception {
         // the interstitial the web side asks for (GameAdsRequestListener, through RNCWebViewManager)
+        server.displaySpots.add("int01");
         banner("banner01");
         GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();
         web.c("int01", "com.galsavik.jiogames");
@@ -168,6 +231,12 @@ public class AdJobsTest {
         idle();
         Activity screen = openStarted();
         assertEquals("JioInterstitalAdActivity", screen.getClass().getSimpleName());
+        WebView page = (WebView) ((ViewGroup) screen.findViewById(R.id.jio_interstitial_html)).getChildAt(0);
+        // the page carries the ad's impression pixel, which the web view loads with it
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(server.baseUrl() + "track/imp?spot=int01&cmp=cmp-int01"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        await(() -> calls("RCTDeviceEventEmitter.emit \"onAdRender\" {\"adspot\":\"int01\"}"));
+
         screen.getWindow().getDecorView().findViewWithTag("JioInterstitialCloseAd").performClick();
         await(() -> calls("onAdClosed"));
     }

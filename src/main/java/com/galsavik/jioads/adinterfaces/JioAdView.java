@@ -409,6 +409,12 @@ public class JioAdView extends FrameLayout implements AdViewController {
             default:
                 if (mediaKind == 2) {
                     controller.showDynamicHtmlAdOnMainThread();
+                } else if (adType == AD_TYPE.CUSTOM_NATIVE && getContainer() == null) {
+                    // the controller draws a custom native ad into the app's container: with none
+                    // set the load fails as the SDK's renderer reports it
+                    JioAdError error = JioAdError.getJioAdError(JioAdError.JioAdErrorType.ERROR_RENDITION_ERROR);
+                    error.setErrorDescription("Custom native container is not set");
+                    reportError(error, true, CdnLogEntry.Priority.HIGH, getAdId(), "loadAd", "JioAdView", "");
                 } else {
                     controller.loadAd();
                 }
@@ -464,6 +470,17 @@ public class JioAdView extends FrameLayout implements AdViewController {
         if (controller != null) controller.clearRequest();
         adListener = null;
         removeAllViews();
+    }
+
+    /**
+     * The controller checks a native ad's impression when it renders, which may come before the
+     * views are laid out: each layout checks again until the impression is sent (the check then
+     * clears prepared).
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (rendered && prepared && controller != null) controller.checkImpressionVisibility();
     }
 
     /* ---------------------------------------------------------------------------------------
@@ -826,7 +843,8 @@ public class JioAdView extends FrameLayout implements AdViewController {
     @Override
     public void reportError(JioAdError error, boolean propagate, CdnLogEntry.Priority priority, String adId,
                             String method, String className, String description) {
-        if (destroyed) return;
+        // a load fails once: a second report of the same load (cacheAd clears the error) is dropped
+        if (destroyed || jioAdError != null) return;
         jioAdError = error;
         errorMessage = error.getErrorDescription();
         adState = AdState.FAILED;
@@ -1161,9 +1179,10 @@ public class JioAdView extends FrameLayout implements AdViewController {
         this.duration = duration;
     }
 
+    /** The D-pad key code that clicks the ad (its ad sequence): -1, none is set on this view. */
     @Override
     public Integer getProgress() {
-        return (int) (progress / 1000);
+        return -1;
     }
 
     @Override
