@@ -35,9 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * address and stream URI ("cloud.baseUrl");</li>
  * <li>its session tracker, a websocket at ws://{ipTracker}/ws: a client names its session and gets
  * pending, then started, then terminated after {@link #playMillis};</li>
- * <li>the Ubitus platform's partner login, POST /user/partner/login (the native player calls it),
- * and the DUI download, GET /pandora/api/v1/res/dui plus the images its layout names
- * ("cloud.duiUrl");</li>
+ * <li>the Ubitus platform's DUI download, GET /pandora/api/v1/res/dui plus the images its layout
+ * names ("cloud.duiUrl");</li>
  * <li>the games MQTT broker (Moquette) that keeps every report it receives ("cloud.mqttUrl").</li>
  * </ul>
  */
@@ -126,9 +125,6 @@ public class CloudServer extends StubServer {
         if (method.equals("POST") && path.equals(SESSION_PATH)) {
             return startSession(exchange, body);
         }
-        if (method.equals("POST") && path.equals("/user/partner/login")) {
-            return partnerLogin(body);
-        }
         if (method.equals("GET") && path.equals(DUI_PATH)) {
             return dui(exchange.getRequestURI().getRawQuery());
         }
@@ -174,19 +170,6 @@ public class CloudServer extends StubServer {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    /** The Ubitus partner login: a non-empty sessionid logs in (result 0), anything else fails. */
-    private Reply partnerLogin(String body) throws Exception {
-        JSONObject request = new JSONObject(body.isEmpty() ? "{}" : body);
-        String session = request.optString("sessionid", "");
-        JSONObject reply = new JSONObject();
-        if (session.isEmpty()) {
-            reply.put("result", 1).put("message", "sessionid missing");
-            return new Reply(401, reply.toString());
-        }
-        reply.put("result", 0).put("userId", "partner-" + Integer.toHexString(session.hashCode()));
-        return new Reply(200, reply.toString());
     }
 
     /** A DUI layout for the game label: four face buttons whose images are served here. */
