@@ -57,7 +57,7 @@ import stubserver.StubServers;
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
- * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
+ * answers bindService), result:<code> (the screen started last answers), key:<KEYCODE name> (a gamepad's key); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
  * 3, ... in order), and
@@ -87,6 +87,9 @@ public class StartApp {
         ShadowChoreographer.setPaused(true);
         // Robolectric decodes no media: each video or audio source plays as a ten-second clip
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+        // the active network names its type, as a device's does (Robolectric's default one names none)
+        org.robolectric.util.ReflectionHelpers.setField(((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo(), "mTypeName", "MOBILE");
         // WorkManager starts with the app, as work-runtime's initializer does in a merged manifest;
         // here work due now runs on the calling thread
         androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
@@ -181,6 +184,17 @@ public class StartApp {
             Intent bind = new Intent().setClassName(activity, step.substring(5));
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
                     Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(step.substring(5)), bind).create().get().onBind(bind));
+        } else if (step.startsWith("key:")) {
+            // key:<KEYCODE name>, e.g. key:BUTTON_A: a connected gamepad presses and releases that key
+            android.view.InputDevice pad = org.robolectric.shadows.InputDeviceBuilder.newBuilder().setId(7).setName("gamepad")
+                    .setDescriptor("gamepad-1").setSources(android.view.InputDevice.SOURCE_GAMEPAD | android.view.InputDevice.SOURCE_JOYSTICK).build();
+            shadowOf((android.hardware.input.InputManager) activity.getSystemService(android.content.Context.INPUT_SERVICE)).addInputDevice(pad);
+            for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                android.view.KeyEvent key = new android.view.KeyEvent(0, 0, action, android.view.KeyEvent.keyCodeFromString("KEYCODE_" + step.substring(4)),
+                        0, 0, pad.getId(), 0, 0, android.view.InputDevice.SOURCE_GAMEPAD);
+                shadowOf(key).setDevice(pad);
+                activity.dispatchKeyEvent(key);
+            }
         } else if (step.startsWith("result:")) {
             // the screen started for a result (e.g. a system dialog) answers with that result code
             shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
