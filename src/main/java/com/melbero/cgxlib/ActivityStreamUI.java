@@ -2,7 +2,6 @@ package com.melbero.cgxlib;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,8 +24,8 @@ import com.melbero.cgxlib.utils.LoadingIndicator;
 import java.util.Timer;
 
 /**
- * The stream screen: opened by the VIEW intent that carries a stream URI, it runs one CGXSession
- * with ServiceCGX keeping the process in the foreground, shows the stream on its surface, and
+ * The stream screen: opened by the VIEW intent that carries a stream URI, it has a CGXClient run
+ * one CGXSession with ServiceCGX keeping the process in the foreground, shows the stream on its surface, and
  * turns the session's broadcasts (StreamActionReceiver) into UI: loading state, statistics,
  * virtual pad, network warnings and the connection dialogs.
  */
@@ -34,9 +33,9 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
 
     // seeds the session's broadcast tokens, which StreamActionReceiver checks
     public long startTime = 0;
+    public CGXClient client = null;
     public CGXSession session = null;
     public ServiceBinder sessionListener = null;
-    private StreamUIServiceConnection serviceConnection = null;
     private StreamActionReceiver actionReceiver = null;
 
     public FrameLayout rootLayout = null;
@@ -85,7 +84,6 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startTime = System.currentTimeMillis();
         setContentView(R.layout.cgxlib_activity_stream);
         rootLayout = findViewById(R.id.cgxlib_flStreamRoot);
         surfaceView = findViewById(R.id.C);
@@ -104,20 +102,22 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
         actionReceiver = new StreamActionReceiver(this);
         ContextCompat.registerReceiver(this, actionReceiver, CGXSession.IntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        session = new CGXSession(this, getIntent(), startTime);
-        serviceConnection = new StreamUIServiceConnection(this);
-        startService(new Intent(this, ServiceCGX.class));
-        bindService(new Intent(this, ServiceCGX.class), serviceConnection, 0);
+        // the client takes the stream URI's language, starts its session (none for the session it
+        // started last) and keeps ServiceCGX bound; its instance id seeds the session's tokens
+        client = new CGXClient(this);
+        client.Connect(getIntent());
+        session = client.session;
+        startTime = client.uuid;
+        if (session == null) {
+            finish();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         paused = true;
-        if (session != null) {
-            session.audioSync.setPaused(true);
-            session.audioSync.abandonFocus();
-        }
+        client.OnPause();
         setBadStateIcon(false);
     }
 
@@ -125,10 +125,7 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
     protected void onResume() {
         super.onResume();
         paused = false;
-        if (session != null) {
-            session.audioSync.setPaused(session.enabled);
-            session.audioSync.requestFocus();
-        }
+        client.OnResume();
         setBadStateIcon(networkBadState);
     }
 
@@ -143,32 +140,18 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
                 timer.cancel();
             }
         }
-        if (session != null) {
-            session.Stop();
-            if (sessionListener != null) {
-                sessionListener.stopSession(session);
-            }
-            unbindService(serviceConnection);
-        }
+        client.Disconnect();
         super.onDestroy();
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (session != null && session.inputHandler != null
-                && session.inputHandler.dispatchKeyEvent(event.getKeyCode(), event)) {
-            return true;
-        }
-        return super.dispatchKeyEvent(event);
+        return client.DispatchKeyEvent(event) || super.dispatchKeyEvent(event);
     }
 
     @Override
     public boolean dispatchGenericMotionEvent(MotionEvent event) {
-        if (session != null && session.inputHandler != null
-                && session.inputHandler.dispatchJoystickEvent(event, viewWidth, viewHeight)) {
-            return true;
-        }
-        return super.dispatchGenericMotionEvent(event);
+        return client.DispatchGenericMotionEvent(event) || super.dispatchGenericMotionEvent(event);
     }
 
     @Override
@@ -179,7 +162,7 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         viewWidth = width;
         viewHeight = height;
-        session.updateRenderRate(holder.getSurface());
+        client.SetOutputSurface(holder.getSurface());
         updateLayout();
     }
 

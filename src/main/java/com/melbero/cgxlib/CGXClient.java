@@ -26,12 +26,12 @@ import java.util.Random;
 @Keep
 public class CGXClient {
 
-    private long uuid = 0; // Instance identification
+    long uuid = 0; // Instance identification
 
     /**
      * Engine
      */
-    private CGXSession session = null;
+    CGXSession session = null;
 
     private Context context;
 

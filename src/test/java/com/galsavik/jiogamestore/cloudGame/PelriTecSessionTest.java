@@ -1,15 +1,20 @@
 package com.galsavik.jiogamestore.cloudGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.react.bridge.JavaModuleWrapper;
 import com.facebook.react.bridge.JavaScriptModuleRegistry;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,7 +49,7 @@ import stubserver.CloudServer;
 /**
  * Job 1: CGModule.openGame with a PelriTec game, as the JS side calls it. The region ping, the
  * session start (with the player's session header), the session tracker, the VIEW intent to the
- * stream screen (which stops at the native CGX library) and the promise resolved on exit.
+ * stream screen (whose session the native CGX library would run) and the promise resolved on exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelriTecSessionTest {
@@ -86,15 +92,25 @@ public class PelriTecSessionTest {
         assertTrue(server.mqttReports.get(0).startsWith("cloudgame/PelriTec "));
         assertEquals("Session_Start", new JSONObject(server.mqttReports.get(0).substring(19)).getString("EN"));
 
-        // the stream URI goes to the stream screen, which stops at its native library
+        // the stream URI goes to the stream screen, whose CGXClient takes its language and session
         ResolveInfo target = game.getPackageManager().resolveActivity(view, 0);
         assertEquals(ActivityStreamUI.class.getName(), target.activityInfo.name);
-        try {
-            Robolectric.buildActivity(ActivityStreamUI.class, view).setup();
-            fail("the stream screen needs the native CGX library");
-        } catch (UnsatisfiedLinkError expected) {
-            assertTrue(expected.getMessage().contains("CGXLib"));
-        }
+        ActivityController<ActivityStreamUI> stream = Robolectric.buildActivity(ActivityStreamUI.class, view).setup();
+        assertNotNull(stream.get().session);
+        assertEquals("en", stream.get().getSharedPreferences("settings", Context.MODE_PRIVATE).getString("language", null));
+        // the native session config (CreateConfig, a no-op here) gives none: the connection failed
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Connection failed", ((TextView) failed.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        // a second screen for the same session starts none
+        ActivityController<ActivityStreamUI> again = Robolectric.buildActivity(ActivityStreamUI.class, view).setup();
+        assertNull(again.get().session);
+        assertTrue(again.get().isFinishing());
+        again.destroy();
+        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stream.get().isFinishing());
+        stream.pause().stop().destroy();
 
         JSONObject exit = resolved();
         assertTrue(exit.getBoolean("wasSuccessExit"));

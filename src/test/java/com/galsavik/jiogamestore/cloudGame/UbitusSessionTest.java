@@ -2,13 +2,24 @@ package com.galsavik.jiogamestore.cloudGame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.Volley;
@@ -21,6 +32,7 @@ import com.galsavik.jiogames.R;
 import com.galsavik.jiogamestore.Utils;
 import com.galsavik.jiogamestore.analytics.AnalyticsSDK.Tracker;
 import com.galsavik.jiogamestore.fragments.ConnectivityFragmentDialog;
+import com.melvaRel.GameCloud.CloudGamePlayer;
 import com.melvaRel.GameCloud.FreshProcess;
 import com.melvaRel.GameCloud.resource.Entry;
 import com.melvaRel.GameCloud.resource.UbGcEventBroadCaster;
@@ -34,20 +46,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import stubserver.CloudServer;
 
 /**
  * Job 2 and the Ubitus login check: CGModule.openGame with a Ubitus game starts the game screen,
- * whose Entry initialises the native player (which cannot load here). With a player that never
- * loaded, the service check and login fail and the screen exits; a lost network meanwhile shows
- * the connectivity dialog (job 3).
+ * whose Entry logs in and starts the native player (Robolectric's no-op stand-in); once the player
+ * reports the joined stream, its MQTT report goes out, and back and the menu's Quit game ask before
+ * Exit resolves openGame. With a player that never loaded, the service check and login fail and
+ * the screen exits; a lost network meanwhile shows the connectivity dialog (job 3).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UbitusSessionTest.SurfaceViewWithSurface.class)
 public class UbitusSessionTest {
     private NativeModule cgModule;
+
+    /** A SurfaceView's holder has its Surface, as on a device (Robolectric's fake one answers null). */
+    @Implements(SurfaceView.class)
+    public static class SurfaceViewWithSurface extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            private final Surface surface = new Surface(new SurfaceTexture(0));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -59,19 +102,55 @@ public class UbitusSessionTest {
         CleverTapAPI.changeCredentials("TEST-000-000-000Z", "000-000");
         Tracker.getInstance(app, Utils.getRealm(), Volley.newRequestQueue(app), null);
         cgModule = new UbitusPackage().createNativeModules(new ReactApplicationContext(app)).get(0);
+        // the active network names its type, as a device's does (Robolectric's default one names none)
+        ReflectionHelpers.setField(((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo(), "mTypeName", "MOBILE");
     }
 
     @Test
-    public void theGameScreenStartsTheNativePlayer() throws Exception {
-        Intent started = openGame();
+    public void theJoinedGameAsksBeforeItExitsAndResolvesOpenGame() throws Exception {
+        CloudServer server = (CloudServer) new CloudServer().start();
         try {
-            Robolectric.buildActivity(UbitusGamePlayActivity.class, started).setup();
-            fail("the player needs its native libraries");
-        } catch (UnsatisfiedLinkError expected) {
-            assertTrue(expected.getMessage().contains("ubcrypto"));
+            UbitusGamePlayActivity game = Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(true)).setup().get();
+            // the login runs off the main thread, then the service starts
+            waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
+            game.getOnBackPressedDispatcher().onBackPressed();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+            // the player reports the joined stream (80560220), as the native player would
+            CloudGamePlayer.notifyLifecycleEvent(7, "80560220", "");
+            waitFor(() -> server.mqttReports.size() == 1);
+            JSONObject start = new JSONObject(server.mqttReports.get(0).substring("cloudgame/Ubitus ".length()));
+            assertEquals("Session_Start", start.getString("EN"));
+            assertEquals("race", start.getString("AL"));
+
+            // the floating menu's Quit game asks first; Cancel keeps the game
+            View menuIcon = find(game.findViewById(R.id.mUbitusLayout), ImageView.class).stream()
+                    .filter(v -> v.getParent() instanceof FrameLayout && v.isClickable()).findFirst().get();
+            menuIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View quit = find(game.findViewById(R.id.mUbitusLayout), TextView.class).stream()
+                    .filter(v -> "Quit game".contentEquals(v.getText())).findFirst().get();
+            ((View) quit.getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Exit Confirmation", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            assertTrue(JavaScriptModuleRegistry.calls.isEmpty());
+
+            // back asks too; Exit stops the player and resolves openGame
+            game.getOnBackPressedDispatcher().onBackPressed();
+            assertEquals("Exit Confirmation", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> !JavaScriptModuleRegistry.calls.isEmpty());
+            JSONObject exit = new JSONObject(JavaScriptModuleRegistry.calls.get(0).substring("CGModule.openGame resolve ".length()));
+            assertTrue(exit.getBoolean("wasSuccessExit"));
+            assertEquals("Ubitus", exit.getString("gameProvider"));
+            assertEquals(start.getString("ID"), exit.getString("gsID"));
+            assertTrue(game.isFinishing());
+            waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_READY);
+        } finally {
+            server.stop();
         }
-        assertNotNull(Entry.getInstance(RuntimeEnvironment.getApplication()));
-        assertEquals(null, Entry.m_player);
     }
 
     @Test
@@ -79,7 +158,7 @@ public class UbitusSessionTest {
         // the player was set up by an earlier screen of this process, but it never loaded
         Entry.getInstance(RuntimeEnvironment.getApplication());
         FreshProcess.firstActivitySeen();
-        Intent started = openGame();
+        Intent started = openGame(false);
 
         UbitusGamePlayActivity game;
         // while the service check runs (its lock held), the network drops
@@ -101,11 +180,11 @@ public class UbitusSessionTest {
         assertTrue(game.isFinishing());
     }
 
-    private Intent openGame() throws Exception {
+    private Intent openGame(boolean mqtt) throws Exception {
         JSONObject gameInfo = new JSONObject()
                 .put("sessionId", "sessionid=player-1").put("live_play_url", "https://ubitus.net/race")
                 .put("gameId", "42").put("orientation", 1).put("connectionType", "wifi_5").put("ipType", "ipv4")
-                .put("isTouchGame", false).put("categoryId", "7").put("ts", 1700000000000L).put("enableMQTT", false)
+                .put("isTouchGame", false).put("categoryId", "7").put("ts", 1700000000000L).put("enableMQTT", mqtt)
                 .put("enableNetworkUIElements", true).put("latLon", "19.07,72.87");
         JavaModuleWrapper.invoke(cgModule, "openGame", "[" + JSONObject.quote(gameInfo.toString()) + "]");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -117,6 +196,17 @@ public class UbitusSessionTest {
         Field lock = Entry.class.getDeclaredField("mCheckLock");
         lock.setAccessible(true);
         return lock.get(null);
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
