@@ -64,7 +64,7 @@ import stubserver.CloudServer;
 /**
  * Job 2 and the Ubitus login check: CGModule.openGame with a Ubitus game starts the game screen,
  * whose Entry logs in and starts the native player (Robolectric's no-op stand-in); once the player
- * reports the joined stream, its MQTT report goes out, and back and the menu's Quit game ask before
+ * reports the joined stream, its MQTT reports go out, and back and the menu's Quit game ask before
  * Exit resolves openGame. With a player that never loaded, the service check and login fail and
  * the screen exits; a lost network meanwhile shows the connectivity dialog (job 3).
  */
@@ -123,6 +123,18 @@ public class UbitusSessionTest {
             JSONObject start = new JSONObject(server.mqttReports.get(0).substring("cloudgame/Ubitus ".length()));
             assertEquals("Session_Start", start.getString("EN"));
             assertEquals("race", start.getString("AL"));
+            // the player's collector completes a set of averages (network and decode fps, decode
+            // time, frame interval, bandwidth): they go out as the session's performance report
+            float[] averages = {58f, 57f, 6f, 17f, 12000f};
+            for (int item = 0; item < averages.length; item++) {
+                CloudGamePlayer.notifyCollectorData(item, 0, 0, averages[item]);
+            }
+            waitFor(() -> server.mqttReports.size() == 2);
+            JSONObject performance = new JSONObject(server.mqttReports.get(1).substring("cloudgame/Ubitus ".length()));
+            assertEquals("Session_Performance", performance.getString("EN"));
+            assertEquals(start.getString("ID"), performance.getString("ID"));
+            assertEquals(57.0, performance.getDouble("avgDecodeFPS"), 0);
+            assertEquals(12000.0, performance.getDouble("avgBandwidth"), 0);
 
             // the floating menu's Quit game asks first; Cancel keeps the game
             View menuIcon = find(game.findViewById(R.id.mUbitusLayout), ImageView.class).stream()

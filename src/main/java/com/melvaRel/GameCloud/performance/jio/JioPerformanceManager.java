@@ -2,14 +2,18 @@ package com.melvaRel.GameCloud.performance.jio;
 
 import android.app.Application;
 
+import com.galsavik.jiogamestore.cloudGame.MQTTHolder;
 import com.melvaRel.GameCloud.DebugLog;
 import com.melvaRel.GameCloud.performance.PerformanceManager;
 import com.melvaRel.GameCloud.performance.PerformanceServiceCode;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The host's report of one play session's performance (UbitusGamePlayActivity): the session
- * steps, the stop reason and the periodic averages that PerformanceManager hands the activity,
- * each recorded in the service event log and tagged with the play session id.
+ * steps and the stop reason, recorded in the service event log and tagged with the play session
+ * id, and the periodic averages that PerformanceManager hands the activity, sent as MQTT reports.
  */
 public class JioPerformanceManager {
     private static final String TAG = "JioPerformanceManager";
@@ -27,14 +31,16 @@ public class JioPerformanceManager {
         }
     }
 
+    private final Application application;
     private String playSessionId;
 
-    private JioPerformanceManager() {
+    private JioPerformanceManager(Application application) {
+        this.application = application;
     }
 
     public static synchronized JioPerformanceManager getInstance(Application application) {
         if (instance == null) {
-            instance = new JioPerformanceManager();
+            instance = new JioPerformanceManager(application);
         }
         return instance;
     }
@@ -51,12 +57,29 @@ public class JioPerformanceManager {
         report(PerformanceServiceCode.SERVICE_INTERNAL_STOP, String.valueOf(serviceCode));
     }
 
+    /**
+     * Sends the averages as one MQTT report of the play session (the host calls this only while
+     * its MQTT reports are on), on the Ubitus provider's topic as the session start report.
+     */
     public synchronized void notifyPerformanceInfo(float avgRtt, Float avgNetworkFps, Float avgDecodeFps,
                                                    Float avgDecodeTime, Float avgNetworkFrameInterval, Float avgBandwidth) {
-        String performance = "rtt=" + avgRtt + ", networkFps=" + avgNetworkFps + ", decodeFps=" + avgDecodeFps
-                + ", decodeTime=" + avgDecodeTime + ", networkFrameInterval=" + avgNetworkFrameInterval
-                + ", bandwidth=" + avgBandwidth;
-        DebugLog.i(TAG, "performance of " + playSessionId + ": " + performance);
+        try {
+            JSONObject report = new JSONObject();
+            report.put("ID", playSessionId);
+            report.put("EN", "Session_Performance");
+            report.put("avgRTT", avgRtt);
+            report.put("avgNetworkFPS", avgNetworkFps);
+            report.put("avgDecodeFPS", avgDecodeFps);
+            report.put("avgDecodeTime", avgDecodeTime);
+            report.put("avgNetworkFrameInterval", avgNetworkFrameInterval);
+            report.put("avgBandwidth", avgBandwidth);
+            DebugLog.i(TAG, "performance of " + playSessionId + ": " + report);
+            MQTTHolder mqttHolder = new MQTTHolder();
+            mqttHolder.init(application, report.toString(), "Ubitus");
+            mqttHolder.startInBackground();
+        } catch (JSONException e) {
+            DebugLog.e(TAG, "performance report: " + e);
+        }
     }
 
     private void report(PerformanceServiceCode code, String message) {
