@@ -13,6 +13,7 @@ import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -38,10 +39,13 @@ import javax.crypto.spec.SecretKeySpec;
  * other call needs a Bearer token it issued, else 401. Checksums: the first checksum call hands
  * out an RSA public key; later ones decrypt the AES-encrypted request id with the RSA-encrypted
  * salt and sign it; the payment-modes and delete calls must carry a checksum it signed, and
- * process-txn's body is decrypted the same way and its HMAC checked. Payments: a card asks for an
- * OTP (the card number's last six digits), a VPA gets a UPI collect request, and the intent link of
- * an initiated order is paid in the UPI app. A payment is declined (FAILED, or PENDING for UPI)
- * unless {@link #paid} is set, by a test or by -Dpayment.stub.paid=true.
+ * process-txn's body is decrypted the same way and its HMAC checked. Payments: the card decides,
+ * as a gateway does from the card's issuer, between the OTP form (Visa and Mastercard numbers,
+ * starting 4, 5 or 2: the OTP is the card number's last six digits) and the bank's 3-D Secure page
+ * (other cards, e.g. RuPay 6...: the page authenticates the payer without a challenge and sends
+ * them back to the request's callback URL); a VPA gets a UPI collect request, and the intent link
+ * of an initiated order is paid in the UPI app. A payment is declined (FAILED, or PENDING for UPI)
+ * unless a test sets {@link #paid}.
  */
 public class PaymentServer extends StubServer {
     private static final String API = "/cr/v1/ralnoro/stbservice";
@@ -50,8 +54,10 @@ public class PaymentServer extends StubServer {
     private final KeyPair keyPair;
     private final byte[] secret = new byte[32];
 
-    /** Whether the bank or the payer approves a payment; off, payments are declined. */
-    public volatile boolean paid = Boolean.getBoolean("payment.stub.paid");
+    /** Whether the bank or the payer approves a payment; off, payments are declined. Only tests set it. */
+    public volatile boolean paid;
+    /** The grant_type of each token call, in order ("txn_token" logs in, "refresh_token" renews). */
+    public final List<String> grants = Collections.synchronizedList(new ArrayList<>());
     /** Transaction tokens the login refuses (400 invalid_credentials). */
     public final Set<String> rejectedTxnTokens = new HashSet<>();
     /** The app's SKUs: skuId -> {title, amount, purchaseType ("SUBO" for a subscription)}. */
@@ -78,6 +84,7 @@ public class PaymentServer extends StubServer {
         String status = "INITIATED";
         String otp;
         String token;
+        String callbackUrl;
     }
 
     public PaymentServer() throws Exception {
@@ -106,6 +113,7 @@ public class PaymentServer extends StubServer {
             }
             return new Reply(200, "{\"status\":\"success\"}");
         }
+        if (path.equals(API + "/acs")) return acs(exchange);
         String user = accessTokens.get(bearer(exchange));
         if (user == null) return new Reply(401, "{\"success\":false,\"code\":\"401\",\"message\":\"Unauthorized\"}");
         if (path.equals(API + "/sku/list")) return skuList();
@@ -128,6 +136,7 @@ public class PaymentServer extends StubServer {
 
     private synchronized Reply token(JsonObject request) {
         String grant = str(request, "grant_type");
+        grants.add(grant);
         String user;
         if ("refresh_token".equals(grant)) {
             user = refreshTokens.remove(str(request, "refresh_token"));
@@ -421,8 +430,18 @@ public class PaymentServer extends StubServer {
             if (vaultId.isEmpty() && "TRUE".equalsIgnoreCase(str(model, "saveCard"))) {
                 saveVpa(txn.userId, vpa);
             }
+        } else if (cardNumber.length() < 12) {
+            return error(400, "400.6", "Invalid card details");
+        } else if ("452".indexOf(cardNumber.charAt(0)) < 0) {
+            // the issuer authenticates on its own 3-D Secure page, which the app shows in its web view
+            txn.status = "PENDING";
+            txn.callbackUrl = str(model, "callbackUrl");
+            bankForm.addProperty("pageType", "redirect");
+            bankForm.addProperty("bankUrl", baseUrl() + "cr/v1/ralnoro/stbservice/acs?txnToken=" + txn.token);
+            if (vaultId.isEmpty() && "TRUE".equalsIgnoreCase(str(model, "saveCard"))) {
+                saveCard(txn.userId, cardNumber, str(model, "ccName"), str(model, "paymentSchema"));
+            }
         } else {
-            if (cardNumber.length() < 12) return error(400, "400.6", "Invalid card details");
             txn.status = "PENDING";
             txn.otp = cardNumber.substring(cardNumber.length() - 6);
             JsonArray forms = new JsonArray();
@@ -474,6 +493,18 @@ public class PaymentServer extends StubServer {
             default:
                 return new Reply(200, "{\"code\":400.6,\"message\":\"Unknown request type\"}");
         }
+    }
+
+    /**
+     * The issuer's 3-D Secure page: it authenticates the payer without a challenge (approved only
+     * when {@link #paid}) and redirects to the callback URL the payment named.
+     */
+    private synchronized Reply acs(HttpExchange exchange) {
+        Txn txn = txnsByToken.get(param(exchange.getRequestURI().getQuery(), "txnToken"));
+        if (txn == null || txn.callbackUrl == null) return new Reply(404, "<html><body>Unknown transaction</body></html>", "text/html");
+        if (txn.status.equals("PENDING")) txn.status = paid ? "SUCCESS" : "FAILED";
+        exchange.getResponseHeaders().add("Location", txn.callbackUrl + "?orderId=" + txn.orderId + "&status=" + txn.status);
+        return new Reply(302, "", "text/html");
     }
 
     private synchronized Reply status(String query) {

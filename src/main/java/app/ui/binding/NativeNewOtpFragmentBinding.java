@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,6 +22,12 @@ public final class NativeNewOtpFragmentBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
+    public final TextView btnOtpSubmit;
+
+    @NonNull
+    public final EditText editOtp;
+
+    @NonNull
     public final TextView otpResendTimerTv;
 
     @NonNull
@@ -31,10 +38,12 @@ public final class NativeNewOtpFragmentBinding implements ViewBinding {
 
     public NativeNewOtpFragmentBinding(@NonNull RelativeLayout rootView,
             @NonNull TextView amountValueTxt, @NonNull TextView btnOtpSubmit,
-            @NonNull TextView otpResendTimerTv, @NonNull TextView otpResendTv,
+            @NonNull EditText editOtp, @NonNull TextView otpResendTimerTv, @NonNull TextView otpResendTv,
             @NonNull TextView paymentToValueTxt, @NonNull ImageView poweredByIv,
             @NonNull ToolbarBinding toolBar) {
         this.rootView = rootView;
+        this.btnOtpSubmit = btnOtpSubmit;
+        this.editOtp = editOtp;
         this.otpResendTimerTv = otpResendTimerTv;
         this.otpResendTv = otpResendTv;
         this.toolBar = toolBar;
@@ -61,7 +70,7 @@ public final class NativeNewOtpFragmentBinding implements ViewBinding {
     @NonNull
     public static NativeNewOtpFragmentBinding bind(@NonNull View rootView) {
         int id;
-        // Seven required ids in this order. The first one absent is named in the exception below.
+        // Eight required ids in this order. The first one absent is named in the exception below.
         missingId: {
             id = R.id.amount_value_txt;
             TextView amountValueTxt = rootView.findViewById(id);
@@ -72,6 +81,12 @@ public final class NativeNewOtpFragmentBinding implements ViewBinding {
             id = R.id.btn_otp_submit;
             TextView btnOtpSubmit = rootView.findViewById(id);
             if (btnOtpSubmit == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_otp;
+            EditText editOtp = rootView.findViewById(id);
+            if (editOtp == null) {
                 break missingId;
             }
 
@@ -113,7 +128,7 @@ public final class NativeNewOtpFragmentBinding implements ViewBinding {
 
             // Throws ClassCastException unless the root is a RelativeLayout.
             return new NativeNewOtpFragmentBinding((RelativeLayout) rootView, amountValueTxt,
-                    btnOtpSubmit, otpResendTimerTv, otpResendTv, paymentToValueTxt, poweredByIv,
+                    btnOtpSubmit, editOtp, otpResendTimerTv, otpResendTv, paymentToValueTxt, poweredByIv,
                     binding_toolBar);
         }
         String missingId = rootView.getResources().getResourceName(id);

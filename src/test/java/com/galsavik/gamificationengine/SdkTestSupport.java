@@ -16,7 +16,7 @@ import com.galsavik.gamificationengine.chatdb.ChatDatabaseHelper;
 import com.galsavik.gamificationengine.utils.DeeplinkJobs;
 import com.galsavik.gamificationenginecrowns.utils.Utils;
 import com.galsavik.jiogamestore.appEconomyBridge.AppEconomyBridgePackage;
-import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
+import stubdevice.AndroidKeyStoreStandIn;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;

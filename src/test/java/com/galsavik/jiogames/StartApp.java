@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.Iterator;
 import java.util.List;
 
-import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
+import stubdevice.AndroidKeyStoreStandIn;
 
 import stubserver.StubServer;
 import stubserver.StubServers;
@@ -57,7 +57,8 @@ import stubserver.StubServers;
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
- * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
+ * answers bindService), result:<code> (the screen started last answers), web:<WebView id name> (the
+ * web view loads its page: see web()); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
  * 3, ... in order), and
@@ -184,6 +185,8 @@ public class StartApp {
         } else if (step.startsWith("result:")) {
             // the screen started for a result (e.g. a system dialog) answers with that result code
             shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
+        } else if (step.startsWith("web:")) {
+            web((android.webkit.WebView) find(step.substring(4)));
         } else if (step.startsWith("work:")) {
             work(activity, step.substring(5));
         } else if (step.startsWith("call:")) {
@@ -233,6 +236,25 @@ public class StartApp {
             System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
                     + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
+    }
+
+    /**
+     * Robolectric's web view loads nothing: here it loads the page it was given last as a browser
+     * would, fetching pages of the local stand-ins and following their redirects, and tells the
+     * app's WebViewClient the page it ended on (a page of another host is not fetched).
+     */
+    private static void web(android.webkit.WebView view) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl();
+        while (url != null && url.startsWith("http://127.0.0.1")) {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            String next = connection.getResponseCode() / 100 == 3 ? connection.getHeaderField("Location") : null;
+            connection.disconnect();
+            if (next == null) break;
+            url = next;
+        }
+        System.out.println("web page: " + url);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
     }
 
     /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,11 +25,14 @@ import com.galsavik.ralnoro.sdk.model.UserData;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubdevice.AndroidKeyStoreStandIn;
 import stubserver.PaymentServer;
 
 /**
@@ -50,10 +54,15 @@ final class Checkout {
 
     /** Starts a checkout of the SKU for order "order-1" of user "user-1". */
     static Checkout start(String skuId, String txnToken) throws Exception {
-        AndroidKeyStoreStandIn.install();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RalnoRoSDK.INSTANCE.startJioPayment(host, new UserData("order-1", txnToken, "client", skuId, "user-1"),
                 new DisplayData("99.00", "30 days", 7));
+        return startedBy(host);
+    }
+
+    /** The checkout the host activity started for its result. */
+    static Checkout startedBy(Activity host) {
+        AndroidKeyStoreStandIn.install();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(20120, started.requestCode);
         Intent intent = started.intent;
@@ -148,6 +157,26 @@ final class Checkout {
         await("the checkout's result", activity::isFinishing);
         assertEquals(20120, shadowOf(activity).getResultCode());
         return shadowOf(activity).getResultIntent().getParcelableExtra("RALNORO_RESPONSE");
+    }
+
+    /**
+     * The web view with this id loads its page as a browser would: the stand-in's pages are
+     * fetched and their redirects followed, and the app hears of the page it ends on.
+     */
+    String web(int id) throws Exception {
+        WebView web = (WebView) awaitView(id);
+        await("a page in the web view", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        while (url.startsWith("http://127.0.0.1")) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            String next = connection.getResponseCode() / 100 == 3 ? connection.getHeaderField("Location") : null;
+            connection.disconnect();
+            if (next == null) break;
+            url = next;
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return url;
     }
 
     static PaymentServer server() throws Exception {

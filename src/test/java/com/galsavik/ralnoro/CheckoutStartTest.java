@@ -2,21 +2,35 @@ package com.galsavik.ralnoro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.JavaScriptModuleRegistry;
+import com.facebook.react.bridge.NativeModule;
 import com.galsavik.ralnoro.sdk.model.RalnoRoResponse;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.PaymentServer;
 
-/** Job 1: the token and SKU checks that open the checkout, and the two paths the SKU decides. */
+/**
+ * Job 1: the token and SKU checks that open the checkout, the two paths the SKU decides, and the
+ * checkout JS starts through the bridge, whose result reaches JS.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutStartTest {
     private PaymentServer server;
@@ -63,9 +77,32 @@ public class CheckoutStartTest {
         Checkout checkout = Checkout.start("101", "txn-token");
         checkout.awaitDestination(R.id.navPaymentModes);
         server.expireAccessTokens();
+        int grants = server.grants.size();
         checkout.click(R.id.tv_add_upi);
         checkout.type(R.id.edit_upi, "alice@okaxis");
         checkout.click(R.id.btn_verify_card);
         checkout.awaitDestination(R.id.navUPITimerFragment);
+        // the expired token was renewed with the refresh token: no new login (txn_token)
+        List<String> renewals = new ArrayList<>(server.grants.subList(grants, server.grants.size()));
+        assertTrue(renewals.toString(), renewals.contains("refresh_token") && !renewals.contains("txn_token"));
+    }
+
+    @Test
+    public void aCheckoutStartedByJsAnswersJsWithTheRalnoroEvent() throws Exception {
+        JavaScriptModuleRegistry.calls.clear();
+        Activity host = Robolectric.buildActivity(com.galsavik.jiogamestore.MainActivity.class).setup().get();
+        NativeModule bridge = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
+                .getReactInstanceManager().getCurrentReactContext().getNativeModule("GeneralBridgeModule");
+        JavaModuleWrapper.invoke(bridge, "startJioPayment", "[\"order-7\",\"txn-token\",\"101\",\"user-1\",\"99.00\",\"30 days\",\"0\"]");
+        Checkout checkout = Checkout.startedBy(host);
+        checkout.awaitDestination(R.id.navPaymentModes);
+        checkout.activity.getOnBackPressedDispatcher().onBackPressed();
+        checkout.click(R.id.tv_yes);
+        checkout.awaitResult();
+
+        shadowOf(host).receiveResult(checkout.activity.getIntent(), shadowOf(checkout.activity).getResultCode(),
+                shadowOf(checkout.activity).getResultIntent());
+        String event = JavaScriptModuleRegistry.calls.stream().filter(c -> c.contains("\"RALNORO\"")).findFirst().orElse("none");
+        assertTrue(event, event.contains("\"status\":\"CANCELLED\"") && event.contains("\"orderId\":\"order-7\""));
     }
 }

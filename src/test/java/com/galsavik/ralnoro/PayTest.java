@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.PaymentServer;
 
-/** Job 3: paying by card with the bank's OTP, by UPI collect, and with a UPI app. */
+/**
+ * Job 3: paying by card with the bank's OTP or on the bank's own page (the card decides), by UPI
+ * collect, and with a UPI app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private PaymentServer server;
@@ -40,7 +43,8 @@ public class PayTest {
         server.stop();
     }
 
-    private static Checkout toOtp(String cardNumber) throws Exception {
+    /** Pays the SKU with a new card, up to the page its bank asks for. */
+    private static Checkout payByCard(String cardNumber, int page) throws Exception {
         Checkout checkout = Checkout.start("101", "txn-token");
         checkout.awaitDestination(R.id.navPaymentModes);
         checkout.click(R.id.tv_add_cards);
@@ -49,20 +53,20 @@ public class PayTest {
         checkout.type(R.id.edit_card_expiry, "1230");
         checkout.type(R.id.edit_card_cvv, "123");
         checkout.click(R.id.btn_verify_card);
-        checkout.awaitDestination(R.id.navNewOTPFragment);
+        checkout.awaitDestination(page);
         return checkout;
     }
 
     @Test
     public void cardPaidWithTheBanksOtpSucceedsAndTheCardTravelsEncrypted() throws Exception {
-        Checkout checkout = toOtp("5105105105105100");
+        Checkout checkout = payByCard("5105105105105100", R.id.navNewOTPFragment);
         assertFalse(server.lastProcessTxnBody.contains("5105105105105100"));
         assertTrue(server.lastProcessTxnBody.contains("encryptedKey"));
-        checkout.await("resend enabled", () -> checkout.find(R.id.resend_otp).isEnabled());
-        checkout.click(R.id.resend_otp);
+        checkout.await("resend enabled", () -> checkout.find(R.id.otp_resend_tv).isEnabled());
+        checkout.click(R.id.otp_resend_tv);
         checkout.await("resend sent", () -> server.requests.stream().filter(r -> r.endsWith("/otp")).count() == 1);
         checkout.type(R.id.edit_otp, "105100");
-        checkout.click(R.id.btn_submit);
+        checkout.click(R.id.btn_otp_submit);
         checkout.awaitDestination(R.id.navTransactionStatus);
         checkout.click(R.id.status_ok_btn);
         RalnoRoResponse response = checkout.awaitResult();
@@ -73,11 +77,22 @@ public class PayTest {
 
     @Test
     public void cancellingAtTheOtpCancelsTheBankTransaction() throws Exception {
-        Checkout checkout = toOtp("4111111111111111");
+        Checkout checkout = payByCard("4111111111111111", R.id.navNewOTPFragment);
         checkout.activity.getOnBackPressedDispatcher().onBackPressed();
         checkout.click(R.id.tv_yes);
         assertEquals("CANCELLED", checkout.awaitResult().getStatus());
         assertEquals("CANCELLED", server.statusOf("order-1"));
+    }
+
+    @Test
+    public void aCardItsBankAuthenticatesOnItsOwnPageSucceedsAfterThePage() throws Exception {
+        Checkout checkout = payByCard("6011111111111117", R.id.navPaymentProcess);
+        String callback = checkout.web(R.id.process_transaction_web_view);
+        assertTrue(callback, callback.startsWith("https://callback.example/billing/callback.html?"));
+        checkout.awaitDestination(R.id.navTransactionStatus);
+        checkout.click(R.id.status_ok_btn);
+        assertEquals("SUCCESS", checkout.awaitResult().getStatus());
+        assertEquals("SUCCESS", server.statusOf("order-1"));
     }
 
     @Test

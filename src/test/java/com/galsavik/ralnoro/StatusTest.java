@@ -42,7 +42,7 @@ public class StatusTest {
         card.click(R.id.btn_verify_card);
         card.awaitDestination(R.id.navNewOTPFragment);
         card.type(R.id.edit_otp, "111111");
-        card.click(R.id.btn_submit);
+        card.click(R.id.btn_otp_submit);
         card.awaitDestination(R.id.navTransactionStatus);
         card.click(R.id.cancel_status_button);
         RalnoRoResponse failed = card.awaitResult();
@@ -76,7 +76,7 @@ public class StatusTest {
         card.click(R.id.btn_verify_card);
         card.awaitDestination(R.id.navNewOTPFragment);
         card.type(R.id.edit_otp, "999999");
-        card.click(R.id.btn_submit);
+        card.click(R.id.btn_otp_submit);
         assertEquals("FAILED", card.awaitResult().getStatus());
 
         Checkout cancelled = Checkout.start("101", "txn-token");

@@ -16,6 +16,8 @@ import androidx.navigation.fragment.findNavController
 import app.payment.ui.FailureScreenDirections
 import app.otp.viewmodel.BankOtpViewModel
 import app.otp.viewmodel.model.HandleOtpViewModel
+import app.payment.core.SessionConfig
+import app.payment.ui.status.viewmodel.TimerStatusViewModel
 import app.session.util.sendCancelResult
 import app.session.util.sendFailureResult
 import app.session.util.toggleProgress
@@ -122,9 +124,11 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
     }
 
     private fun initialiseDataFromBundle() {
+        mOTPArguments = NativeOTPFragmentArgs.fromBundle(requireArguments())
+        otpModel = mOTPArguments.processTransactionResponse!!
+        displayResendOtp = otpModel.displayField?.resendOtpEnableTime?.toLongOrNull() ?: RESEND_OTP_TIME
+        otpFragmentViewModel.startTimer(displayResendOtp)
         enableResend(false)
-
-
     }
 
     // endregion
@@ -205,6 +209,9 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
                             // A successful cancel is reported to the host callback as a
                             // cancellation.
                             getRalnoRoCallBack().sendCancelResult()
+                        } else if (localRequestType == REQUEST_TYPE_SUBMIT) {
+                            // The result is the order status the server reports.
+                            checkOrderStatus()
                         }
                     }
 
@@ -316,7 +323,12 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
         }
     }
 
-    private fun setOtpListener() {}
+    private fun setOtpListener() {
+        binding.btnOtpSubmit.setOnClickListener {
+            localOtp = binding.editOtp.text.toString()
+            if (localOtp!!.length < 6) binding.editOtp.error = "Enter valid otp" else setSubmitButtonListener()
+        }
+    }
 
     //endregion
 
@@ -339,11 +351,11 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
 
         // Stays false until a response or error observer sets it back to true.
         canGoBack = false
-        initializeHandleOtpViewModel(REQUEST_TYPE_SUBMIT, localOtp)
+        otpFragmentViewModel.handleOtp(initializeHandleOtpViewModel(REQUEST_TYPE_SUBMIT, localOtp))
     }
 
     private fun enableResend(isResendEnable: Boolean) {
-
+        binding.otpResendTv.isEnabled = isResendEnable
     }
 
     //endregion
@@ -381,6 +393,20 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
         })
     }
 
+    private fun checkOrderStatus() {
+        val timerStatusViewModel = ViewModelProvider(
+            requireActivity(), TimerStatusViewModel.TimerStatusViewModelFactory(requireContext())
+        )[TimerStatusViewModel::class.java]
+        timerStatusViewModel.clearCachedData()
+        timerStatusViewModel.transactionResponseLiveData.observe(viewLifecycleOwner) {
+            navController.navigate(FailureScreenDirections(it))
+        }
+        timerStatusViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            navigateToFailureScreen(getString(R.string.common_error_message))
+        }
+        timerStatusViewModel.checkStatus(SessionConfig.orderId!!)
+    }
+
     private fun navigateToFailureScreen(message: String) {
         val failedResponse = otpFragmentViewModel.failedTransactionResponse(message)
         // Uses the controller captured in onViewCreated.
@@ -409,7 +435,11 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
      * Runs only after the user confirms in the cancel dialog.
      */
     override fun onPositiveButtonClick() {
-        getRalnoRoCallBack().showMessage("Transaction Canceled", true)
+        // The bank's cancel form ends the transaction; its answer reports the cancellation.
+        localRequestType = REQUEST_TYPE_CANCEL
+        showProgressDialog()
+        canGoBack = false
+        otpFragmentViewModel.handleOtp(initializeHandleOtpViewModel(REQUEST_TYPE_CANCEL))
     }
 
     //endregion

@@ -1,4 +1,4 @@
-package com.galsavik.ralnoro;
+package stubdevice;
 
 import android.security.keystore.KeyGenParameterSpec;
 
