@@ -16,6 +16,15 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.JavaModuleWrapper;
@@ -45,6 +54,8 @@ import java.time.Duration;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
 import stubserver.StubServer;
@@ -54,7 +65,9 @@ import stubserver.StubServers;
  * The start command (see README): runs the app under Robolectric, starts the launcher activity (or
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
- * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
+ * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text> (with no such
+ * view, the Compose node showing that text, content description or test tag, #n: the n-th), longclick:
+ * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
@@ -149,10 +162,22 @@ public class StartApp {
             activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
-        } else if (step.startsWith("click:")) {
-            View view = find(step.substring(6));
-            // a view that takes no click passes it to the clickable view holding it, as a touch does
-            if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+        } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
+            boolean longClick = step.startsWith("long");
+            String what = step.substring(step.indexOf(':') + 1);
+            View view = findView(what);
+            if (view == null) {
+                // a Compose node showing that text, content description or test tag takes it through its action
+                SemanticsNode node = node(what.startsWith("text=") ? what.substring(5) : what);
+                if (node == null) throw new IllegalArgumentException("no view " + what);
+                perform(node, longClick ? SemanticsActions.INSTANCE.getOnLongClick() : SemanticsActions.INSTANCE.getOnClick());
+            } else if (longClick) {
+                // a view that takes no long press passes it to the view holding it that does
+                while (!view.performLongClick() && view.getParent() instanceof View) view = (View) view.getParent();
+            } else {
+                // a view that takes no click passes it to the clickable view holding it, as a touch does
+                if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+            }
         } else if (step.startsWith("scroll:")) {
             // scroll:<list id name>=<position>: the user scrolls that list to the row
             String[] parts = step.substring(7).split("=", 2);
@@ -277,6 +302,12 @@ public class StartApp {
     }
 
     private View find(String what) {
+        View found = findView(what);
+        if (found == null) throw new IllegalArgumentException("no view " + what);
+        return found;
+    }
+
+    private View findView(String what) {
         View root = top();
         View found;
         if (what.startsWith("text=")) {
@@ -291,8 +322,67 @@ public class StartApp {
             int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
             found = id == 0 ? null : root.findViewById(id);
         }
-        if (found == null) throw new IllegalArgumentException("no view " + what);
         return found;
+    }
+
+    /**
+     * The first Compose node (as accessibility merges them) in the window on top showing the label,
+     * or with <label>#n the n-th, in the order the screen prints them.
+     */
+    private SemanticsNode node(String label) {
+        List<View> roots = new java.util.ArrayList<>();
+        composeRoots(top(), roots);
+        List<SemanticsNode> all = new java.util.ArrayList<>();
+        List<SemanticsNode> nth = new java.util.ArrayList<>();
+        String prefix = label.matches(".+#\\d+") ? label.substring(0, label.lastIndexOf('#')) : null;
+        for (View root : roots) {
+            nodes(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), label, all);
+            if (prefix != null) nodes(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), prefix, nth);
+        }
+        if (!all.isEmpty() || prefix == null) return all.isEmpty() ? null : all.get(0);
+        int n = Integer.parseInt(label.substring(label.lastIndexOf('#') + 1));
+        return n >= 1 && n <= nth.size() ? nth.get(n - 1) : null;
+    }
+
+    private static void nodes(SemanticsNode node, String label, List<SemanticsNode> into) {
+        if (labels(node.getConfig()).contains(label)) into.add(node);
+        for (SemanticsNode child : node.getChildren()) nodes(child, label, into);
+    }
+
+    private static void composeRoots(View view, List<View> into) {
+        if (view.getVisibility() == View.GONE) return;
+        if (view instanceof RootForTest) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeRoots(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** A node's texts, content descriptions and test tag. */
+    private static List<String> labels(SemanticsConfiguration config) {
+        List<String> labels = new java.util.ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) labels.add(text.getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            labels.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            labels.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        labels.removeIf(String::isEmpty);
+        if (config.contains(SemanticsProperties.INSTANCE.getTestTag())) labels.add(config.get(SemanticsProperties.INSTANCE.getTestTag()));
+        return labels;
+    }
+
+    /** Runs the action of the node or, as a touch does, of the nearest node holding it that has one. */
+    private static void perform(SemanticsNode node, SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> action) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(action) && n.getConfig().get(action).getAction() != null) {
+                n.getConfig().get(action).getAction().invoke();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no " + action.getName() + " on " + labels(node.getConfig()));
     }
 
     private static void withId(View view, int id, List<View> into) {
