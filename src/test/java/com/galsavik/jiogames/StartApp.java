@@ -69,7 +69,7 @@ import stubserver.StubServers;
  * view, the Compose node showing that text, content description or test tag, #n: the n-th), longclick:
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
- * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
+ * extras>, app:[<package>=]<uri> (an app answering that intent is installed), work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
@@ -194,6 +194,22 @@ public class StartApp {
             else if (parts[1].matches("true|false")) editor.putBoolean(fileKey[1], Boolean.parseBoolean(parts[1]));
             else editor.putString(fileKey[1], parts[1]);
             editor.commit();
+        } else if (step.startsWith("app:")) {
+            // app:[<package>=]<uri>: an app is installed whose screen answers that intent (VIEW <uri>),
+            // with the code of a later result: step (without a package, "<scheme>.app")
+            String arg = step.substring(4);
+            int eq = arg.indexOf('=');
+            boolean named = eq > 0 && !arg.substring(0, eq).contains(":");
+            android.net.Uri uri = android.net.Uri.parse(named ? arg.substring(eq + 1) : arg);
+            String app = named ? arg.substring(0, eq) : uri.getScheme() + ".app";
+            ComponentName screen = new ComponentName(app, app + ".AnswerActivity");
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(screen);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme(uri.getScheme());
+            if (uri.getHost() != null) filter.addDataAuthority(uri.getHost(), null);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(screen, filter);
+            shadowOf(activity.getPackageManager()).setApplicationIcon(app, activity.getPackageManager().getDefaultActivityIcon());
         } else if (step.startsWith("broadcast:")) {
             String[] parts = step.substring(10).split("=", 2);
             Intent intent = new Intent().setClassName(activity, parts[0]);
