@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +81,8 @@ import stubserver.StubServers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private ActivityController<? extends Activity> controller;
+    /** The app's screens, the one on top last, each with the intent and request code (-1: none) it was started with. */
+    private final List<Object[]> screens = new java.util.ArrayList<>();
     private ViewManager<View, ?> viewManager;
     private View view;
     private String lastToast;
@@ -104,7 +107,7 @@ public class StartApp {
         // here work due now runs on the calling thread
         androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new androidx.work.Configuration.Builder().setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
-        open(launchIntent());
+        open(launchIntent(), -1);
         print("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -147,12 +150,51 @@ public class StartApp {
         }
     }
 
+    /** Opens the screen over the one on top, which pauses and stops as the system has it (or goes, if finishing). */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> under = controller;
+        if (under != null) under.pause();
         controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(new Object[]{controller, intent, requestCode});
+        if (under != null && !under.get().isFinishing()) under.stop();
         idle(0);
+    }
+
+    /**
+     * Takes the finished screens off the stack (the last one stays, finishing): one under the top
+     * goes; the top one's place goes to the screen under it, which gets the result (onActivityResult,
+     * when it started the finished one for a result) between its start and resume, as the system
+     * delivers it.
+     */
+    @SuppressWarnings("unchecked")
+    private void finished() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = (ActivityController<? extends Activity>) screens.get(i)[0];
+            Activity activity = screen.get();
+            if (!activity.isFinishing()) continue;
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
+                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
+            if (screens.size() == 1) continue;
+            Object[] done = screens.remove(i);
+            ActivityController<? extends Activity> under = i == 0 ? null : (ActivityController<? extends Activity>) screens.get(i - 1)[0];
+            boolean top = i == screens.size();
+            if (top) {
+                screen.pause();
+                under.restart();
+            }
+            if (under != null && (int) done[2] >= 0) {
+                shadowOf(under.get()).receiveResult((Intent) done[1], shadowOf(activity).getResultCode(), result);
+            }
+            if (top) {
+                under.resume().topActivityResumed(true);
+                controller = under;
+            }
+            screen.stop().destroy();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -251,9 +293,9 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle(0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        // what a receiver or service starts, from the application's context
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // what the screen, a receiver or a service started (the list is the application's)
+        ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
+        Intent next = start == null ? null : shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             started = next;
             System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
@@ -267,13 +309,10 @@ public class StartApp {
                 }
             }
             if (component != null && component.getPackageName().equals(activity.getPackageName())) {
-                open(next);
+                open(next, start.requestCode);
             }
-        } else if (activity.isFinishing()) {
-            Intent result = shadowOf(activity).getResultIntent();
-            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
-                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
+        finished();
     }
 
     /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
