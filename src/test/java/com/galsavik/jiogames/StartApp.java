@@ -469,14 +469,16 @@ public class StartApp {
         return view;
     }
 
-    /** Runs the main looper for ms of fake time, giving background threads real time too. */
+    /** Runs the main looper for ms of its clock, giving background threads as much real time too. */
     private static void idle(long ms) throws InterruptedException {
-        long until = System.currentTimeMillis() + ms;
+        long left = ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
-            Thread.sleep(ms == 0 ? 20 : 50);
+            long step = Math.min(left, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            left -= step;
+            Thread.sleep(ms == 0 ? 20 : step);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (System.currentTimeMillis() < until);
+        } while (left > 0);
     }
 
     private void print(String after) {
