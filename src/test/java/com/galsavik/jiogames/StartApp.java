@@ -16,6 +16,15 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.JavaModuleWrapper;
@@ -37,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +54,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import stubdevice.AndroidKeyStoreStandIn;
 
@@ -54,9 +66,11 @@ import stubserver.StubServers;
  * The start command (see README): runs the app under Robolectric, starts the launcher activity (or
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
- * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text>, scroll:<list id name>=<row>, type:<id name>=<text>, back,
+ * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text> (with no such
+ * view, the Compose node showing that text, content description or test tag, #n: the n-th), longclick:
+ * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
- * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
+ * extras>, app:[<package>=]<uri> (an app answering that intent is installed), work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers), web:<WebView id name> (the
  * web view loads its page: see web()); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
@@ -68,6 +82,8 @@ import stubserver.StubServers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private ActivityController<? extends Activity> controller;
+    /** The app's screens, the one on top last, each with the intent and request code (-1: none) it was started with. */
+    private final List<Object[]> screens = new java.util.ArrayList<>();
     private ViewManager<View, ?> viewManager;
     private View view;
     private String lastToast;
@@ -92,7 +108,7 @@ public class StartApp {
         // here work due now runs on the calling thread
         androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new androidx.work.Configuration.Builder().setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
-        open(launchIntent());
+        open(launchIntent(), -1);
         print("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -135,12 +151,51 @@ public class StartApp {
         }
     }
 
+    /** Opens the screen over the one on top, which pauses and stops as the system has it (or goes, if finishing). */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> under = controller;
+        if (under != null) under.pause();
         controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(new Object[]{controller, intent, requestCode});
+        if (under != null && !under.get().isFinishing()) under.stop();
         idle(0);
+    }
+
+    /**
+     * Takes the finished screens off the stack (the last one stays, finishing): one under the top
+     * goes; the top one's place goes to the screen under it, which gets the result (onActivityResult,
+     * when it started the finished one for a result) between its start and resume, as the system
+     * delivers it.
+     */
+    @SuppressWarnings("unchecked")
+    private void finished() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = (ActivityController<? extends Activity>) screens.get(i)[0];
+            Activity activity = screen.get();
+            if (!activity.isFinishing()) continue;
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
+                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
+            if (screens.size() == 1) continue;
+            Object[] done = screens.remove(i);
+            ActivityController<? extends Activity> under = i == 0 ? null : (ActivityController<? extends Activity>) screens.get(i - 1)[0];
+            boolean top = i == screens.size();
+            if (top) {
+                screen.pause();
+                under.restart();
+            }
+            if (under != null && (int) done[2] >= 0) {
+                shadowOf(under.get()).receiveResult((Intent) done[1], shadowOf(activity).getResultCode(), result);
+            }
+            if (top) {
+                under.resume().topActivityResumed(true);
+                controller = under;
+            }
+            screen.stop().destroy();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -150,10 +205,22 @@ public class StartApp {
             activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
-        } else if (step.startsWith("click:")) {
-            View view = find(step.substring(6));
-            // a view that takes no click passes it to the clickable view holding it, as a touch does
-            if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+        } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
+            boolean longClick = step.startsWith("long");
+            String what = step.substring(step.indexOf(':') + 1);
+            View view = findView(what);
+            if (view == null) {
+                // a Compose node showing that text, content description or test tag takes it through its action
+                SemanticsNode node = node(what.startsWith("text=") ? what.substring(5) : what);
+                if (node == null) throw new IllegalArgumentException("no view " + what);
+                perform(node, longClick ? SemanticsActions.INSTANCE.getOnLongClick() : SemanticsActions.INSTANCE.getOnClick());
+            } else if (longClick) {
+                // a view that takes no long press passes it to the view holding it that does
+                while (!view.performLongClick() && view.getParent() instanceof View) view = (View) view.getParent();
+            } else {
+                // a view that takes no click passes it to the clickable view holding it, as a touch does
+                if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+            }
         } else if (step.startsWith("scroll:")) {
             // scroll:<list id name>=<position>: the user scrolls that list to the row
             String[] parts = step.substring(7).split("=", 2);
@@ -170,6 +237,22 @@ public class StartApp {
             else if (parts[1].matches("true|false")) editor.putBoolean(fileKey[1], Boolean.parseBoolean(parts[1]));
             else editor.putString(fileKey[1], parts[1]);
             editor.commit();
+        } else if (step.startsWith("app:")) {
+            // app:[<package>=]<uri>: an app is installed whose screen answers that intent (VIEW <uri>),
+            // with the code of a later result: step (without a package, "<scheme>.app")
+            String arg = step.substring(4);
+            int eq = arg.indexOf('=');
+            boolean named = eq > 0 && !arg.substring(0, eq).contains(":");
+            android.net.Uri uri = android.net.Uri.parse(named ? arg.substring(eq + 1) : arg);
+            String app = named ? arg.substring(0, eq) : uri.getScheme() + ".app";
+            ComponentName screen = new ComponentName(app, app + ".AnswerActivity");
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(screen);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme(uri.getScheme());
+            if (uri.getHost() != null) filter.addDataAuthority(uri.getHost(), null);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(screen, filter);
+            shadowOf(activity.getPackageManager()).setApplicationIcon(app, activity.getPackageManager().getDefaultActivityIcon());
         } else if (step.startsWith("broadcast:")) {
             String[] parts = step.substring(10).split("=", 2);
             Intent intent = new Intent().setClassName(activity, parts[0]);
@@ -213,9 +296,9 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle(0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        // what a receiver or service starts, from the application's context
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // what the screen, a receiver or a service started (the list is the application's)
+        ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
+        Intent next = start == null ? null : shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             started = next;
             System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
@@ -229,13 +312,10 @@ public class StartApp {
                 }
             }
             if (component != null && component.getPackageName().equals(activity.getPackageName())) {
-                open(next);
+                open(next, start.requestCode);
             }
-        } else if (activity.isFinishing()) {
-            Intent result = shadowOf(activity).getResultIntent();
-            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
-                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
+        finished();
     }
 
     /**
@@ -299,6 +379,12 @@ public class StartApp {
     }
 
     private View find(String what) {
+        View found = findView(what);
+        if (found == null) throw new IllegalArgumentException("no view " + what);
+        return found;
+    }
+
+    private View findView(String what) {
         View root = top();
         View found;
         if (what.startsWith("text=")) {
@@ -313,8 +399,67 @@ public class StartApp {
             int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
             found = id == 0 ? null : root.findViewById(id);
         }
-        if (found == null) throw new IllegalArgumentException("no view " + what);
         return found;
+    }
+
+    /**
+     * The first Compose node (as accessibility merges them) in the window on top showing the label,
+     * or with <label>#n the n-th, in the order the screen prints them.
+     */
+    private SemanticsNode node(String label) {
+        List<View> roots = new java.util.ArrayList<>();
+        composeRoots(top(), roots);
+        List<SemanticsNode> all = new java.util.ArrayList<>();
+        List<SemanticsNode> nth = new java.util.ArrayList<>();
+        String prefix = label.matches(".+#\\d+") ? label.substring(0, label.lastIndexOf('#')) : null;
+        for (View root : roots) {
+            nodes(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), label, all);
+            if (prefix != null) nodes(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), prefix, nth);
+        }
+        if (!all.isEmpty() || prefix == null) return all.isEmpty() ? null : all.get(0);
+        int n = Integer.parseInt(label.substring(label.lastIndexOf('#') + 1));
+        return n >= 1 && n <= nth.size() ? nth.get(n - 1) : null;
+    }
+
+    private static void nodes(SemanticsNode node, String label, List<SemanticsNode> into) {
+        if (labels(node.getConfig()).contains(label)) into.add(node);
+        for (SemanticsNode child : node.getChildren()) nodes(child, label, into);
+    }
+
+    private static void composeRoots(View view, List<View> into) {
+        if (view.getVisibility() == View.GONE) return;
+        if (view instanceof RootForTest) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeRoots(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** A node's texts, content descriptions and test tag. */
+    private static List<String> labels(SemanticsConfiguration config) {
+        List<String> labels = new java.util.ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) labels.add(text.getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            labels.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            labels.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        labels.removeIf(String::isEmpty);
+        if (config.contains(SemanticsProperties.INSTANCE.getTestTag())) labels.add(config.get(SemanticsProperties.INSTANCE.getTestTag()));
+        return labels;
+    }
+
+    /** Runs the action of the node or, as a touch does, of the nearest node holding it that has one. */
+    private static void perform(SemanticsNode node, SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> action) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(action) && n.getConfig().get(action).getAction() != null) {
+                n.getConfig().get(action).getAction().invoke();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no " + action.getName() + " on " + labels(node.getConfig()));
     }
 
     private static void withId(View view, int id, List<View> into) {
@@ -346,14 +491,16 @@ public class StartApp {
         return view;
     }
 
-    /** Runs the main looper for ms of fake time, giving background threads real time too. */
+    /** Runs the main looper for ms of its clock, giving background threads as much real time too. */
     private static void idle(long ms) throws InterruptedException {
-        long until = System.currentTimeMillis() + ms;
+        long left = ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
-            Thread.sleep(ms == 0 ? 20 : 50);
+            long step = Math.min(left, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            left -= step;
+            Thread.sleep(ms == 0 ? 20 : step);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (System.currentTimeMillis() < until);
+        } while (left > 0);
     }
 
     private void print(String after) {
