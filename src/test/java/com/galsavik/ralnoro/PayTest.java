@@ -111,7 +111,8 @@ public class PayTest {
 
     @Test
     public void aUpiAppOpensTheIntentLinkAndItsPaymentIsChecked() throws Exception {
-        ComponentName app = new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.android.apps.nbu.paisa.user.Pay");
+        // an app outside the checkout's known UPI apps, which the list offers too
+        ComponentName app = new ComponentName("com.example.upipay", "com.example.upipay.Pay");
         PackageInfo info = new PackageInfo();
         info.packageName = app.getPackageName();
         info.applicationInfo = new ApplicationInfo();

@@ -843,7 +843,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                     }
                     if (availableAppsList.size < 3) {
                         var index = availableAppsList.size
-                        val newSize: Int = list.size - 1
+                        val newSize: Int = list.size
                         if (newSize > 0) {
                             for (i in 0 until newSize) {
                                 val installedPkg = list[i]

@@ -1,4 +1,4 @@
-package com.galsavik.jiogamestore.cloudGame;
+package stubdevice;
 
 import com.melbero.logs.LogsManager;
 
