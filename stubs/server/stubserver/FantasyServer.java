@@ -433,7 +433,10 @@ public class FantasyServer extends StubServer {
                 if (teams != null) for (int i = 0; i < teams.length(); i++) joinedTeams.add(teams.getString(i));
             }
             join(token, matchId);
-            return new Reply(200, ok().put("message", "Contest joined").put("data", new JSONObject().put("sKey", "SUCCESS")).toString());
+            // oValue.nJoined: the contest's entries after this join (the app shows it on the contest and the invite screen)
+            int nowJoined = (own != null ? privateLeague(own) : league(matchId, index)).getInt("nJoined");
+            return new Reply(200, ok().put("message", "Contest joined").put("data", new JSONObject().put("sKey", "SUCCESS")
+                    .put("oValue", new JSONObject().put("nJoined", nowJoined))).toString());
         }
         if (p.matches("match-league/[^/]+-L\\d+/v1")) {
             String leagueId = p.split("/")[1];
@@ -448,9 +451,11 @@ public class FantasyServer extends StubServer {
             JSONObject req = new JSONObject(body);
             String leagueId = req.optString("iMatchLeagueId");
             int index = leagueId.contains("-L") ? Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2)) : -1;
-            if (index < 0 || index >= LEAGUES.length) return new Reply(404, error(404, "No such contest"));
+            JSONObject own = privateLeagueById(leagueId);
+            if (own == null && (index < 0 || index >= LEAGUES.length)) return new Reply(404, error(404, "No such contest"));
             if (!PROMO.equals(req.optString("sPromo"))) return new Reply(400, error(400, "Invalid promocode"));
-            int fee = Integer.parseInt(LEAGUES[index][1]) * Math.max(1, req.optInt("nTeamCount"));
+            // the discount on the fee the join takes: a private contest's own fee, else the contest's
+            int fee = (own != null ? own.getInt("nCrownUtil") : Integer.parseInt(LEAGUES[index][1])) * Math.max(1, req.optInt("nTeamCount"));
             return new Reply(200, ok().put("data", new JSONObject().put("sCode", PROMO).put("sInfo", PROMO_OFF + "% off the entry fee")
                     .put("nDiscount", fee * PROMO_OFF / 100)).toString());
         }
