@@ -23,8 +23,6 @@ import com.selbevo.databinding.DialogMatchReminderRemoveBinding;
 import com.selbevo.databinding.ActBannerDetailBinding;
 import com.selbevo.databinding.FragHomeBinding;
 import com.selbevo.databinding.FragJoinPrivateLeagueBinding;
-import com.selbevo.databinding.FrgHomeContainerBinding;
-import com.selbevo.databinding.RowCustomToolbarBinding;
 import com.selbevo.main.dashboard.HomeAct;
 import com.selbevo.main.dashboard.more.PointSystemAct;
 import com.selbevo.main.how_to_play.activity.HowToPlayAct;
@@ -61,6 +59,11 @@ public class FantasyHomeTest extends FantasyTestSupport {
         await(() -> shows(home.getWindow().getDecorView(), "Cricket League"));
         assertTrue(shows(home.getWindow().getDecorView(), "MUS"));
         assertTrue(server.requests.contains("GET /api/user/match/list/v1?sportsType=CRICKET"));
+
+        // another sport's tab: its page (the toolbar's scroll flags set for it) with its matches
+        binding(home.getWindow().getDecorView(), FragHomeBinding.class).tabLtHomeGames.getTabAt(1).view.performClick();
+        await(() -> shows(home.getWindow().getDecorView(), "Football League"));
+        assertTrue(shows(home.getWindow().getDecorView(), "KEB"));
     }
 
     /** Job 4: a deep link to a match (5505) goes through the splash and home to that match's detail. */
@@ -124,16 +127,20 @@ public class FantasyHomeTest extends FantasyTestSupport {
         await(() -> splash.isFinishing());
         HomeAct home = follow(splash, HomeAct.class);
         await(() -> shows(home.getWindow().getDecorView(), "Cricket League"));
-        RowCustomToolbarBinding toolbar = binding(home.getWindow().getDecorView(), FrgHomeContainerBinding.class).toolbarBinding;
-
-        toolbar.rightIcon.performClick();
+        // as a user reaches them: by the ids the toolbar's views carry
+        home.findViewById(R.id.right_icon).performClick();
         PointSystemAct points = follow(home, PointSystemAct.class);
         await(() -> shows(points.getWindow().getDecorView(), "Batting"));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /api/user/score-point/v2")));
 
-        toolbar.logo.performClick();
+        home.findViewById(R.id.logo).performClick();
         HowToPlayAct howToPlay = follow(home, HowToPlayAct.class);
         assertTrue(howToPlay.getIntent().getExtras().containsKey("139"));
+
+        // the wallet is the host's: its link
+        home.findViewById(R.id.second_icon).performClick();
+        Intent wallet = shadowOf(app).getNextStartedActivity();
+        assertEquals("jiogames://play.jiogames.com/jioplay/share?code=4300&jFantasy=true", wallet.getDataString());
     }
 
     /** Job 2: launched without a session, the splash stays and the host gets a sign-in request. */

@@ -3,11 +3,14 @@ package com.selbevo;
 import static com.selbevo.FantasyHomeTest.binding;
 import static com.selbevo.FantasyTestSupport.await;
 import static com.selbevo.FantasyTestSupport.follow;
+import static com.selbevo.FantasyTestSupport.js;
+import static com.selbevo.FantasyTestSupport.pref;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,15 +23,22 @@ import com.selbevo.databinding.FragWinningBreakupBinding;
 import com.selbevo.main.dashboard.matchdetails.activity.JoinPrivateLeagueAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.activity.PrivateLeagueAct;
-import com.selbevo.main.dashboard.matchdetails.fragments.WinningBreakupFrag;
-import com.selbevo.main.dashboard.home.activity.CreateTeamsAct;
+import com.facebook.react.bridge.JavaScriptModuleRegistry;
+import com.selbevo.main.dashboard.home.fragments.TeamPickerFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 
-/** Job 5: a private contest is created on the server from the form and its breakup, then found by its share code. */
+import stubserver.FantasyServer;
+
+
+/** Job 5: a private contest is created on the server from the form, its breakup and Create, then joined by its share code from another session. */
 @RunWith(RobolectricTestRunner.class)
 public class FantasyPrivateLeagueTest extends FantasyTestSupport {
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
@@ -40,8 +50,20 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         return null;
     }
 
+    /** A saved team of this session's user for match cri1: eleven of the stand-in's players, 6 of MUS and 5 of DLC. */
+    private void savedTeam(String session, String id) throws Exception {
+        JSONArray players = new JSONArray();
+        for (String name : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-1", "MUS-ALLR-1", "MUS-ALLR-2", "DLC-ALLR-1",
+                "MUS-BWL-1", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
+        synchronized (server.teams) {
+            server.teams.put(FantasyServer.tokenFor(session), new ArrayList<>(List.of(new JSONObject().put("_id", id).put("iMatchId", "cri1")
+                    .put("sName", "T1").put("aPlayers", players).put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1"))));
+        }
+    }
+
     @Test
     public void aPrivateContestIsCreatedAndJoinedByItsCode() throws Exception {
+        savedTeam("host-session-4", "team-a");
         MatchDetailAct detail = FantasyMatchTest.openMatch(app);
         await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
         FragContestsBinding contests = binding(detail.getWindow().getDecorView(), FragContestsBinding.class);
@@ -61,13 +83,31 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         });
         // the server's first split of the pool is to one winner
         assertTrue(shows(create.getWindow().getDecorView(), "1 Winner"));
-        // created with no team joined yet, as the breakup screen does when no team is picked
-        find(create.getSupportFragmentManager(), WinningBreakupFrag.class).submitContest(null);
-        await(() -> !server.privateLeagues.isEmpty() && binding(create.getWindow().getDecorView(), FragInviteFriendsBinding.class) != null);
+        // Create, found by its label as a user does: the user's saved team is picked, the contest made on the server and joined with it
+        ArrayList<View> labelled = new ArrayList<>();
+        create.getWindow().getDecorView().findViewsWithText(labelled, create.getString(R.string.create_contest), View.FIND_VIEWS_WITH_TEXT);
+        labelled.removeIf(v -> !v.isShown() || !v.isClickable());
+        assertEquals(1, labelled.size());
+        labelled.get(0).performClick();
+        await(() -> find(create.getSupportFragmentManager(), TeamPickerFragment.class) != null);
+        FantasyTestSupport.idle();
+        find(create.getSupportFragmentManager(), TeamPickerFragment.class).getBinding().btnJoin.performClick();
+        await(() -> binding(create.getWindow().getDecorView(), FragInviteFriendsBinding.class) != null);
         String code = server.privateLeagues.keySet().iterator().next();
+        String leagueId = server.privateLeagues.get(code).getString("_id");
         assertEquals(code, binding(create.getWindow().getDecorView(), FragInviteFriendsBinding.class).tvContestCode.getText().toString());
         assertEquals(400, server.privateLeagues.get(code).getInt("nTotalPayout"));
+        assertEquals(List.of("team-a"), server.entries.get(FantasyServer.tokenFor("host-session-4")).get(leagueId));
+        // the screen's analytics reach the host as the JS event fantasyAnalytics (the Create click)
+        synchronized (JavaScriptModuleRegistry.calls) {
+            assertTrue(JavaScriptModuleRegistry.calls.stream().anyMatch(c ->
+                    c.startsWith("RCTDeviceEventEmitter.emit \"fantasyAnalytics\"") && c.contains("pc_cc")));
+        }
 
+        // a second user signs in on the host and joins it by the code, with a team of their own
+        savedTeam("host-session-12", "team-f");
+        js(bridge(app), "setSessionId", "[\"host-session-12\"]");
+        await(() -> FantasyServer.tokenFor("host-session-12").equals(pref(app, "1")));
         contests.btnJoinPrivateLeague.performClick();
         JoinPrivateLeagueAct join = follow(detail, JoinPrivateLeagueAct.class);
         FragJoinPrivateLeagueBinding entry = binding(join.getWindow().getDecorView(), FragJoinPrivateLeagueBinding.class);
@@ -76,10 +116,11 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         await(() -> shows(join.getWindow().getDecorView(), "Invalid contest code"));
         entry.edtEnterContestCode.setText(code.toLowerCase());
         entry.btnJoin.performClick();
-        // the code is the server's: with no team saved yet, the user goes on to make one
-        await(() -> {
-            android.content.Intent next = shadowOf(join).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(CreateTeamsAct.class.getName());
-        });
+        await(() -> find(join.getSupportFragmentManager(), TeamPickerFragment.class) != null);
+        FantasyTestSupport.idle();
+        find(join.getSupportFragmentManager(), TeamPickerFragment.class).getBinding().btnJoin.performClick();
+        await(() -> join.isFinishing());
+        assertEquals(List.of("team-f"), server.entries.get(FantasyServer.tokenFor("host-session-12")).get(leagueId));
+        assertEquals(200, server.crownsOf(FantasyServer.tokenFor("host-session-12")));
     }
 }

@@ -20,7 +20,7 @@ public abstract class FragWinningBreakupBinding extends ViewDataBinding {
   public final TextView txtContestSize;
 
   @NonNull
-  public final FrameLayout btnCreateContest;
+  public final FrameLayout toolbarContainer;
 
   @NonNull
   public final ImageView shimmerWinningBreakup;
@@ -52,9 +52,12 @@ public abstract class FragWinningBreakupBinding extends ViewDataBinding {
   @NonNull
   public final com.selbevo.helper.custom.CurrencyTextView txtPrizePool;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnCreateContest;
+
   protected FragWinningBreakupBinding(Object _bindingComponent, View _root,
       TextView txtContestSize,
-      FrameLayout btnCreateContest,
+      FrameLayout toolbarContainer,
       ImageView shimmerWinningBreakup,
       RowCustomToolbarBinding myToolbar,
       RecyclerView rvWinningBreakup,
@@ -64,10 +67,11 @@ public abstract class FragWinningBreakupBinding extends ViewDataBinding {
       CurrencyTextView txtNoOfWinners,
       TextView view13,
       TextView view9,
-      com.selbevo.helper.custom.CurrencyTextView txtPrizePool) {
+      com.selbevo.helper.custom.CurrencyTextView txtPrizePool,
+      com.google.android.material.button.MaterialButton btnCreateContest) {
     super(_bindingComponent, _root, 1);
     this.txtContestSize = txtContestSize;
-    this.btnCreateContest = btnCreateContest;
+    this.toolbarContainer = toolbarContainer;
     this.shimmerWinningBreakup = shimmerWinningBreakup;
     this.myToolbar = myToolbar;
     this.rvWinningBreakup = rvWinningBreakup;
@@ -78,5 +82,6 @@ public abstract class FragWinningBreakupBinding extends ViewDataBinding {
     this.view13 = view13;
     this.view9 = view9;
     this.txtPrizePool = txtPrizePool;
+    this.btnCreateContest = btnCreateContest;
   }
 }

@@ -23,9 +23,9 @@ public class FragWinningBreakupBindingImpl extends FragWinningBreakupBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // 18 slots: the root ConstraintLayout at 0, the myToolbar container at 1, a LinearLayout at
-        // 2, the myToolbar include at 3, and the ids at 4 to 17.
-        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        // 20 slots: the root ConstraintLayout at 0, the myToolbar container at 1, a LinearLayout at
+        // 2, the myToolbar include at 3, and the ids at 4 to 19.
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The myToolbar is included inside the FrameLayout at index 1, and its binding is stored at
         // index 3.
         sIncludes.setIncludes(1, 
@@ -34,6 +34,7 @@ public class FragWinningBreakupBindingImpl extends FragWinningBreakupBinding {
             new int[] {R.layout.row_custom_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.selbevo.R.id.txt_prize_pool, 18);
+        sViewsWithIds.put(R.id.btnCreateContest, 19);
         sViewsWithIds.put(R.id.u3, 4);
         sViewsWithIds.put(R.id.c6, 5);
         sViewsWithIds.put(R.id.Z5, 6);
@@ -51,7 +52,7 @@ public class FragWinningBreakupBindingImpl extends FragWinningBreakupBinding {
     }
 
     public FragWinningBreakupBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public FragWinningBreakupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -67,10 +68,11 @@ public class FragWinningBreakupBindingImpl extends FragWinningBreakupBinding {
             , (TextView) bindings[13]
             , (TextView) bindings[9]
             
-            , (com.selbevo.helper.custom.CurrencyTextView) bindings[18]);
+            , (com.selbevo.helper.custom.CurrencyTextView) bindings[18]
+            , (com.google.android.material.button.MaterialButton) bindings[19]);
         // Clears the tags on the three views matched by tag rather than by id, at indexes 1, 0 and
         // 2.
-        this.btnCreateContest.setTag(null);
+        this.toolbarContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         // Makes the myToolbar a child binding, so it is rebound through executeBindingsOn.
