@@ -150,9 +150,19 @@ public class FantasyHomeTest extends FantasyTestSupport {
         js(bridge, "fantasyInit", "[]");
         js(bridge, "launch", "[]");
         SplashAct splash = follow(app, SplashAct.class);
-        await(() -> FantasyTestSupport.jsGot("RCTDeviceEventEmitter.emit \"fantasyActions\" {\"type\":\"login\"}"));
+        String login = "RCTDeviceEventEmitter.emit \"fantasyActions\" {\"type\":\"login\"}";
+        await(() -> FantasyTestSupport.jsGot(login));
         assertFalse(splash.isFinishing());
         assertFalse(server.requests.contains("GET /api/user/profile/v2"));
+
+        // the host signs in while the splash is open: the splash goes on, asking no second time
+        js(bridge, "setSessionId", "[\"host-session-4\"]");
+        await(() -> splash.isFinishing());
+        HomeAct home = follow(splash, HomeAct.class);
+        await(() -> shows(home.getWindow().getDecorView(), "Cricket League"));
+        synchronized (com.facebook.react.bridge.JavaScriptModuleRegistry.calls) {
+            assertEquals(1, com.facebook.react.bridge.JavaScriptModuleRegistry.calls.stream().filter(login::equals).count());
+        }
     }
 
     /** Signs in, launches and waits for the home screen's matches. */

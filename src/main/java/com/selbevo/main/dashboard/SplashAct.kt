@@ -3,6 +3,7 @@ package com.selbevo.main.dashboard
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.selbevo.R
 import com.selbevo.api.ApiCall
 import com.selbevo.api.model.BaseResponse
@@ -15,6 +16,8 @@ import com.selbevo.main.dashboard.profile.view.ProfileView
 import com.selbevo.sdk.SelbeVoErrors
 import com.selbevo.sdk.FantasySportsSDK
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -64,12 +67,17 @@ class SplashAct : AppCompatActivity(), ProfileView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         FantasySportsSDK.isSessionIdApiCallInProgress.observe(this) {
-            // When the user is not logged in, no fetch starts here and the splash stays open.
+            // Logged in and no session-id call running: the profile, then HomeAct.
             if (it == false && prefUtil.isLoggedIn())
                 profileModel.fetchProfile(this::class.java)
-            // No session and none on its way: the host is asked to sign in.
-            else if (it != true && !prefUtil.isLoggedIn())
-                FantasySportsSDK.sdkInstance.listener?.loginRequired()
+            // No token yet: the SDK clears its flag before it stores a fetched token, so this is
+            // decided once that callback has ended: signed in goes on, else the host is asked
+            // (not by a splash that has already gone on to HomeAct).
+            else if (it != true && !prefUtil.isLoggedIn() && !isFinishing)
+                lifecycleScope.launch(Dispatchers.Main) {
+                    if (prefUtil.isLoggedIn()) profileModel.fetchProfile(this@SplashAct::class.java)
+                    else FantasySportsSDK.sdkInstance.listener?.loginRequired()
+                }
         }
     }
 
