@@ -31,18 +31,28 @@ import java.util.zip.Deflater;
  * or {@link #join}). setting/urls/v1 names this server's /media/ path as the media host, which
  * serves a small image for any path. A contest's leaderboard ranks the teams that joined it (points
  * once the match has started, see {@link #ahead}); switch-team swaps a joined team for another of the user's, and
- * team-player-leaderboard gives a team's players and points for the team comparison. Property:
- * fantasy.baseUrl (and fantasy.joined, below).
+ * team-player-leaderboard gives a team's players and points for the team comparison. A team is
+ * saved (user-team/v3, under the name typed) only when it keeps the app's rules ({@link #checkTeam});
+ * a join takes only the user's own teams of the match that are not in the contest yet, within its
+ * team limit and spots, and is refused as the app reads a refusal (sKey OTHER and the message it
+ * shows). Both are refused once the match has started. join-details gives the user's entry in a
+ * contest, dream-team the best players of a finished match. Property: fantasy.baseUrl (and
+ * fantasy.joined, below).
  */
 public class FantasyServer extends StubServer {
     static final String[] SPORTS = {"CRICKET", "FOOTBALL", "KABADDI"};
+    /** Per sport its roles: name, position, and the fewest and most players of the role in a team. */
     private static final Map<String, String[][]> ROLES = new HashMap<>();
+    /** Per sport, as the app's team rules (Constants.getTeamRules): players in a team, most from one side. */
+    private static final Map<String, int[]> SIZES = Map.of("CRICKET", new int[]{11, 7}, "FOOTBALL", new int[]{11, 7}, "KABADDI", new int[]{7, 5});
+    /** The credits a team may spend, as the app counts them. */
+    static final double CREDITS = 100;
     private static final Map<String, String[][]> TEAMS = new HashMap<>();
 
     static {
-        ROLES.put("CRICKET", new String[][]{{"WK", "1"}, {"BATS", "2"}, {"ALLR", "3"}, {"BWL", "4"}});
-        ROLES.put("FOOTBALL", new String[][]{{"GK", "1"}, {"DEF", "2"}, {"MID", "3"}, {"FWD", "4"}});
-        ROLES.put("KABADDI", new String[][]{{"DEF", "1"}, {"ALLR", "2"}, {"RAID", "3"}});
+        ROLES.put("CRICKET", new String[][]{{"WK", "1", "1", "4"}, {"BATS", "2", "3", "5"}, {"ALLR", "3", "1", "4"}, {"BWL", "4", "3", "5"}});
+        ROLES.put("FOOTBALL", new String[][]{{"GK", "1", "1", "1"}, {"DEF", "2", "3", "5"}, {"MID", "3", "3", "5"}, {"FWD", "4", "1", "3"}});
+        ROLES.put("KABADDI", new String[][]{{"DEF", "1", "2", "4"}, {"ALLR", "2", "1", "2"}, {"RAID", "3", "1", "3"}});
         TEAMS.put("CRICKET", new String[][]{{"Mumbai Strikers", "MUS"}, {"Delhi Chargers", "DLC"}, {"Chennai Kings", "CHK"}, {"Kolkata Riders", "KOR"}});
         TEAMS.put("FOOTBALL", new String[][]{{"Goa United", "GOU"}, {"Kerala Blasters", "KEB"}, {"Bengal Tigers", "BET"}, {"Pune City", "PUC"}});
         TEAMS.put("KABADDI", new String[][]{{"Patna Panthers", "PAP"}, {"Jaipur Jaguars", "JAJ"}, {"Telugu Titans", "TET"}, {"Bengal Warriors", "BEW"}});
@@ -237,6 +247,23 @@ public class FantasyServer extends StubServer {
             }
             return new Reply(200, ok().put("data", data).toString());
         }
+        if (p.matches("user-league/join-details/[^/]+/v1")) {
+            // the user's entry in one contest: how many teams joined it and which
+            String leagueId = p.split("/")[2];
+            List<String> mine;
+            synchronized (entries) {
+                mine = new ArrayList<>(entries.getOrDefault(token, Map.of()).getOrDefault(leagueId, List.of()));
+            }
+            if (mine.isEmpty()) return new Reply(404, error(404, "You have not joined this contest"));
+            return new Reply(200, ok().put("data", new JSONObject().put("iMatchLeagueId", leagueId).put("nJoinedCount", mine.size())
+                    .put("aUserTeams", new JSONArray(mine))).toString());
+        }
+        if (p.matches("dream-team/[^/]+/v1")) {
+            JSONObject m = matchById(p.split("/")[1]);
+            if (m == null) return new Reply(404, error(404, "No such match"));
+            if (!m.getBoolean("bDreamTeam")) return new Reply(400, error(400, "The dream team is known when the match ends"));
+            return new Reply(200, ok().put("data", dreamTeam(m)).toString());
+        }
         if (p.matches("match-league/[^/]+/list/v3")) {
             JSONObject m = matchById(p.split("/")[1]);
             if (m == null) return new Reply(404, error(404, "No such match"));
@@ -297,13 +324,15 @@ public class FantasyServer extends StubServer {
             JSONObject req = new JSONObject(body);
             JSONObject m = matchById(req.getString("iMatchId"));
             if (m == null) return new Reply(404, error(404, "No such match"));
+            if (!m.getString("eStatus").equals("U")) return new Reply(400, error(400, STARTED));
             String problem = checkTeam(m, req);
             if (problem != null) return new Reply(400, error(400, problem));
             JSONObject team;
             synchronized (teams) {
                 List<JSONObject> mine = teams.computeIfAbsent(token, t -> new ArrayList<>());
+                // the name the user typed; "T" and the team's number when none came
                 team = new JSONObject(req.toString()).put("_id", hash(token + mine.size()).substring(0, 16))
-                        .put("sName", "T" + (mine.size() + 1));
+                        .put("sName", req.optString("sName").isBlank() ? "T" + (mine.size() + 1) : req.getString("sName"));
                 mine.add(team);
             }
             return new Reply(200, ok().put("message", "Team created").put("data", new JSONObject().put("_id", team.getString("_id"))
@@ -314,6 +343,7 @@ public class FantasyServer extends StubServer {
             JSONObject req = new JSONObject(body);
             JSONObject team = teamOf(token, p.split("/")[1]);
             if (team == null) return new Reply(404, error(404, "No such team"));
+            if (!matchById(team.getString("iMatchId")).getString("eStatus").equals("U")) return new Reply(400, error(400, STARTED));
             String problem = checkTeam(matchById(team.getString("iMatchId")), req);
             if (problem != null) return new Reply(400, error(400, problem));
             synchronized (teams) {
@@ -408,16 +438,31 @@ public class FantasyServer extends StubServer {
             String matchId = leagueId.split("-")[0];
             int index = leagueId.contains("-L") ? Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2)) : -1;
             JSONObject own = privateLeagueById(leagueId);
-            if (matchById(matchId) == null || own == null && (index < 0 || index >= LEAGUES.length)) return new Reply(404, error(404, "No such contest"));
+            JSONObject match = matchById(matchId);
+            if (match == null || own == null && (index < 0 || index >= LEAGUES.length)) return new Reply(404, error(404, "No such contest"));
+            // a refusal is an answer with sKey OTHER, whose message the app shows
+            if (!match.getString("eStatus").equals("U")) return refusal(STARTED);
+            JSONObject contest = own != null ? privateLeague(own) : league(matchId, index);
             JSONArray teams = req.optJSONArray("aUserTeamId");
-            int count = teams == null ? 1 : teams.length();
-            if (own != null && privateLeague(own).getInt("nJoined") + count > own.getInt("nMax")) {
-                return new Reply(200, ok().put("message", "Contest is full").put("data", new JSONObject().put("sKey", "OTHER")).toString());
+            Set<String> picked = new LinkedHashSet<>();
+            for (int i = 0; teams != null && i < teams.length(); i++) {
+                JSONObject team = teamOf(token, teams.getString(i));
+                if (team == null || !team.getString("iMatchId").equals(matchId)) return refusal("Not your team for this match");
+                picked.add(teams.getString(i));
             }
+            if (picked.isEmpty()) return refusal("Pick a team to join with");
+            List<String> entered;
+            synchronized (entries) {
+                entered = new ArrayList<>(entries.getOrDefault(token, Map.of()).getOrDefault(leagueId, List.of()));
+            }
+            if (picked.size() < teams.length() || picked.stream().anyMatch(entered::contains)) return refusal("This team already joined the contest");
+            int count = picked.size(), limit = contest.getInt("nTeamJoinLimit");
+            if (entered.size() + count > limit) return refusal("You can join this contest with at most " + limit + (limit == 1 ? " team" : " teams"));
+            if (contest.getInt("nJoined") + count > contest.getInt("nMax")) return refusal("Contest is full");
             int fee = (own != null ? own.getInt("nCrownUtil") : Integer.parseInt(LEAGUES[index][1])) * count;
             String promo = req.optString("sPromo", "");
             if (!promo.isEmpty()) {
-                if (!promo.equals(PROMO)) return new Reply(200, ok().put("message", "Invalid promocode").put("data", new JSONObject().put("sKey", "OTHER")).toString());
+                if (!promo.equals(PROMO)) return refusal("Invalid promocode");
                 fee = fee * (100 - PROMO_OFF) / 100;
             }
             synchronized (crowns) {
@@ -430,7 +475,7 @@ public class FantasyServer extends StubServer {
             }
             synchronized (entries) {
                 List<String> joinedTeams = entries.computeIfAbsent(token, t -> new HashMap<>()).computeIfAbsent(leagueId, l -> new ArrayList<>());
-                if (teams != null) for (int i = 0; i < teams.length(); i++) joinedTeams.add(teams.getString(i));
+                joinedTeams.addAll(picked);
             }
             join(token, matchId);
             // oValue.nJoined: the contest's entries after this join (the app shows it on the contest and the invite screen)
@@ -522,7 +567,15 @@ public class FantasyServer extends StubServer {
         if (p.equals("score-point/v2")) {
             String format = query.getOrDefault("eFormat", "T20");
             int scale = format.equals("TEST") ? 1 : format.equals("ODI") ? 2 : 3;
-            String[][] rules = {{"Batting", "Run", "1"}, {"Batting", "Boundary Bonus", "1"}, {"Batting", "Six Bonus", "2"},
+            // the app sends a cricket format (ODI, T10, T20, TEST, 100BALL) or, for the other sports, the sport;
+            // football's groups are its roles and Other, as PointSystemFrag orders them
+            String[][] rules = format.equalsIgnoreCase("FOOTBALL") ? new String[][]{{"Goalkeeper", "Goal", "60"}, {"Goalkeeper", "Clean Sheet", "20"},
+                    {"Goalkeeper", "Penalty Save", "50"}, {"Defender", "Goal", "60"}, {"Defender", "Clean Sheet", "20"}, {"Midfielder", "Goal", "50"},
+                    {"Midfielder", "Chance Created", "3"}, {"Forward", "Goal", "40"}, {"Forward", "Shot on Target", "6"}, {"Other", "Assist", "20"},
+                    {"Other", "Yellow Card", "-4"}, {"Other", "Red Card", "-10"}}
+                    : format.equalsIgnoreCase("KABADDI") ? new String[][]{{"Raid", "Touch Point", "1"}, {"Raid", "Raid Bonus", "1"},
+                    {"Raid", "Super Raid", "3"}, {"Tackle", "Successful Tackle", "1"}, {"Tackle", "Super Tackle", "2"}, {"Other", "Pushing All Out", "2"}}
+                    : new String[][]{{"Batting", "Run", "1"}, {"Batting", "Boundary Bonus", "1"}, {"Batting", "Six Bonus", "2"},
                     {"Bowling", "Wicket", String.valueOf(20 + 5 * scale)}, {"Bowling", "Maiden Over", String.valueOf(4 * scale)},
                     {"Fielding", "Catch", "8"}, {"Fielding", "Stumping", "12"}};
             JSONArray groups = new JSONArray();
@@ -590,7 +643,7 @@ public class FantasyServer extends StubServer {
         int weights = winners * (winners + 1) / 2;
         for (int rank = 1; rank <= winners; rank++) {
             int share = winners - rank + 1;
-            prizes.put(new JSONObject().put("nRankFrom", rank).put("nRankTo", rank).put("nPrize", String.valueOf(pool * share / weights))
+            prizes.put(new JSONObject().put("nRankFrom", rank).put("nRankTo", rank).put("eRankType", "CW").put("nPrize", String.valueOf(pool * share / weights))
                     .put("nPrizePer", String.valueOf(100 * share / weights)));
         }
         return new JSONObject().put("nPrizeNo", winners).put("sTitle", winners + (winners == 1 ? " Winner" : " Winners")).put("aPrizeBreakups", prizes);
@@ -612,6 +665,9 @@ public class FantasyServer extends StubServer {
         return new JSONObject(league.toString()).put("nJoined", joins);
     }
 
+    /** The refusal of a team save or a join once the match has started. */
+    static final String STARTED = "The match has started";
+
     /** The one promocode the server takes, and its discount in percent. */
     static final String PROMO = "FIRST50";
     static final int PROMO_OFF = 50;
@@ -622,7 +678,16 @@ public class FantasyServer extends StubServer {
         }
     }
 
-    /** The players of a match: per role of its sport, three from each side, with credits from the name. */
+    /**
+     * A player's credits, from the player's number in the role (1 to 3): the first is worth a tenth
+     * more than an even share of {@link #CREDITS}, the second an even share, the third a tenth less
+     * (in halves, rounded down). A team of second players fits the credits; one of first players does not.
+     */
+    static double credit(String sport, int number) {
+        return Math.floor(2 * CREDITS * (12 - number) / (10 * SIZES.get(sport)[0])) / 2;
+    }
+
+    /** The players of a match: per role of its sport, three from each side, with credits by their number. */
     JSONObject players(JSONObject match) throws Exception {
         String sport = match.getString("sKey").split("_")[0];
         JSONArray roles = new JSONArray();
@@ -640,13 +705,13 @@ public class FantasyServer extends StubServer {
             taken[2].merge(t.optString("iViceCaptainId"), 1, Integer::sum);
         }
         for (String[] role : ROLES.get(sport)) {
-            roles.put(new JSONObject().put("sName", role[0]).put("nPosition", Integer.parseInt(role[1])).put("nMin", 1).put("nMax", 8));
+            roles.put(new JSONObject().put("sName", role[0]).put("nPosition", Integer.parseInt(role[1])).put("nMin", Integer.parseInt(role[2])).put("nMax", Integer.parseInt(role[3])));
             for (String side : new String[]{"oHomeTeam", "oAwayTeam"}) {
                 JSONObject team = match.getJSONObject(side);
                 for (int i = 1; i <= 3; i++) {
                     String name = team.getString("sShortName") + " " + role[0] + " " + i;
                     all.put(new JSONObject().put("_id", match.getString("iMatchId") + "-" + name.replace(' ', '-')).put("sName", name)
-                            .put("eRole", role[0]).put("nFantasyCredit", 8 + Integer.parseInt(hash(name).substring(0, 1), 16) % 2)
+                            .put("eRole", role[0]).put("nFantasyCredit", credit(sport, i))
                             .put("bShow", true).put("sImage", "players/" + role[0].toLowerCase(Locale.ROOT) + ".png")
                             .put("oTeam", new JSONObject().put("iTeamId", team.getString("iTeamId")).put("sKey", team.getString("sKey")).put("sName", team.getString("sName"))));
                     JSONObject last = all.getJSONObject(all.length() - 1);
@@ -670,47 +735,75 @@ public class FantasyServer extends StubServer {
         return ids;
     }
 
-    /** A team for the match: the roles in turn, each giving its next player, the sides alternating, until the team is full. */
+    /**
+     * A team for the match that keeps the rules of {@link #checkTeam}: first each role's fewest
+     * players, then the roles in turn up to their most, until the team is full. Within a role the
+     * sides alternate, the cheaper players first, so the credits last.
+     */
     JSONArray autoPick(JSONObject match) throws Exception {
+        String sport = match.getString("sKey").split("_")[0];
         JSONArray all = players(match).getJSONArray("matchPlayer");
         Map<String, List<JSONObject>> byRole = new java.util.LinkedHashMap<>();
         for (int i = 0; i < all.length(); i++) byRole.computeIfAbsent(all.getJSONObject(i).getString("eRole"), r -> new ArrayList<>()).add(all.getJSONObject(i));
-        int size = match.getString("sKey").startsWith("KABADDI") ? 7 : 11;
+        int size = SIZES.get(sport)[0];
+        Map<String, Integer> count = new HashMap<>();
         JSONArray team = new JSONArray();
-        for (int turn = 0; team.length() < size; turn++) {
-            for (List<JSONObject> role : byRole.values()) {
-                // home and away players alternate: 0, half, 1, half + 1, ...
-                int at = turn % 2 == 0 ? turn / 2 : role.size() / 2 + turn / 2;
-                if (team.length() < size && at < role.size()) {
-                    JSONObject p = role.get(at);
+        for (boolean fewest = true; ; fewest = false) {
+            int before = team.length();
+            for (String[] role : ROLES.get(sport)) {
+                // a role's players are its home side's 3 then the away side's 3: 3rd home, 3rd away, 2nd home, ...
+                List<JSONObject> players = byRole.get(role[0]);
+                int want = fewest ? Integer.parseInt(role[2]) : Math.min(Integer.parseInt(role[3]), count.getOrDefault(role[0], 0) + 1);
+                for (int k = 0; count.getOrDefault(role[0], 0) < want && team.length() < size && k < players.size(); k++) {
+                    JSONObject p = players.get(k % 2 == 0 ? 2 - k / 2 : 5 - k / 2);
+                    if (picked(team, p.getString("_id"))) continue;
+                    count.merge(role[0], 1, Integer::sum);
                     team.put(new JSONObject().put("_id", p.getString("_id")).put("iPlayerId", p.getString("_id")).put("sName", p.getString("sName"))
-                            .put("eRole", p.getString("eRole")).put("nFantasyCredit", p.getInt("nFantasyCredit")).put("iMatchId", match.getString("iMatchId"))
+                            .put("eRole", p.getString("eRole")).put("nFantasyCredit", p.getDouble("nFantasyCredit")).put("iMatchId", match.getString("iMatchId"))
                             .put("iTeamId", p.getJSONObject("oTeam").getString("iTeamId")).put("sTeamKey", p.getJSONObject("oTeam").getString("sKey")).put("bShow", true));
                 }
             }
+            if (team.length() >= size || !fewest && team.length() == before) return team;
         }
-        return team;
     }
 
-    /** Why a team can't be saved (null when it can): 11 of the match's players, at most 7 of a side, captain and vice-captain among them. */
+    private static boolean picked(JSONArray team, String id) throws Exception {
+        for (int i = 0; i < team.length(); i++) if (team.getJSONObject(i).getString("_id").equals(id)) return true;
+        return false;
+    }
+
+    /**
+     * Why a team can't be saved (null when it can), the app's rules: the sport's number of the match's
+     * players, each role between its fewest and most (a cricket team has a wicket keeper), at most the
+     * sport's share from one side, at most {@link #CREDITS} credits, a captain and a vice-captain among them.
+     */
     String checkTeam(JSONObject match, JSONObject req) throws Exception {
+        String sport = match.getString("sKey").split("_")[0];
         JSONArray chosen = req.getJSONArray("aPlayers");
         Map<String, JSONObject> known = new HashMap<>();
         JSONArray all = players(match).getJSONArray("matchPlayer");
         for (int i = 0; i < all.length(); i++) known.put(all.getJSONObject(i).getString("_id"), all.getJSONObject(i));
         Set<String> ids = new LinkedHashSet<>();
-        Map<String, Integer> perSide = new HashMap<>();
+        Map<String, Integer> perSide = new HashMap<>(), perRole = new HashMap<>();
+        double credits = 0;
         for (int i = 0; i < chosen.length(); i++) {
             Object entry = chosen.get(i);
             String id = entry instanceof JSONObject ? ((JSONObject) entry).optString("iMatchPlayerId", ((JSONObject) entry).optString("_id")) : entry.toString();
             JSONObject player = known.get(id);
             if (player == null) return "Unknown player " + id;
-            ids.add(id);
+            if (!ids.add(id)) continue;
             perSide.merge(player.getJSONObject("oTeam").getString("iTeamId"), 1, Integer::sum);
+            perRole.merge(player.getString("eRole"), 1, Integer::sum);
+            credits += player.getDouble("nFantasyCredit");
         }
-        int size = match.getString("sKey").startsWith("KABADDI") ? 7 : 11;
-        if (ids.size() != size) return "A team has " + size + " players";
-        for (int n : perSide.values()) if (n > 7) return "At most 7 players from one side";
+        int[] size = SIZES.get(sport);
+        if (ids.size() != size[0]) return "A team has " + size[0] + " players";
+        for (String[] role : ROLES.get(sport)) {
+            int n = perRole.getOrDefault(role[0], 0);
+            if (n < Integer.parseInt(role[2]) || n > Integer.parseInt(role[3])) return "Pick " + role[2] + " to " + role[3] + " " + role[0];
+        }
+        for (int n : perSide.values()) if (n > size[1]) return "At most " + size[1] + " players from one side";
+        if (credits > CREDITS) return "The team costs " + credits + " credits, more than " + (int) CREDITS;
         if (!ids.contains(req.optString("iCaptainId")) || !ids.contains(req.optString("iViceCaptainId"))
                 || req.optString("iCaptainId").equals(req.optString("iViceCaptainId"))) return "Pick a captain and a vice-captain";
         return null;
@@ -726,12 +819,12 @@ public class FantasyServer extends StubServer {
         int fee = Integer.parseInt(LEAGUES[i][1]);
         int pool = fee * Integer.parseInt(LEAGUES[i][2]) * 8 / 10;
         int winners = Math.max(1, Integer.parseInt(LEAGUES[i][2]) / 2);
-        // the pool is split: half to the first, the rest evenly among the other winners
+        // the pool is split: half to the first, the rest evenly among the other winners; prizes are crowns (eRankType CW)
         int first = winners == 1 ? pool : pool / 2;
-        JSONArray prizes = new JSONArray().put(new JSONObject().put("nRankFrom", 1).put("nRankTo", 1).put("nPrize", first).put("nCurrentPrize", String.valueOf(first)));
+        JSONArray prizes = new JSONArray().put(new JSONObject().put("nRankFrom", 1).put("nRankTo", 1).put("eRankType", "CW").put("nPrize", first).put("nCurrentPrize", String.valueOf(first)));
         if (winners > 1) {
             int rest = pool / 2 / (winners - 1);
-            prizes.put(new JSONObject().put("nRankFrom", 2).put("nRankTo", winners).put("nPrize", rest).put("nCurrentPrize", String.valueOf(rest)));
+            prizes.put(new JSONObject().put("nRankFrom", 2).put("nRankTo", winners).put("eRankType", "CW").put("nPrize", rest).put("nCurrentPrize", String.valueOf(rest)));
         }
         return new JSONObject().put("_id", id).put("aLeaguePrize", prizes).put("iMatchId", matchId).put("sName", LEAGUES[i][0]).put("iLeagueId", "L" + i)
                 .put("nPrice", 0).put("nCrownUtil", fee).put("nMin", 2).put("nMax", Integer.parseInt(LEAGUES[i][2])).put("nJoined", joins)
@@ -756,7 +849,7 @@ public class FantasyServer extends StubServer {
                 .put("sSeasonName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT) + " League").put("eFormat", sport.equals("CRICKET") ? "T20" : sport)
                 .put("eStatus", status(begins)).put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
                 .put("oHomeTeam", team(home).put("nScore", score(begins))).put("oAwayTeam", team(away))
-                .put("bScorecardShow", !status(begins).equals("U")).put("sFantasyPost", i == 1 && status(begins).equals("U") ? id + "-tips" : null);
+                .put("bScorecardShow", !status(begins).equals("U")).put("bDreamTeam", status(begins).equals("CMP")).put("sFantasyPost", i == 1 && status(begins).equals("U") ? id + "-tips" : null);
     }
 
     /** How far the server's matches have moved on, in ms (setting fantasy.hoursAhead, hours): each starts that much earlier. */
@@ -812,7 +905,7 @@ public class FantasyServer extends StubServer {
             if (pts >= scores.get(Math.min(10, scores.size() - 1))) inDreamTeam++;
             total += pts;
             matches.put(new JSONObject().put("_id", same.getString("_id")).put("nScoredPoints", pts).put("nSetBy", same.getInt("nSetBy"))
-                    .put("nFantasyCredit", same.getInt("nFantasyCredit")).put("nBattingPts", String.valueOf(pts / 2))
+                    .put("nFantasyCredit", same.getDouble("nFantasyCredit")).put("nBattingPts", String.valueOf(pts / 2))
                     .put("nBollingPts", String.valueOf(pts / 3)).put("nOtherPts", String.valueOf(pts - pts / 2 - pts / 3))
                     .put("oMatch", new JSONObject().put("iMatchId", other.getString("iMatchId")).put("sName", other.getString("sName"))
                             .put("dStartDate", other.getString("dStartDate")).put("eFormat", other.getString("eFormat"))));
@@ -822,6 +915,31 @@ public class FantasyServer extends StubServer {
                 .put("nInDreamTeam", played == 0 ? 0 : 100.0 * inDreamTeam / played);
         info.remove("oMatch");
         return new JSONObject().put("match", matches).put("player", info);
+    }
+
+    /**
+     * A match's dream team: its highest-scoring players, as many as a team has (as {@link #season}
+     * counts them), the top one captain and the next vice-captain; the total counts them twice and
+     * one and a half times.
+     */
+    JSONObject dreamTeam(JSONObject match) throws Exception {
+        String sport = match.getString("sKey").split("_")[0];
+        JSONArray all = players(match).getJSONArray("matchPlayer");
+        List<JSONObject> best = new ArrayList<>();
+        for (int i = 0; i < all.length(); i++) best.add(all.getJSONObject(i));
+        best.sort((a, b) -> b.optInt("nScoredPoints") - a.optInt("nScoredPoints"));
+        best = best.subList(0, SIZES.get(sport)[0]);
+        JSONArray players = new JSONArray();
+        double total = 0;
+        for (int i = 0; i < best.size(); i++) {
+            JSONObject p = best.get(i);
+            total += p.getInt("nScoredPoints") * (i == 0 ? 2 : i == 1 ? 1.5 : 1);
+            players.put(new JSONObject().put("_id", p.getString("_id")).put("iMatchPlayerId", p.getString("_id"))
+                    .put("iTeamId", p.getJSONObject("oTeam").getString("iTeamId")).put("nScoredPoints", p.getInt("nScoredPoints")));
+        }
+        return new JSONObject().put("_id", match.getString("iMatchId") + "-dream").put("iMatchId", match.getString("iMatchId")).put("sName", "Dream Team")
+                .put("eCategory", sport).put("iCaptainId", best.get(0).getString("_id")).put("iViceCaptainId", best.get(1).getString("_id"))
+                .put("nTotalPoints", (int) total).put("aPlayers", players);
     }
 
     private JSONObject matchById(String id) throws Exception {
@@ -881,6 +999,11 @@ public class FantasyServer extends StubServer {
     private static JSONObject team(String[] t) throws Exception {
         return new JSONObject().put("iTeamId", t[1].toLowerCase(Locale.ROOT)).put("sName", t[0]).put("sShortName", t[1]).put("sKey", t[1])
                 .put("sImage", "teams/" + t[1].toLowerCase(Locale.ROOT) + ".png");
+    }
+
+    /** A join the server refuses: its message, and sKey OTHER (the app shows the message). */
+    private static Reply refusal(String message) throws Exception {
+        return new Reply(200, ok().put("message", message).put("data", new JSONObject().put("sKey", "OTHER")).toString());
     }
 
     private static JSONObject ok() throws Exception {
