@@ -37,8 +37,10 @@ public class FantasyContestTest extends FantasyTestSupport {
         await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "Crown Contests"));
         FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.FragContestsBinding.class).rvContests.findViewById(R.id.ll_main).performClick();
         FantasyTestSupport.idle();
-        // the Mega Contest's prize breakup: its first row, rank 1 of the prizes the server sent
+        // the Mega Contest's prize breakup: its first row, rank 1 of the prizes the server sent, half of the 80,000-crown pool
         await(() -> FantasyTestSupport.shows(detail.getWindow().getDecorView(), "#1"));
+        com.selbevo.databinding.RowPrizeBreakupBinding first = FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.RowPrizeBreakupBinding.class);
+        org.junit.Assert.assertEquals("40,000", first.prizeAmountView.getText().toString());
     }
 
     @Test

@@ -27,8 +27,6 @@ import com.selbevo.main.dashboard.profile.fragment.PromocodeFragment;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.fragments.ContestsFrag;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,14 +58,11 @@ public class FantasyJoinTest extends FantasyTestSupport {
         return null;
     }
 
-    /** A saved team of the user for match cri1: eleven of the stand-in's players, 6 of MUS and 5 of DLC. */
-    private String savedTeam() throws Exception {
+    /** A saved team of the user for match cri1 (team-a), as FantasyTeamTest's; the user's other teams of the match follow. */
+    private String savedTeam(String... others) throws Exception {
         String token = FantasyServer.tokenFor("host-session-4");
-        JSONArray players = new JSONArray();
-        for (String name : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-1", "MUS-ALLR-1", "MUS-ALLR-2", "DLC-ALLR-1",
-                "MUS-BWL-1", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
-        server.teams.put(token, new ArrayList<>(List.of(new JSONObject().put("_id", "team-a").put("iMatchId", "cri1").put("sName", "T1")
-                .put("aPlayers", players).put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1"))));
+        server.teams.put(token, new ArrayList<>(List.of(FantasyTeamTest.team("team-a"))));
+        for (String other : others) server.teams.get(token).add(FantasyTeamTest.team(other));
         return token;
     }
 
@@ -97,37 +92,70 @@ public class FantasyJoinTest extends FantasyTestSupport {
         return find(contest.getChildFragmentManager(), TeamPickerFragment.class);
     }
 
-    /** Joins a contest as ContestsFrag does once the teams are picked. */
-    private static void join(ContestsFrag frag, LeaguesModel league, String promo) {
+    /** Joins a contest with these teams as ContestsFrag does once the teams are picked. */
+    private static void join(ContestsFrag frag, LeaguesModel league, String promo, String... teams) {
         frag.setSelectedLeague(league);
-        frag.getMatchDetailModel().joinLeague(league.getMatchLeagueId(), List.of("team-1"), promo, ContestsFrag.class);
+        frag.getMatchDetailModel().joinLeague(league.getMatchLeagueId(), List.of(teams), promo, ContestsFrag.class);
     }
 
+    /** Waits until the contest list has taken a join's answer: its last step asks for the entry's details (join-details) and keeps them. */
+    private void joined(String leagueId, String team) throws Exception {
+        await(() -> server.requests.contains("GET /api/user/user-league/join-details/" + leagueId + "/v1")
+                && com.selbevo.utils.Utils.Companion.getPendingItems().stream().anyMatch(l -> l.getLeagueID().equals(leagueId) && l.getJoinTeamIDs().equals(List.of(team))));
+    }
+
+    /** Joins, then waits for the refusal the contest list shows; nothing is taken. */
+    private void refused(MatchDetailAct detail, ContestsFrag frag, LeaguesModel league, String promo, String message, String... teams) throws Exception {
+        int crowns = server.crownsOf(FantasyServer.tokenFor("host-session-4"));
+        join(frag, league, promo, teams);
+        await(() -> shows(detail.getWindow().getDecorView(), message));
+        assertEquals(crowns, server.crownsOf(FantasyServer.tokenFor("host-session-4")));
+    }
+
+    /** The server decides each join: crowns, promocode, the user's own teams, the contest's team limit and spots, and only before the start. */
     @Test
-    public void theServerDecidesTheJoinFromCrownsAndPromocode() throws Exception {
+    public void theServerDecidesTheJoin() throws Exception {
+        String token = savedTeam("team-b");
         MatchDetailAct detail = FantasyMatchTest.openMatch(app);
         await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
         ContestsFrag frag = contests(detail.getSupportFragmentManager());
-        String token = FantasyServer.tokenFor("host-session-4");
         java.lang.reflect.Field all = ContestsFrag.class.getDeclaredField("allLeagues");
         all.setAccessible(true);
         @SuppressWarnings("unchecked") List<LeaguesModel> leagues = (List<LeaguesModel>) all.get(frag);
         LeaguesModel mega = leagues.stream().filter(l -> "cri1-L0".equals(l.getMatchLeagueId())).findFirst().get();
         LeaguesModel headToHead = leagues.stream().filter(l -> "cri1-L1".equals(l.getMatchLeagueId())).findFirst().get();
+        LeaguesModel practice = leagues.stream().filter(l -> "cri1-L2".equals(l.getMatchLeagueId())).findFirst().get();
 
         // 300 crowns against 250: refused by the server, nothing taken
-        join(frag, headToHead, null);
+        join(frag, headToHead, null, "team-a");
         await(() -> shows(detail.getWindow().getDecorView(), "Insufficient Crown"));
         assertEquals(250, server.crownsOf(token));
-        // a code the server does not know: refused
-        join(frag, mega, "FREE100");
-        await(() -> shows(detail.getWindow().getDecorView(), "Invalid promocode"));
-        assertEquals(250, server.crownsOf(token));
-        // the server's code halves the 100-crown fee
-        join(frag, mega, "FIRST50");
-        await(() -> server.joined.containsKey(token));
+        // a code the server does not know; a team nobody saved
+        refused(detail, frag, mega, "FREE100", "Invalid promocode", "team-a");
+        refused(detail, frag, mega, null, "Not your team for this match", "team-1");
+        // the server's code halves the 100-crown fee; the contest list then takes the entry's details
+        join(frag, mega, "FIRST50", "team-a");
+        joined("cri1-L0", "team-a");
         assertEquals(200, server.crownsOf(token));
-        assertTrue(server.entries.get(token).containsKey("cri1-L0"));
+        assertEquals(List.of("team-a"), server.entries.get(token).get("cri1-L0"));
+        assertFalse(shows(detail.getWindow().getDecorView(), "unknown path"));
+        refused(detail, frag, mega, null, "This team already joined the contest", "team-a");
+        // one team per user in the practice contest
+        join(frag, practice, null, "team-a");
+        joined("cri1-L2", "team-a");
+        refused(detail, frag, practice, null, "You can join this contest with at most 1 team", "team-b");
+        // two other users take both spots of Head to Head
+        for (String other : new String[]{"host-session-5", "host-session-6"}) {
+            String theirs = FantasyServer.tokenFor(other);
+            server.teams.put(theirs, new ArrayList<>(List.of(FantasyTeamTest.team("team-" + other))));
+            server.entries.put(theirs, new java.util.HashMap<>(java.util.Map.of("cri1-L1", new ArrayList<>(List.of("team-" + other)))));
+        }
+        server.crowns.put(token, 1000);
+        refused(detail, frag, headToHead, null, "Contest is full", "team-b");
+        // once the match has started
+        server.ahead = 90 * 60_000L;
+        refused(detail, frag, mega, null, "The match has started", "team-b");
+        assertEquals(List.of("team-a"), server.entries.get(token).get("cri1-L0"));
     }
 
     /** From the contests list: the contest, Join, the picker's team, then the payment sheet with the server's promocode. */

@@ -6,6 +6,7 @@ import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,8 @@ import com.selbevo.databinding.FragMyTeamsBinding;
 import com.selbevo.main.dashboard.home.activity.CreateTeamsAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.activity.TeamPreviewAct;
+import com.selbevo.main.dashboard.more.PointSystemAct;
+import com.selbevo.main.dashboard.matchdetails.fragments.PlayerStatsFrag;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.FantasyServer;
 
@@ -59,46 +63,123 @@ public class FantasyTeamTest extends FantasyTestSupport {
         return create;
     }
 
-    @Test
-    public void aTeamIsPickedByRoleGivenCaptainsAndSaved() throws Exception {
-        CreateTeamsAct create = createTeam();
-
-        // per role the rows to pick: the MUS players come first, then DLC's
-        java.util.Map<String, int[]> picks = java.util.Map.of("WK", new int[]{0}, "BATS", new int[]{0, 3, 4},
-                "ALLR", new int[]{0, 1, 3}, "BWL", new int[]{0, 3, 4, 5});
-        ActCreateTeam1Binding screen = FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class);
+    /** Taps rows of a role's list, the dearest players first: 0 and 1 MUS's and DLC's 1st (10 credits), 2 and 3 their 2nd (9), 4 and 5 their 3rd (8). */
+    private static void tap(CreateTeamsAct create, String role, int... rows) {
         for (androidx.fragment.app.Fragment f : create.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof SelectTeamPlayerFrag)) continue;
+            if (!(f instanceof SelectTeamPlayerFrag) || !role.equals(f.getArguments().getSerializable("89").toString())) continue;
             RecyclerView list = ((SelectTeamPlayerFrag) f).getBinding().teamList;
-            for (int row : picks.get(f.getArguments().getSerializable("89").toString())) {
+            for (int row : rows) {
                 list.scrollToPosition(row);
                 FantasyTestSupport.idle();
                 list.findViewHolderForAdapterPosition(row).itemView.performClick();
                 FantasyTestSupport.idle();
             }
+            return;
         }
+        throw new AssertionError("no list of " + role);
+    }
+
+    private static long picked(CreateTeamsAct create) {
+        return create.getPlayerRoleListLiveData().getValue().stream().flatMap(role -> role.getPlayers().stream()).filter(p -> p.isPlayerSelected()).count();
+    }
+
+    /** A pick the app refuses: its message shows and the team stays as it was. */
+    private static void refused(CreateTeamsAct create, String role, int row, String message) throws Exception {
+        long before = picked(create);
+        tap(create, role, row);
+        await(() -> shows(create.getWindow().getDecorView(), message));
+        assertEquals(before, picked(create));
+    }
+
+    /** Picks by role under the app's rules (the server's role limits, 7 a side, 100 credits, 11 players, a wicket keeper), then captains, and saves. */
+    @Test
+    public void aTeamIsPickedByRoleGivenCaptainsAndSaved() throws Exception {
+        CreateTeamsAct create = createTeam();
+        ActCreateTeam1Binding screen = FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class);
+        // at most 4 wicket keepers
+        tap(create, "WK", 0, 1, 2, 3);
+        refused(create, "WK", 4, "U0 4");
+        tap(create, "WK", 0, 1, 2, 3);
+        // at most 7 of one side
+        tap(create, "BATS", 0, 2, 4);
+        tap(create, "ALLR", 0, 2, 4);
+        tap(create, "BWL", 0);
+        refused(create, "BWL", 2, "V0 7");
+        // 93 credits spent: a 10-credit player is too dear
+        tap(create, "BWL", 1, 3);
+        tap(create, "ALLR", 1);
+        refused(create, "BATS", 1, "Y0");
+        tap(create, "ALLR", 1);
+        tap(create, "BWL", 5);
+        tap(create, "BATS", 5);
+        // eleven, the most
+        refused(create, "WK", 5, "W0 11");
+        // eleven without a wicket keeper don't make a team
+        assertTrue(screen.btnNext.isEnabled());
+        screen.btnNext.performClick();
+        await(() -> shows(create.getWindow().getDecorView(), "Min players required 1"));
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+        tap(create, "BATS", 4);
+        tap(create, "WK", 4);
         screen.btnNext.performClick();
         CreateTeamAct2 captains = follow(create, CreateTeamAct2.class);
         FragSelectCaptainVcaptianBinding choose = FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class);
         choose.edtCreateTeamTeamName.getEditText().setText("Strikers1");
         RecyclerView players = choose.rvPlayers;
+        // a captain first, then a vice-captain
+        choose.btnNext.performClick();
+        await(() -> shows(captains.getWindow().getDecorView(), "Please select captain"));
         players.scrollToPosition(0);
         FantasyTestSupport.idle();
         androidx.databinding.DataBindingUtil.<RowSelectCpVcpBinding>getBinding(players.findViewHolderForAdapterPosition(0).itemView).tvC.performClick();
         FantasyTestSupport.idle();
+        choose.btnNext.performClick();
+        await(() -> shows(captains.getWindow().getDecorView(), "Please select vice cap"));
         players.scrollToPosition(1);
         FantasyTestSupport.idle();
         androidx.databinding.DataBindingUtil.<RowSelectCpVcpBinding>getBinding(players.findViewHolderForAdapterPosition(1).itemView).tvVC.performClick();
         FantasyTestSupport.idle();
+        assertTrue(server.teams.isEmpty());
         choose.btnNext.performClick();
-        String token = FantasyServer.tokenFor("host-session-4");
-        await(() -> {
-            synchronized (server.teams) {
-                return !server.teams.getOrDefault(token, java.util.List.of()).isEmpty();
+        await(() -> "Team created".equals(ShadowToast.getTextOfLatestToast()) && captains.isFinishing());
+        // the server's team, with the name typed
+        JSONObject team = server.teams.get(FantasyServer.tokenFor("host-session-4")).get(0);
+        assertEquals("cri1", team.getString("iMatchId"));
+        assertEquals("Strikers1", team.getString("sName"));
+        assertEquals(11, team.getJSONArray("aPlayers").length());
+    }
+
+    /** The create-team screen's point system: each sport's own rules from the server, which the app asks for by the sport (eFormat). */
+    @Test
+    public void thePointSystemIsEachSportsOwn() throws Exception {
+        CreateTeamsAct create = createTeam();
+        FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class).toolbarBinding.rightIcon.performClick();
+        PointSystemAct points = follow(create, PointSystemAct.class);
+        await(() -> shows(points.getWindow().getDecorView(), "Batting"));
+        com.selbevo.databinding.ActPointSystemBinding screen = FantasyHomeTest.binding(points.getWindow().getDecorView(), com.selbevo.databinding.ActPointSystemBinding.class);
+        screen.tabLtGames.getTabAt(1).select();
+        await(() -> groups(points, "FOOTBALL").size() == 5);
+        assertEquals(java.util.List.of("Goalkeeper", "Defender", "Midfielder", "Forward", "Other"), groups(points, "FOOTBALL"));
+        screen.tabLtGames.getTabAt(2).select();
+        await(() -> groups(points, "KABADDI").contains("Raid"));
+        assertTrue(server.requests.contains("GET /api/user/score-point/v2?eFormat=football"));
+        assertTrue(server.requests.contains("GET /api/user/score-point/v2?eFormat=kabaddi"));
+    }
+
+    /** The group titles a sport's page of the point system lists, scrolled through. */
+    private static java.util.List<String> groups(PointSystemAct points, String sport) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : points.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.selbevo.main.dashboard.home.fragments.PointSystemFrag) || !sport.equals(f.getArguments().getString("85"))) continue;
+            RecyclerView list = ((com.selbevo.main.dashboard.home.fragments.PointSystemFrag) f).getBinding().rvPointSystem;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                FantasyTestSupport.idle();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row != null) titles.add(androidx.databinding.DataBindingUtil.<com.selbevo.databinding.RowPointsCategoryBinding>getBinding(row.itemView).titleText.getText().toString());
             }
-        });
-        assertTrue(server.requests.contains("POST /api/user/user-team/v3"));
-        assertEquals("cri1", server.teams.get(token).get(0).getString("iMatchId"));
+        }
+        return titles;
     }
 
     /** Auto-pick: the server's team is selected across the role tabs, eleven players, and Next opens. */
@@ -115,21 +196,31 @@ public class FantasyTeamTest extends FantasyTestSupport {
         assertEquals(11, picked);
     }
 
+    /**
+     * A team of match cri1 by the server's rules, named T1: 1 wicket keeper, 3 batsmen, 3 all-rounders,
+     * 4 bowlers, 5 of MUS and 6 of DLC, 96 credits; MUS BATS 1 captain, DLC BWL 1 vice-captain.
+     */
+    static JSONObject team(String id) throws Exception {
+        JSONArray players = new JSONArray();
+        for (String name : new String[]{"MUS-WK-3", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-3", "MUS-ALLR-3", "DLC-ALLR-2", "DLC-ALLR-3",
+                "MUS-BWL-2", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
+        return new JSONObject().put("_id", id).put("iMatchId", "cri1").put("sName", "T1").put("aPlayers", players)
+                .put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1");
+    }
+
     /** Saves team-a for the session's user, opens the match and its My teams tab: the team's row. */
     private com.selbevo.databinding.RowMyTeamBinding savedTeamRow(MatchDetailAct[] detail) throws Exception {
-        String token = FantasyServer.tokenFor("host-session-4");
-        JSONArray players = new JSONArray();
-        for (String name : new String[]{"MUS-WK-1", "MUS-BATS-1", "MUS-BATS-2", "DLC-BATS-1", "MUS-ALLR-1", "MUS-ALLR-2", "DLC-ALLR-1",
-                "MUS-BWL-1", "DLC-BWL-1", "DLC-BWL-2", "DLC-BWL-3"}) players.put("cri1-" + name);
-        server.teams.put(token, new java.util.ArrayList<>(java.util.List.of(new JSONObject().put("_id", "team-a").put("iMatchId", "cri1")
-                .put("sName", "T1").put("aPlayers", players).put("iCaptainId", "cri1-MUS-BATS-1").put("iViceCaptainId", "cri1-DLC-BWL-1"))));
+        server.teams.put(FantasyServer.tokenFor("host-session-4"), new java.util.ArrayList<>(java.util.List.of(team("team-a"))));
         detail[0] = FantasyMatchTest.openMatch(app);
         RecyclerView list = myTeams(detail[0]).rvMyTeams;
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
-    /** Edit on a My teams row reopens the team; a new captain saved there replaces the server's team (PUT user-team/{id}/v3). */
+    /**
+     * Edit on a My teams row reopens the team; a new captain saved there replaces the server's team
+     * (PUT user-team/{id}/v3), which the server refuses once the match has started.
+     */
     @Test
     public void aSavedTeamIsEditedWithANewCaptain() throws Exception {
         MatchDetailAct[] detail = new MatchDetailAct[1];
@@ -144,12 +235,37 @@ public class FantasyTeamTest extends FantasyTestSupport {
         FantasyTestSupport.idle();
         androidx.databinding.DataBindingUtil.<RowSelectCpVcpBinding>getBinding(players.findViewHolderForAdapterPosition(0).itemView).tvC.performClick();
         FantasyTestSupport.idle();
-        FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).btnNext.performClick();
         JSONObject team = server.teams.get(FantasyServer.tokenFor("host-session-4")).get(0);
-        await(() -> server.requests.contains("PUT /api/user/user-team/team-a/v3"));
-        await(() -> !team.optString("iCaptainId").equals("cri1-MUS-BATS-1"));
+        server.ahead = 90 * 60_000L;
+        FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).btnNext.performClick();
+        await(() -> shows(captains.getWindow().getDecorView(), "The match has started"));
+        assertEquals("cri1-MUS-BATS-1", team.getString("iCaptainId"));
+        server.ahead = 0;
+        FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).btnNext.performClick();
+        await(() -> "Team updated".equals(ShadowToast.getTextOfLatestToast()) && captains.isFinishing());
+        assertTrue(server.requests.contains("PUT /api/user/user-team/team-a/v3"));
+        assertFalse(team.optString("iCaptainId").equals("cri1-MUS-BATS-1"));
         assertEquals(11, team.getJSONArray("aPlayers").length());
         assertEquals(1, server.teams.get(FantasyServer.tokenFor("host-session-4")).size());
+    }
+
+    /** A finished match's dream team, the server's best players by their points, opens in the team preview from the player stats' Check now. */
+    @Test
+    public void aFinishedMatchsDreamTeamOpensInThePreview() throws Exception {
+        server.ahead = 150 * 60_000L; // the first match, cri1, ended half an hour ago
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        PlayerStatsFrag stats = FantasyMatchTest.tab(detail, PlayerStatsFrag.class);
+        await(() -> !stats.getDreamTeamList().isEmpty());
+        assertTrue(server.requests.contains("GET /api/user/dream-team/cri1/v1"));
+        assertEquals(android.view.View.VISIBLE, stats.getBinding().btnCheckNow.getVisibility());
+        stats.getBinding().btnCheckNow.performClick();
+        follow(detail, TeamPreviewAct.class);
+        // the preview's team: the server's dream team of eleven, one captain and one vice-captain among them
+        com.selbevo.api.model.match_details.MyTeamModel dream = TeamPreviewAct.Companion.getTeamList().get(0);
+        assertEquals("Dream Team", dream.getTeamName());
+        assertEquals(11, dream.getPlayerList().size());
+        assertEquals(1, dream.getPlayerList().stream().filter(p -> p.getCaptain() == 1).count());
+        assertEquals(1, dream.getPlayerList().stream().filter(p -> p.getViceCaptain() == 1).count());
     }
 
     /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */
