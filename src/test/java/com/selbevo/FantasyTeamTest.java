@@ -259,13 +259,18 @@ public class FantasyTeamTest extends FantasyTestSupport {
         assertTrue(server.requests.contains("GET /api/user/dream-team/cri1/v1"));
         assertEquals(android.view.View.VISIBLE, stats.getBinding().btnCheckNow.getVisibility());
         stats.getBinding().btnCheckNow.performClick();
-        follow(detail, TeamPreviewAct.class);
+        TeamPreviewAct preview = follow(detail, TeamPreviewAct.class);
         // the preview's team: the server's dream team of eleven, one captain and one vice-captain among them
         com.selbevo.api.model.match_details.MyTeamModel dream = TeamPreviewAct.Companion.getTeamList().get(0);
         assertEquals("Dream Team", dream.getTeamName());
         assertEquals(11, dream.getPlayerList().size());
         assertEquals(1, dream.getPlayerList().stream().filter(p -> p.getCaptain() == 1).count());
         assertEquals(1, dream.getPlayerList().stream().filter(p -> p.getViceCaptain() == 1).count());
+        ActTeamPreviewBinding screen = FantasyHomeTest.binding(preview.getWindow().getDecorView(), ActTeamPreviewBinding.class);
+        await(() -> preview.getCurrentFragment() != null);
+        // the read-only preview hides its bottom navigation, not the screen
+        assertEquals(android.view.View.GONE, screen.bottomNavigation.getVisibility());
+        assertEquals(android.view.View.VISIBLE, screen.rootLayout.getVisibility());
     }
 
     /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 /** The base that the data binding compiler generates for act_team_preview (the views its code uses). */
 public abstract class ActTeamPreviewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout currentItem;
+  public final ConstraintLayout bottomNavigation;
 
   @NonNull
-  public final ConstraintLayout bottomNavigation;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageButton ivGroundBg;
@@ -88,8 +88,8 @@ public abstract class ActTeamPreviewBinding extends ViewDataBinding {
   public final android.widget.TextView tvRank;
 
   protected ActTeamPreviewBinding(Object _bindingComponent, View _root,
-      ConstraintLayout currentItem,
       ConstraintLayout bottomNavigation,
+      ConstraintLayout rootLayout,
       AppCompatImageButton ivGroundBg,
       AppCompatImageButton ivTeamAFlag,
       View div1,
@@ -113,8 +113,8 @@ public abstract class ActTeamPreviewBinding extends ViewDataBinding {
       ViewPager viewPager,
       android.widget.TextView tvRank) {
     super(_bindingComponent, _root, 0);
-    this.currentItem = currentItem;
     this.bottomNavigation = bottomNavigation;
+    this.rootLayout = rootLayout;
     this.ivGroundBg = ivGroundBg;
     this.ivTeamAFlag = ivTeamAFlag;
     this.div1 = div1;

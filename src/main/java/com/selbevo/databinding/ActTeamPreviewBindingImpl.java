@@ -87,7 +87,7 @@ public class ActTeamPreviewBindingImpl extends ActTeamPreviewBinding  {
             
             , (android.widget.TextView) bindings[25]);
         // The root is rootLayout at index 0. Clearing its tag keeps it from being matched again.
-        this.bottomNavigation.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
