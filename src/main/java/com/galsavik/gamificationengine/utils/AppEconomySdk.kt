@@ -110,14 +110,16 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
 
     fun getPrimaryAccountBalance(
         context: Context,
-        currencyCallBack: (success: Boolean, errorCode: Int, errorMessage: String?, currencyValue: Int?) -> Unit
+        currencyCallBack: (success: Boolean, errorCode: Int, errorMessage: String, currencyValue: Int?) -> Unit
     ) {
         ApiUtils.getPrimaryAccountBalance(context) { success: Boolean, errorCode: Int, errorMessage: String?, currencyValue: Int? ->
+            // A failure comes with no currency: the caller gets its status as the message and a
+            // balance of 0.
             currencyCallBack(
                 success,
                 errorCode,
-                errorMessage,
-                currencyValue
+                errorMessage ?: "Error $errorCode",
+                currencyValue ?: 0
             )
         }
     }

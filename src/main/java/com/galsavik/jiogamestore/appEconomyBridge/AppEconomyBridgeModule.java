@@ -179,9 +179,10 @@ public class AppEconomyBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void logout(){
-        // Both logout calls are made; the callback's result is ignored.
-        appEconomySdk.logout(reactContext);
+        // The stored session is cleared once the server has answered the logout, which needs its
+        // cookie; the callback's result is ignored.
         appEconomySdk.logoutWithCallback(reactContext,success ->{
+            appEconomySdk.logout(reactContext);
             return null;
         });
     }
