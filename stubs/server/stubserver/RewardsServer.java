@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -23,7 +24,10 @@ import java.util.UUID;
  * Stand-in for the rewards ("App Economy") REST API that com.galsavik.gamificationengine calls
  * (api/Api.java). Sessions come from the oauth or OTP login and travel in the userSession
  * cookie; every answer is computed from the request and the per-user state kept here: wallet
- * balances, ledger, policy usage, streak days and the analytics events received. The catalogue
+ * balances, ledger, policy usage (counted per day by the clock: each policy's limit is a day's, the
+ * streak's one claim a day), streak days and the analytics events received. A refused custom reward
+ * (task, rewarded ad) answers 403 with its failure_reason, which the app reads as a refusal; the spin
+ * wheel and the streak screens read theirs from a 200 answer's is_reward_success. The catalogue
  * below (app config, groups of policies, spin wheel, streak and task policies) is this server's
  * data. System property: rewards.baseUrl.
  */
@@ -44,6 +48,8 @@ public class RewardsServer extends StubServer {
         public String kycStatus = "PENDING";
         public boolean cashSection = true;
         public int streakDay = 1;
+        /** The day the usage counts are for; a request on a later day starts them afresh. */
+        public LocalDate day = LocalDate.now();
 
         User(String subscriberId) {
             this.subscriberId = subscriberId;
@@ -53,7 +59,8 @@ public class RewardsServer extends StubServer {
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
-    final Map<String, String> sessions = new LinkedHashMap<>();
+    /** Open sessions: userSession value -> subscriber id. */
+    public final Map<String, String> sessions = new LinkedHashMap<>();
     final Map<String, Long> expiry = new LinkedHashMap<>();
     final Map<String, String> loginSessions = new LinkedHashMap<>();
     /** Analytics events received, by kind (sessions, page-visits, clicks, transactions). */
@@ -89,6 +96,10 @@ public class RewardsServer extends StubServer {
         }
         User user = user(ex);
         if (user == null) return new Reply(401, "{\"message\":\"session expired\"}");
+        if (!LocalDate.now().equals(user.day)) {
+            user.used.clear();
+            user.day = LocalDate.now();
+        }
         if (path.equals("user") && method.equals("GET")) return profile(user);
         if (path.equals("user/x-header")) {
             ex.getResponseHeaders().add("X-Identity", "xid-" + user.subscriberId);
@@ -103,7 +114,6 @@ public class RewardsServer extends StubServer {
         if (path.equals("user/balance")) return balance(user, query.get("currency_type"));
         if (path.equals("user/ledger/v2")) return ledger(user, query);
         if (path.startsWith("user/reward/")) return reward(user, path.substring("user/reward/".length()));
-        if (path.equals("reward-distribution/auto")) return new Reply(200, "{\"rewarded\":[]}");
         if (path.startsWith("user/streak/") || path.startsWith("user/progressiverewardstreak/")) {
             String id = path.substring(path.lastIndexOf('/') + 1);
             return id.equals(STREAK) ? new Reply(200, streak(user).toString()) : notFound(id);
@@ -319,7 +329,7 @@ public class RewardsServer extends StubServer {
     private static Reply failed(JsonObject o, String reason) {
         o.addProperty("is_reward_success", false);
         o.addProperty("failure_reason", reason);
-        return new Reply(200, o.toString());
+        return new Reply(o.get("policy_type").getAsString().equals("POLICY_REWARD_CUSTOM") ? 403 : 200, o.toString());
     }
 
     private static int balanceAfter(User user, String currency, int delta) {
@@ -357,6 +367,7 @@ public class RewardsServer extends StubServer {
     private JsonObject streak(User user) {
         JsonObject summary = new JsonObject();
         int done = user.streakDay - 1;
+        boolean claimed = user.used.getOrDefault(STREAK, 0) >= maxLimit(STREAK);
         summary.addProperty("title", "Daily streak");
         summary.addProperty("subtitle", "Play every day to win more Crowns");
         summary.addProperty("current_day", Math.min(user.streakDay, 7));
@@ -364,7 +375,8 @@ public class RewardsServer extends StubServer {
         summary.addProperty("bonus_streak_length", 7);
         summary.addProperty("current_progress", done + "/7");
         summary.addProperty("is_streak_completed", done >= 7);
-        summary.addProperty("out_card_text", "Come back tomorrow for day " + Math.min(user.streakDay + 1, 7));
+        summary.addProperty("out_card_text", done >= 7 ? "Streak completed" : claimed
+                ? "Come back tomorrow for day " + user.streakDay : "Claim day " + user.streakDay + " today");
         summary.addProperty("info", "Claim one reward a day. Missing a day restarts the streak.");
         JsonArray totals = new JsonArray();
         int earned = 0;
@@ -374,7 +386,7 @@ public class RewardsServer extends StubServer {
         JsonArray days = new JsonArray();
         for (int d = 1; d <= 7; d++) {
             JsonObject day = new JsonObject();
-            String status = d <= done ? "completed" : d == user.streakDay ? "active" : "locked";
+            String status = d <= done ? "completed" : d == user.streakDay && !claimed ? "active" : "locked";
             day.addProperty("streak_num", d);
             day.addProperty("streak_status", status);
             day.addProperty("is_bonus_day", d == 7);
@@ -487,7 +499,7 @@ public class RewardsServer extends StubServer {
     int maxLimit(String policyId) {
         switch (policyId) {
             case SPIN: return 3;
-            case STREAK: return 7;
+            case STREAK: return 1;
             case TASK: return 1;
             case AD: return 2;
             default: return 0;

@@ -20,6 +20,9 @@ import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
 import com.galsavik.gamificationenginespin.GameConstants;
 import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
 
+import java.time.LocalDate;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,11 +96,23 @@ public class AppEconomyBridgeTest {
         ThemeManager themes = ThemeManager.Companion.getInstance(app);
         assertSame(themes.getLightColors(), themes.getCurrentColors());
 
+        // the logout is sent with the session's cookie, then the stored session is cleared
+        String session = (String) Utils.Companion.getPref(app, Utils.Companion.getUserSessionKey(), "s");
         js(bridge, "logout", "[]");
-        await(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /user/logout")));
+        await(() -> ((String) Utils.Companion.getPref(app, Utils.Companion.getUserSessionKey(), "s")).isEmpty());
+        assertTrue(server.requests.contains("POST /user/logout"));
+        // the server took the cookie (200): the session is closed there
+        assertFalse(server.sessions.containsKey(session));
         JavaScriptModuleRegistry.calls.clear();
         js(bridge, "loginStatus", "[]");
         assertTrue(jsGot("AppEconomyBridgeModule.loginStatus resolve false"));
+    }
+
+    @Test
+    public void theBalanceWithoutASessionSettlesAsAFailure() throws Exception {
+        js(bridge, "getPrimaryAccountBalance", "[]");
+        await(() -> jsGot("AppEconomyBridgeModule.getPrimaryAccountBalance"));
+        assertTrue(jsGot("AppEconomyBridgeModule.getPrimaryAccountBalance resolve {\"type\":\"Error 401\",\"value\":0}"));
     }
 
     @Test
@@ -110,23 +125,37 @@ public class AppEconomyBridgeTest {
 
         int before = server.requests.size();
         js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"1001\\\"}\"]");
-        await(() -> true);
-        assertEquals(before, server.requests.size());
+        // the session check runs within the call: a valid one would have started the wallet by now
         assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        // and sent its user and balance requests, which would reach the server before the answer
+        // to a later call
+        js(bridge, "getPrimaryAccountBalance", "[]");
+        await(() -> jsGot("AppEconomyBridgeModule.getPrimaryAccountBalance resolve"));
+        assertEquals(List.of("GET /user/balance?currency_type=Crowns"), server.requests.subList(before, server.requests.size()));
     }
 
     @Test
     public void theServerDecidesEveryReward() throws Exception {
         signIn();
-        // the custom task pays once a day: the second claim is refused by the server
+        // the custom task pays once a day: the second claim is refused by the server, and JS is told
         js(bridge, "rewardTheUser", "[\"custom-task-1\"]");
+        await(() -> jsGot("AppEconomyBridgeModule.rewardTheUser resolve \"{\\\"isSuccess\\\":true}\""));
         js(bridge, "rewardTheUser", "[\"custom-task-1\"]");
-        await(() -> JavaScriptModuleRegistry.calls.stream().filter(l -> l.startsWith("AppEconomyBridgeModule.rewardTheUser")).count() == 2);
-        assertEquals(60, (int) server.users.values().iterator().next().balance.get("Crowns"));
-        // an unknown policy gets no reward either
-        js(bridge, "rewardTheUser", "[\"no-such-policy\"]");
         await(() -> jsGot("AppEconomyBridgeModule.rewardTheUser resolve \"{\\\"isSuccess\\\":false}\""));
         assertEquals(60, (int) server.users.values().iterator().next().balance.get("Crowns"));
+        // an unknown policy gets no reward either
+        JavaScriptModuleRegistry.calls.clear();
+        js(bridge, "rewardTheUser", "[\"no-such-policy\"]");
+        await(() -> jsGot("AppEconomyBridgeModule.rewardTheUser resolve"));
+        assertTrue(jsGot("AppEconomyBridgeModule.rewardTheUser resolve \"{\\\"isSuccess\\\":false}\""));
+        assertEquals(60, (int) server.users.values().iterator().next().balance.get("Crowns"));
+        // on the next day the task pays again
+        server.users.values().iterator().next().day = LocalDate.now().minusDays(1);
+        JavaScriptModuleRegistry.calls.clear();
+        js(bridge, "rewardTheUser", "[\"custom-task-1\"]");
+        await(() -> jsGot("AppEconomyBridgeModule.rewardTheUser resolve"));
+        assertTrue(jsGot("AppEconomyBridgeModule.rewardTheUser resolve \"{\\\"isSuccess\\\":true}\""));
+        assertEquals(70, (int) server.users.values().iterator().next().balance.get("Crowns"));
     }
 
     @Test

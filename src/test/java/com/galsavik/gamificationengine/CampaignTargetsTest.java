@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.NativeModule;
@@ -24,11 +26,16 @@ import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
 import com.galsavik.gamificationenginecrowns.fragments.CustomWebviewFragment;
 import com.galsavik.gamificationenginecrowns.fragments.ShowModalFragment;
 import com.galsavik.gamificationenginecrowns.utils.Utils;
+import com.galsavik.gamificationenginecrowns.viewmodel.TabDataViewModel;
 import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
 import com.galsavik.jioads.adinterfaces.JioAdView;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.RewardsServer;
@@ -105,7 +113,8 @@ public class CampaignTargetsTest {
         SpinWheelActivity activity = openSpinWheel();
         await(() -> activity.getCurrentBalance() == 5);
         tap(activity.findViewById(com.galsavik.gamificationengine.R.id.compose_overlay));
-        await(() -> true);
+        // the next spin costs 10: the no-balance modal opens and no spin is asked for
+        await(() -> SdkTestSupport.dialogShows(activity.getString(com.galsavik.gamificationengine.R.string.insufficient_crowns)));
         assertFalse(server.requests.contains("POST /user/reward/" + RewardsServer.SPIN));
         activity.finish();
 
@@ -113,29 +122,85 @@ public class CampaignTargetsTest {
         SpinWheelActivity none = openSpinWheel();
         assertEquals(View.VISIBLE, none.findViewById(com.galsavik.gamificationengine.R.id.no_spins_layout).getVisibility());
         assertEquals(View.GONE, none.findViewById(com.galsavik.gamificationengine.R.id.spins_layout).getVisibility());
+        none.finish();
+
+        // the spins are the day's: on the next day there are three again
+        user().day = LocalDate.now().minusDays(1);
+        SpinWheelActivity nextDay = openSpinWheel();
+        TextView spinsLeft = nextDay.findViewById(com.galsavik.gamificationengine.R.id.spins_left_text);
+        await(() -> "3 Spins Left".contentEquals(spinsLeft.getText()) && nextDay.getCurrentBalance() == 5);
     }
 
-    @Test
-    public void aStreakDayIsClaimedFromItsPlayButton() throws Exception {
+    private StreaksActivity openStreaks() throws Exception {
         Intent intent = new Intent(app, StreaksActivity.class).putExtra("policyId", RewardsServer.STREAK)
                 .putExtra("cpId", "earn-daily").putExtra("autoReward", false);
         StreaksActivity activity = Robolectric.buildActivity(StreaksActivity.class, intent).setup().get();
         RecyclerView days = activity.getBinding().recyclerView;
         await(() -> days.getAdapter() != null && days.getChildCount() > 0);
+        return activity;
+    }
+
+    /** The days whose play button shows, counted from 1. */
+    private static List<Integer> playable(RecyclerView days) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (days.getChildAt(i).findViewById(com.galsavik.gamificationengine.R.id.T1).getVisibility() == View.VISIBLE) out.add(i + 1);
+        }
+        return out;
+    }
+
+    @Test
+    public void aStreakDayIsClaimedFromItsPlayButtonOnceADay() throws Exception {
+        StreaksActivity activity = openStreaks();
+        RecyclerView days = activity.getBinding().recyclerView;
         assertEquals(7, days.getAdapter().getItemCount());
+        TextView day = StreaksActivity.Companion.getSubtitleTextView(activity);
+        TextView progress = StreaksActivity.Companion.getWelcomeTextView(activity);
+        assertEquals("Day 1", day.getText().toString());
+        assertEquals("0/7", progress.getText().toString());
         // day 1 is the active day: its play button claims it
+        assertEquals(List.of(1), playable(days));
         days.getChildAt(0).findViewById(com.galsavik.gamificationengine.R.id.T1).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment);
         assertEquals(55, (int) user().balance.get("Crowns"));
         assertEquals(2, user().streakDay);
+        // the screen reloads: the header moves on, and day 2 waits for tomorrow
+        await(() -> "Day 2".contentEquals(day.getText()) && "1/7".contentEquals(progress.getText()));
+        await(() -> days.getAdapter() != null && days.getChildCount() == 7 && playable(days).isEmpty());
+        activity.finish();
+
+        // the next day, day 2 is claimed
+        user().day = LocalDate.now().minusDays(1);
+        StreaksActivity nextDay = openStreaks();
+        RecyclerView next = nextDay.getBinding().recyclerView;
+        assertEquals(List.of(2), playable(next));
+        next.getChildAt(1).findViewById(com.galsavik.gamificationengine.R.id.T1).performClick();
+        await(() -> nextDay.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment
+                && "Day 3".contentEquals(StreaksActivity.Companion.getSubtitleTextView(nextDay).getText()));
+        assertEquals(65, (int) user().balance.get("Crowns"));
     }
 
     @Test
     public void anAutoRewardStreakClaimsItsDayOnOpening() throws Exception {
         Intent intent = new Intent(app, StreaksActivity.class).putExtra("policyId", RewardsServer.STREAK)
                 .putExtra("cpId", "earn-daily").putExtra("autoReward", true);
-        Robolectric.buildActivity(StreaksActivity.class, intent).setup();
-        await(() -> user().streakDay == 2);
+        StreaksActivity activity = Robolectric.buildActivity(StreaksActivity.class, intent).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment
+                && "Day 2".contentEquals(StreaksActivity.Companion.getSubtitleTextView(activity).getText()));
+        assertEquals(2, user().streakDay);
+        assertEquals(55, (int) user().balance.get("Crowns"));
+        activity.finish();
+
+        // opened again the same day, its claim is refused and the screen loads its days again
+        ActivityController<StreaksActivity> again = Robolectric.buildActivity(StreaksActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        TabDataViewModel model = new ViewModelProvider(again.get()).get(TabDataViewModel.class);
+        // the days asked for on resume; the screen composes, and so claims, once it is shown
+        LiveData<?> opened = model.getStreaks();
+        again.visible();
+        await(() -> server.requests.stream().filter(("POST /user/reward/" + RewardsServer.STREAK)::equals).count() == 2
+                && model.getStreaks() != opened && model.getStreaks().getValue() != null);
+        assertEquals(2, user().streakDay);
         assertEquals(55, (int) user().balance.get("Crowns"));
     }
 

@@ -2,8 +2,16 @@ package com.galsavik.gamificationengine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.facebook.react.bridge.JavaModuleWrapper;
 import com.facebook.react.bridge.JavaScriptModuleRegistry;
@@ -18,7 +26,11 @@ import com.galsavik.gamificationenginecrowns.utils.Utils;
 import com.galsavik.jiogamestore.appEconomyBridge.AppEconomyBridgePackage;
 import com.galsavik.ralnoro.AndroidKeyStoreStandIn;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function1;
@@ -87,6 +99,32 @@ public final class SdkTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out; requests: " + stubserver.StubServer.running(stubserver.RewardsServer.class).requests);
+    }
+
+    /** Whether a dialog on screen shows the text in its Compose content. */
+    public static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && composeTexts(dialog.getWindow().getDecorView()).contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** The texts the Compose roots under the view show. */
+    public static List<String> composeTexts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(composeTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static void collect(SemanticsNode node, List<String> found) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) found.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, found);
     }
 
     /** Whether JS received a line starting with the given text. */
