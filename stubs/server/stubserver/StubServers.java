@@ -25,6 +25,8 @@ public final class StubServers {
                 all.add(type.asSubclass(StubServer.class).getDeclaredConstructor().newInstance().start());
             }
         }
+        // the chat's watch-party socket uses CloudServer's MQTT broker
+        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
         return all;
     }
 }

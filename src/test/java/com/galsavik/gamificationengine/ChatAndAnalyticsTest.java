@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,8 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 
+import stubserver.CloudServer;
 import stubserver.RewardsServer;
 
 /** Job 4, the chat view the host embeds, and job 5, the analytics uploads. */
@@ -63,6 +71,19 @@ public class ChatAndAnalyticsTest {
 
     @Test
     public void theChatViewShowsItsRoomAndLinesAndReportsAUser() throws Exception {
+        // the chat's broker: the stand-in's MQTT broker, as the start command sets it
+        CloudServer cloud = (CloudServer) new CloudServer().start();
+        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
+        try {
+            chat(cloud);
+        } finally {
+            cloud.stop();
+            System.clearProperty("watchparty.mqttUrl");
+        }
+    }
+
+    private void chat(CloudServer cloud) throws Exception {
+        js(bridge, "setUserAlias", "[\"gamer7\"]");
         // a line received earlier in this room
         ChatDatabaseHelper db = ChatDatabaseHelper.Companion.getInstance(app);
         db.createTable("AE_spin_wheel_1", app);
@@ -89,10 +110,33 @@ public class ChatAndAnalyticsTest {
                 && ((TextView) root.findViewById(R.id.g2)).getText().length() > 0);
         assertEquals("AE_chat_spin_wheel_1", ((TextView) root.findViewById(R.id.g2)).getText().toString());
         RecyclerView lines = root.findViewById(R.id.q1);
-        await(() -> lines.getChildCount() > 0);
-        lines.getChildAt(0).performLongClick();
-        await(() -> !server.reports.isEmpty());
-        assertEquals(RewardsServer.SPIN + ":rival9", server.reports.get(0));
+        // the stored line, then the room joined on the broker
+        await(() -> SdkTestSupport.composeTexts(lines).containsAll(List.of("rival9:", "gg", "----- You Joined -----")));
+
+        // a line typed and sent goes to the room's topic, and comes back to the room's members
+        ((EditText) root.findViewById(R.id.f0)).setText("hello all");
+        root.findViewById(R.id.y0).performClick();
+        await(() -> SdkTestSupport.composeTexts(lines).containsAll(List.of("You:", "hello all")));
+        assertTrue(cloud.mqttReports.toString(), cloud.mqttReports.stream()
+                .anyMatch(r -> r.startsWith("AE_chat_spin_wheel_1 ") && r.contains("\"alias\":\"gamer7\"") && r.contains("hello all")));
+
+        // another member publishes on the room's topic
+        MqttClient member = new MqttClient(System.getProperty("watchparty.mqttUrl"), "member-mika3", new MemoryPersistence());
+        member.connect();
+        member.publish("AE_chat_spin_wheel_1", "{\"alias\":\"mika3\",\"message\":\"good luck\",\"ts\":1700000000000}"
+                .getBytes(StandardCharsets.UTF_8), 1, false);
+        member.disconnect();
+        member.close();
+        await(() -> SdkTestSupport.composeTexts(lines).containsAll(List.of("mika3:", "good luck")));
+
+        // a long press on that member's line reports them
+        View line = null;
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (SdkTestSupport.composeTexts(lines.getChildAt(i)).contains("mika3:")) line = lines.getChildAt(i);
+        }
+        line.performLongClick();
+        await(() -> "User reported".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of(RewardsServer.SPIN + ":mika3"), server.reports);
     }
 
     @Test

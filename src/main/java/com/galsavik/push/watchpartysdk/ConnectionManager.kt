@@ -275,6 +275,8 @@ class ConnectionManager(context: Context, token:String, deviceId: String, env: C
             Constants.Environment.DEV -> brokerUrl = "tcp://10.166.160.48:1883"
             Constants.Environment.STAGING -> brokerUrl = "tcp://mqtt-stage.example:443"
         }
+        // The setting watchparty.mqttUrl points the client at another broker (the environment's stays the default).
+        brokerUrl = System.getProperty("watchparty.mqttUrl", brokerUrl)
 
         "brokerUrl::$brokerUrl"
 
