@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,19 +22,19 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.NativeModule;
-import com.galsavik.gamificationengine.utils.MyDialogCloseListener;
 import com.galsavik.gamificationenginecrowns.activity.CrownsActivity;
+import com.galsavik.gamificationenginecrowns.adapter.CampaignAdapter;
 import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
 import com.galsavik.gamificationenginecrowns.fragments.CustomWebviewFragment;
 import com.galsavik.gamificationenginecrowns.fragments.ShowModalFragment;
 import com.galsavik.gamificationenginecrowns.utils.Utils;
 import com.galsavik.gamificationenginecrowns.viewmodel.TabDataViewModel;
 import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
-import com.galsavik.jioads.adinterfaces.JioAdView;
 
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,22 +47,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import stubserver.AdServer;
 import stubserver.RewardsServer;
 
-/** Job 3: a campaign card's targets (spin wheel, streaks, task page, rewarded ad). */
+/** Job 3: a campaign card's targets (spin wheel, streaks, task page, rewarded ad from the stand-in ad server). */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTargetsTest {
     private RewardsServer server;
     private Application app;
+    private NativeModule bridge;
 
     @Before
     public void setUp() throws Exception {
         SdkTestSupport.freshState();
         server = (RewardsServer) new RewardsServer().start();
         app = RuntimeEnvironment.getApplication();
-        NativeModule bridge = SdkTestSupport.bridge(app);
+        bridge = SdkTestSupport.bridge(app);
         js(bridge, "initAppEconomy", "[]");
         js(bridge, "setSessionID", "[\"sso-abc\"]");
         SdkTestSupport.awaitSignedIn(app);
@@ -224,20 +228,52 @@ public class CampaignTargetsTest {
         assertEquals(60, (int) user().balance.get("Crowns"));
     }
 
-    @Test
-    @Config(shadows = ShadowJioAdView.class, instrumentedPackages = "com.galsavik.jioads.adinterfaces")
-    public void theRewardedAdRewardsOnlyACompletedVideo() throws Exception {
-        CrownsActivity host = Robolectric.buildActivity(CrownsActivity.class).setup().get();
-        ((MyDialogCloseListener) host).onDialogClosed(RewardsServer.AD);
-        JioAdView ad = ShadowJioAdView.last;
-        ad.getAdListener().onAdClosed(ad, false, true);
-        await(() -> true);
-        assertFalse(server.requests.contains("POST /user/reward/" + RewardsServer.AD));
+    /** Waits for the ad server's answer, then starts the ad screen the ads SDK asked for. */
+    private Activity startedAd(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
 
-        ((MyDialogCloseListener) host).onDialogClosed(RewardsServer.AD);
-        ad = ShadowJioAdView.last;
-        ad.getAdListener().onAdClosed(ad, true, true);
-        await(() -> server.requests.contains("POST /user/reward/" + RewardsServer.AD));
-        await(() -> user().balance.get("Crowns") == 70);
+    @Test
+    public void theRewardedAdRewardsOnlyACompletedVideo() throws Exception {
+        AdServer ads = (AdServer) new AdServer().start();
+        try {
+            // Robolectric decodes no media: the video plays as a ten-second clip
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+            js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"1001\\\"}\"]");
+            CrownsActivity wallet = Robolectric.buildActivity(CrownsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            RecyclerView list = wallet.binding.recyclerViewCampaign;
+            await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            // the Tasks tab: the task page and the video cards
+            wallet.changeIndex(1);
+            await(() -> list.getChildCount() == 2
+                    && RewardsServer.AD.equals(((CampaignAdapter) list.getAdapter()).getItems().get(1).getPolicyId()));
+
+            // the video card plays the campaign's ad from the ad server; skipped, it earns nothing
+            list.getChildAt(1).findViewById(com.galsavik.gamificationengine.R.id.actionButton).performClick();
+            Activity ad = startedAd(wallet);
+            assertEquals("INTERSTITIAL", ads.adRequests.get(0).get("at"));
+            ad.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+            await(ad::isFinishing);
+
+            // watched to its end, it earns the reward: the reward card shows and the list reloads
+            list.getChildAt(1).findViewById(com.galsavik.gamificationengine.R.id.actionButton).performClick();
+            Activity watched = startedAd(wallet);
+            for (int t = 0; t < 11000; t += 500) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            watched.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
+            await(() -> wallet.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment
+                    && list.getChildCount() == 2
+                    && ((CampaignAdapter) list.getAdapter()).getItems().get(1).getUserStatus().getCurrentEventCount() == 1);
+            assertEquals(1, server.requests.stream().filter(("POST /user/reward/" + RewardsServer.AD)::equals).count());
+            assertEquals(70, (int) user().balance.get("Crowns"));
+        } finally {
+            ads.stop();
+        }
     }
 }
