@@ -128,6 +128,7 @@ public class RewardsServer extends StubServer {
         if (path.startsWith("user/chat/report/")) {
             String alias = JsonParser.parseString(body).getAsJsonObject().get("reported_user_id").getAsString();
             reports.add(path.substring("user/chat/report/".length()) + ":" + alias);
+            if (print) System.out.println("rewards stand-in: " + alias + " reported in chat " + path.substring("user/chat/report/".length()));
             return new Reply(200, "{\"message\":\"reported\"}");
         }
         if (path.startsWith("user/analytics/events/")) {

@@ -68,6 +68,7 @@ import stubserver.StubServers;
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text> (with no such
  * view, the Compose node showing that text, content description or test tag, #n: the n-th), longclick:
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
+ * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
@@ -209,6 +210,16 @@ public class StartApp {
         } else if (step.startsWith("result:")) {
             // the screen started for a result (e.g. a system dialog) answers with that result code
             shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
+        } else if (step.startsWith("mqtt:")) {
+            // mqtt:<topic>=<payload>: another client (e.g. another chat member) publishes on the
+            // broker the app's watch-party socket uses
+            String[] parts = step.substring(5).split("=", 2);
+            org.eclipse.paho.client.mqttv3.MqttClient other = new org.eclipse.paho.client.mqttv3.MqttClient(
+                    System.getProperty("watchparty.mqttUrl"), "start-member", new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            other.connect();
+            other.publish(parts[0], parts[1].getBytes(java.nio.charset.StandardCharsets.UTF_8), 1, false);
+            other.disconnect();
+            other.close();
         } else if (step.startsWith("work:")) {
             work(activity, step.substring(5));
         } else if (step.startsWith("call:")) {
