@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,7 +71,7 @@ import stubserver.StubServers;
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
- * extras>, work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
+ * extras>, app:[<package>=]<uri> (an app answering that intent is installed), work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
@@ -81,6 +82,8 @@ import stubserver.StubServers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private ActivityController<? extends Activity> controller;
+    /** The app's screens, the one on top last, each with the intent and request code (-1: none) it was started with. */
+    private final List<Object[]> screens = new java.util.ArrayList<>();
     private ViewManager<View, ?> viewManager;
     private View view;
     private String lastToast;
@@ -105,7 +108,7 @@ public class StartApp {
         // here work due now runs on the calling thread
         androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new androidx.work.Configuration.Builder().setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
-        open(launchIntent());
+        open(launchIntent(), -1);
         print("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -148,12 +151,51 @@ public class StartApp {
         }
     }
 
+    /** Opens the screen over the one on top, which pauses and stops as the system has it (or goes, if finishing). */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> under = controller;
+        if (under != null) under.pause();
         controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(new Object[]{controller, intent, requestCode});
+        if (under != null && !under.get().isFinishing()) under.stop();
         idle(0);
+    }
+
+    /**
+     * Takes the finished screens off the stack (the last one stays, finishing): one under the top
+     * goes; the top one's place goes to the screen under it, which gets the result (onActivityResult,
+     * when it started the finished one for a result) between its start and resume, as the system
+     * delivers it.
+     */
+    @SuppressWarnings("unchecked")
+    private void finished() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = (ActivityController<? extends Activity>) screens.get(i)[0];
+            Activity activity = screen.get();
+            if (!activity.isFinishing()) continue;
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
+                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
+            if (screens.size() == 1) continue;
+            Object[] done = screens.remove(i);
+            ActivityController<? extends Activity> under = i == 0 ? null : (ActivityController<? extends Activity>) screens.get(i - 1)[0];
+            boolean top = i == screens.size();
+            if (top) {
+                screen.pause();
+                under.restart();
+            }
+            if (under != null && (int) done[2] >= 0) {
+                shadowOf(under.get()).receiveResult((Intent) done[1], shadowOf(activity).getResultCode(), result);
+            }
+            if (top) {
+                under.resume().topActivityResumed(true);
+                controller = under;
+            }
+            screen.stop().destroy();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -195,6 +237,22 @@ public class StartApp {
             else if (parts[1].matches("true|false")) editor.putBoolean(fileKey[1], Boolean.parseBoolean(parts[1]));
             else editor.putString(fileKey[1], parts[1]);
             editor.commit();
+        } else if (step.startsWith("app:")) {
+            // app:[<package>=]<uri>: an app is installed whose screen answers that intent (VIEW <uri>),
+            // with the code of a later result: step (without a package, "<scheme>.app")
+            String arg = step.substring(4);
+            int eq = arg.indexOf('=');
+            boolean named = eq > 0 && !arg.substring(0, eq).contains(":");
+            android.net.Uri uri = android.net.Uri.parse(named ? arg.substring(eq + 1) : arg);
+            String app = named ? arg.substring(0, eq) : uri.getScheme() + ".app";
+            ComponentName screen = new ComponentName(app, app + ".AnswerActivity");
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(screen);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme(uri.getScheme());
+            if (uri.getHost() != null) filter.addDataAuthority(uri.getHost(), null);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(screen, filter);
+            shadowOf(activity.getPackageManager()).setApplicationIcon(app, activity.getPackageManager().getDefaultActivityIcon());
         } else if (step.startsWith("broadcast:")) {
             String[] parts = step.substring(10).split("=", 2);
             Intent intent = new Intent().setClassName(activity, parts[0]);
@@ -246,9 +304,9 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle(0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        // what a receiver or service starts, from the application's context
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // what the screen, a receiver or a service started (the list is the application's)
+        ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
+        Intent next = start == null ? null : shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             started = next;
             System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
@@ -262,13 +320,10 @@ public class StartApp {
                 }
             }
             if (component != null && component.getPackageName().equals(activity.getPackageName())) {
-                open(next);
+                open(next, start.requestCode);
             }
-        } else if (activity.isFinishing()) {
-            Intent result = shadowOf(activity).getResultIntent();
-            System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
-                    + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
         }
+        finished();
     }
 
     /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
@@ -425,14 +480,16 @@ public class StartApp {
         return view;
     }
 
-    /** Runs the main looper for ms of fake time, giving background threads real time too. */
+    /** Runs the main looper for ms of its clock, giving background threads as much real time too. */
     private static void idle(long ms) throws InterruptedException {
-        long until = System.currentTimeMillis() + ms;
+        long left = ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
-            Thread.sleep(ms == 0 ? 20 : 50);
+            long step = Math.min(left, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            left -= step;
+            Thread.sleep(ms == 0 ? 20 : step);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (System.currentTimeMillis() < until);
+        } while (left > 0);
     }
 
     private void print(String after) {
