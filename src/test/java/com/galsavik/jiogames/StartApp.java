@@ -303,6 +303,9 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+        // a screen the step finished goes at once: the system resumes the one under it before the
+        // app's later work (e.g. a server's answer) runs there
+        if (activity.isFinishing() && screens.size() > 1) finished();
         idle(0);
         // what the screen, a receiver or a service started (the list is the application's)
         ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
