@@ -92,6 +92,10 @@ public class CloudServer extends StubServer {
             public void onPublish(InterceptPublishMessage message) {
                 mqttReports.add(message.getTopicName() + " "
                         + message.getPayload().toString(StandardCharsets.UTF_8));
+                if (print) {
+                    System.out.println("CloudServer MQTT <- " + message.getTopicName() + " "
+                            + message.getPayload().toString(StandardCharsets.UTF_8));
+                }
             }
 
             @Override
@@ -238,6 +242,7 @@ public class CloudServer extends StubServer {
 
         @Override
         public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            if (print) System.out.println("CloudServer WS open " + handshake.getResourceDescriptor());
         }
 
         @Override
@@ -252,6 +257,7 @@ public class CloudServer extends StubServer {
             synchronized (requests) {
                 requests.add("WS session " + sessionId);
             }
+            if (print) System.out.println("CloudServer WS <- " + message + " -> " + (sessions.containsKey(sessionId) ? 0 : -1));
             if (!sessions.containsKey(sessionId)) {
                 conn.send("{\"state\":-1}");
                 return;
@@ -261,6 +267,7 @@ public class CloudServer extends StubServer {
                 @Override
                 public void run() {
                     if (conn.isOpen()) conn.send("{\"state\":1}");
+                    if (print) System.out.println("CloudServer WS session " + sessionId + " -> 1");
                 }
             }, 200);
             timer.schedule(new TimerTask() {
@@ -268,12 +275,14 @@ public class CloudServer extends StubServer {
                 public void run() {
                     sessions.remove(sessionId);
                     if (conn.isOpen()) conn.send("{\"state\":8}");
+                    if (print) System.out.println("CloudServer WS session " + sessionId + " -> 8");
                 }
             }, 200 + playMillis);
         }
 
         @Override
         public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            if (print) System.out.println("CloudServer WS closed " + code);
         }
 
         @Override

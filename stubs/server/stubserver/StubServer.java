@@ -26,6 +26,7 @@ public abstract class StubServer {
     public final List<String> requests = new ArrayList<>();
     /** Set by the start command: each request is printed with the answer's status. */
     public static boolean print;
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The system property that points the app at this server, e.g. "fantasy.baseUrl". */
     protected abstract String property();
@@ -68,6 +69,21 @@ public abstract class StubServer {
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
+        }).getFilters().add(new com.sun.net.httpserver.Filter() {
+            @Override
+            public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
+                answering.incrementAndGet();
+                try {
+                    chain.doFilter(exchange);
+                } finally {
+                    answering.decrementAndGet();
+                }
+            }
+
+            @Override
+            public String description() {
+                return "counts the answers under way";
+            }
         });
         server.start();
         System.setProperty(property(), baseUrl());
@@ -77,7 +93,16 @@ public abstract class StubServer {
         return this;
     }
 
+    /** Stops the server once the answers under way are sent (10 s at most). */
     public void stop() {
+        for (int i = 0; i < 200 && answering.get() > 0; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         server.stop(0);
         System.clearProperty(property());
         synchronized (RUNNING) {

@@ -374,8 +374,10 @@ public class StartApp {
             int n = Integer.parseInt(what.split("#")[1]);
             found = n >= 1 && n <= all.size() ? all.get(n - 1) : null;
         } else {
-            int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
-            found = id == 0 ? null : root.findViewById(id);
+            // the first shown view with that id
+            List<View> all = new java.util.ArrayList<>();
+            withId(root, controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName()), all);
+            found = all.isEmpty() ? null : all.get(0);
         }
         return found;
     }
