@@ -217,8 +217,9 @@ public class StartApp {
                 // a view that takes no long press passes it to the view holding it that does
                 while (!view.performLongClick() && view.getParent() instanceof View) view = (View) view.getParent();
             } else {
-                // a view that takes no click passes it to the clickable view holding it, as a touch does
-                if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+                // a view that takes no click (not clickable, no listener) passes it to the clickable view
+                // holding it, as a touch does
+                if (!view.performClick() && !view.callOnClick() && !view.isClickable()) clickableParent(view).performClick();
             }
         } else if (step.startsWith("scroll:")) {
             // scroll:<list id name>=<position>: the user scrolls that list to the row
@@ -533,6 +534,7 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) line.append(" (checked)");
         if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
         if (view instanceof com.facebook.react.ReactRootView && ((com.facebook.react.ReactRootView) view).getAppProperties() != null) {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
