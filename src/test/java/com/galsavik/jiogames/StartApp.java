@@ -201,7 +201,12 @@ public class StartApp {
     private void step(String step) throws Exception {
         Activity activity = controller.get();
         if (step.equals("back")) {
-            activity.onBackPressed();
+            // the window on top takes the back key: a popup or dialog closes, else the screen goes back
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Dialog dialog = dialogOnTop();
+            if (popup != null && popup.isShowing()) popup.dismiss();
+            else if (dialog != null) dialog.onBackPressed();
+            else activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
@@ -503,11 +508,17 @@ public class StartApp {
     private View top() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) return popup.getContentView();
+        Dialog dialog = dialogOnTop();
+        return dialog != null ? dialog.getWindow().getDecorView() : controller.get().getWindow().getDecorView();
+    }
+
+    /** The last dialog still showing over the screen on top, or null. */
+    private Dialog dialogOnTop() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i);
         }
-        return controller.get().getWindow().getDecorView();
+        return null;
     }
 
     /** A dialog shows over the screen on top unless it was made for another activity. */
