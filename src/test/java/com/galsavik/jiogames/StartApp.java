@@ -202,7 +202,12 @@ public class StartApp {
     private void step(String step) throws Exception {
         Activity activity = controller.get();
         if (step.equals("back")) {
-            activity.onBackPressed();
+            // the window on top takes the back key: a popup or dialog closes, else the screen goes back
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Dialog dialog = dialogOnTop();
+            if (popup != null && popup.isShowing()) popup.dismiss();
+            else if (dialog != null) dialog.onBackPressed();
+            else activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
@@ -218,8 +223,9 @@ public class StartApp {
                 // a view that takes no long press passes it to the view holding it that does
                 while (!view.performLongClick() && view.getParent() instanceof View) view = (View) view.getParent();
             } else {
-                // a view that takes no click passes it to the clickable view holding it, as a touch does
-                if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+                // a view that takes no click (not clickable, no listener) passes it to the clickable view
+                // holding it, as a touch does
+                if (!view.performClick() && !view.callOnClick() && !view.isClickable()) clickableParent(view).performClick();
             }
         } else if (step.startsWith("scroll:")) {
             // scroll:<list id name>=<position>: the user scrolls that list to the row
@@ -388,8 +394,10 @@ public class StartApp {
             int n = Integer.parseInt(what.split("#")[1]);
             found = n >= 1 && n <= all.size() ? all.get(n - 1) : null;
         } else {
-            int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
-            found = id == 0 ? null : root.findViewById(id);
+            // the first shown view with that id
+            List<View> all = new java.util.ArrayList<>();
+            withId(root, controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName()), all);
+            found = all.isEmpty() ? null : all.get(0);
         }
         return found;
     }
@@ -514,11 +522,17 @@ public class StartApp {
     private View top() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) return popup.getContentView();
+        Dialog dialog = dialogOnTop();
+        return dialog != null ? dialog.getWindow().getDecorView() : controller.get().getWindow().getDecorView();
+    }
+
+    /** The last dialog still showing over the screen on top, or null. */
+    private Dialog dialogOnTop() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i);
         }
-        return controller.get().getWindow().getDecorView();
+        return null;
     }
 
     /** A dialog shows over the screen on top unless it was made for another activity. */
@@ -545,6 +559,7 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) line.append(" (checked)");
         if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
         if (view instanceof com.facebook.react.ReactRootView && ((com.facebook.react.ReactRootView) view).getAppProperties() != null) {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
