@@ -74,15 +74,18 @@ public class ChatAndAnalyticsTest {
         // the chat's broker: the stand-in's MQTT broker, as the start command sets it
         CloudServer cloud = (CloudServer) new CloudServer().start();
         System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
+        RecyclerView lines;
         try {
-            chat(cloud);
+            lines = chat(cloud);
         } finally {
             cloud.stop();
             System.clearProperty("watchparty.mqttUrl");
         }
+        // the broker gone, the app's socket is lost: the room says so (the last thing this test waits for)
+        await(() -> SdkTestSupport.composeTexts(lines).contains("----- You have been disconnected -----"));
     }
 
-    private void chat(CloudServer cloud) throws Exception {
+    private RecyclerView chat(CloudServer cloud) throws Exception {
         js(bridge, "setUserAlias", "[\"gamer7\"]");
         // a line received earlier in this room
         ChatDatabaseHelper db = ChatDatabaseHelper.Companion.getInstance(app);
@@ -137,6 +140,7 @@ public class ChatAndAnalyticsTest {
         line.performLongClick();
         await(() -> "User reported".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(List.of(RewardsServer.SPIN + ":mika3"), server.reports);
+        return lines;
     }
 
     @Test
