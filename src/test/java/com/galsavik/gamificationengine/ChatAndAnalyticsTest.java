@@ -83,6 +83,7 @@ public class ChatAndAnalyticsTest {
         }
         // the broker gone, the app's socket is lost: the room says so (the last thing this test waits for)
         await(() -> SdkTestSupport.composeTexts(lines).contains("----- You have been disconnected -----"));
+        SdkTestSupport.awaitComposeIdle();
     }
 
     private RecyclerView chat(CloudServer cloud) throws Exception {

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerInfo;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -99,6 +101,15 @@ public final class SdkTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out; requests: " + stubserver.StubServer.running(stubserver.RewardsServer.class).requests);
+    }
+
+    /**
+     * Waits until Compose has no recomposition or frame pending: one cut off by the test's end
+     * would stay awaited, and no later test's screen would recompose.
+     */
+    public static void awaitComposeIdle() throws InterruptedException {
+        await(() -> Recomposer.Companion.getRunningRecomposers().getValue().stream().noneMatch(RecomposerInfo::getHasPendingWork));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a dialog on screen shows the text in its Compose content. */
