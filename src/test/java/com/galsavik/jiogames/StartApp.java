@@ -88,6 +88,9 @@ public class StartApp {
     private String lastToast;
     private Intent started;
     private int reactTag = 1;
+    /** The app's services running, by class, each with the id of its last start; the last start id given. */
+    private final java.util.Map<String, Object[]> services = new java.util.HashMap<>();
+    private int startId;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -299,6 +302,7 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle(0);
+        startServices();
         // what the screen, a receiver or a service started (the list is the application's)
         ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
         Intent next = start == null ? null : shadowOf(activity).getNextStartedActivity();
@@ -319,6 +323,36 @@ public class StartApp {
             }
         }
         finished();
+    }
+
+    /**
+     * Runs the services of the app (declared in its manifest) that were started, as the system does:
+     * created when not running (again once it stopped itself), then each start goes to onStartCommand.
+     */
+    @SuppressWarnings("unchecked")
+    private void startServices() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(start, 0);
+            if (info == null || info.serviceInfo == null || !info.serviceInfo.packageName.equals(app.getPackageName())) continue;
+            String name = info.serviceInfo.name;
+            Object[] running = services.get(name);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service =
+                    running == null ? null : (org.robolectric.android.controller.ServiceController<? extends android.app.Service>) running[0];
+            // stopSelf(), or stopSelf(id) with the id of its last start, stops it
+            org.robolectric.shadows.ShadowService stop = service == null ? null : shadowOf(service.get());
+            if (stop != null && stop.isStoppedBySelf() && (stop.getStopSelfId() == 0 && stop.getStopSelfResultId() == 0
+                    || stop.getStopSelfId() == (int) running[1] || stop.getStopSelfResultId() == (int) running[1])) {
+                service.destroy();
+                service = null;
+            }
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), start).create();
+                System.out.println("service created: " + name);
+            }
+            services.put(name, new Object[]{service, ++startId});
+            service.get().onStartCommand(start, 0, startId);
+        }
     }
 
     /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
