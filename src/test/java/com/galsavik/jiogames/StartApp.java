@@ -585,10 +585,27 @@ public class StartApp {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
         }
         System.out.println(line);
+        if (view instanceof RootForTest) dump(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent + "  ");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** A Compose node with a label or a click action, and those under it, as accessibility merges them. */
+    private static void dump(SemanticsNode node, String indent) {
+        SemanticsConfiguration config = node.getConfig();
+        boolean click = config.contains(SemanticsActions.INSTANCE.getOnClick());
+        List<String> labels = labels(config);
+        // the test tag, which labels() gives last, prints as an id
+        String tag = config.contains(SemanticsProperties.INSTANCE.getTestTag()) ? labels.remove(labels.size() - 1) : null;
+        if (!labels.isEmpty() || tag != null || click) {
+            System.out.println(indent + "compose" + (tag == null ? "" : " #" + tag)
+                    + (labels.isEmpty() ? "" : " \"" + String.join("\" \"", labels) + "\"") + (click ? " (click)" : "")
+                    + (config.contains(SemanticsActions.INSTANCE.getOnLongClick()) ? " (long click)" : ""));
+            indent += "  ";
+        }
+        for (SemanticsNode child : node.getChildren()) dump(child, indent);
     }
 
     private void png(String path) throws Exception {
