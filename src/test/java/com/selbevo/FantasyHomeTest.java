@@ -74,6 +74,7 @@ public class FantasyHomeTest extends FantasyTestSupport {
         await(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
         MatchDetailAct detail = follow(home, MatchDetailAct.class);
         await(() -> server.requests.contains("GET /api/user/match-league/foo2/list/v3?sportsType=FOOTBALL"));
+        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
         assertTrue(shows(detail.getWindow().getDecorView(), "KEB"));
     }
 

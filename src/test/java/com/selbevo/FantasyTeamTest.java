@@ -148,6 +148,7 @@ public class FantasyTeamTest extends FantasyTestSupport {
         JSONObject team = server.teams.get(FantasyServer.tokenFor("host-session-4")).get(0);
         await(() -> server.requests.contains("PUT /api/user/user-team/team-a/v3"));
         await(() -> !team.optString("iCaptainId").equals("cri1-MUS-BATS-1"));
+        await(() -> "Team updated".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals(11, team.getJSONArray("aPlayers").length());
         assertEquals(1, server.teams.get(FantasyServer.tokenFor("host-session-4")).size());
     }

@@ -134,8 +134,9 @@ public class CampaignTargetsTest {
     public void anAutoRewardStreakClaimsItsDayOnOpening() throws Exception {
         Intent intent = new Intent(app, StreaksActivity.class).putExtra("policyId", RewardsServer.STREAK)
                 .putExtra("cpId", "earn-daily").putExtra("autoReward", true);
-        Robolectric.buildActivity(StreaksActivity.class, intent).setup();
+        StreaksActivity activity = Robolectric.buildActivity(StreaksActivity.class, intent).setup().get();
         await(() -> user().streakDay == 2);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment);
         assertEquals(55, (int) user().balance.get("Crowns"));
     }
 

@@ -92,6 +92,7 @@ public class ChatAndAnalyticsTest {
         await(() -> lines.getChildCount() > 0);
         lines.getChildAt(0).performLongClick();
         await(() -> !server.reports.isEmpty());
+        await(() -> "User reported".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals(RewardsServer.SPIN + ":rival9", server.reports.get(0));
     }
 

@@ -56,6 +56,7 @@ public class PaymentModesTest {
         checkout.click(R.id.btn_delete);
         checkout.click(R.id.yes_button);
         checkout.await("deleted card", () -> server.savedModes.get("user-1").size() == 1);
+        checkout.await("the list without it", () -> ((RecyclerView) checkout.find(R.id.cards_list_view)).getAdapter().getItemCount() == 1);
         assertFalse(server.savedModes.get("user-1").get(0).has("cardNumber"));
     }
 
