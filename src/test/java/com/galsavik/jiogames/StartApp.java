@@ -89,6 +89,9 @@ public class StartApp {
     private String lastToast;
     private Intent started;
     private int reactTag = 1;
+    /** The app's services running, by class, each with the id of its last start; the last start id given. */
+    private final java.util.Map<String, Object[]> services = new java.util.HashMap<>();
+    private int startId;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -313,6 +316,7 @@ public class StartApp {
         // app's later work (e.g. a server's answer) runs there
         if (activity.isFinishing() && screens.size() > 1) finished();
         idle(0);
+        startServices();
         // what the screen, a receiver or a service started (the list is the application's)
         ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
         Intent next = start == null ? null : shadowOf(activity).getNextStartedActivity();
@@ -333,6 +337,36 @@ public class StartApp {
             }
         }
         finished();
+    }
+
+    /**
+     * Runs the services of the app (declared in its manifest) that were started, as the system does:
+     * created when not running (again once it stopped itself), then each start goes to onStartCommand.
+     */
+    @SuppressWarnings("unchecked")
+    private void startServices() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(start, 0);
+            if (info == null || info.serviceInfo == null || !info.serviceInfo.packageName.equals(app.getPackageName())) continue;
+            String name = info.serviceInfo.name;
+            Object[] running = services.get(name);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service =
+                    running == null ? null : (org.robolectric.android.controller.ServiceController<? extends android.app.Service>) running[0];
+            // stopSelf(), or stopSelf(id) with the id of its last start, stops it
+            org.robolectric.shadows.ShadowService stop = service == null ? null : shadowOf(service.get());
+            if (stop != null && stop.isStoppedBySelf() && (stop.getStopSelfId() == 0 && stop.getStopSelfResultId() == 0
+                    || stop.getStopSelfId() == (int) running[1] || stop.getStopSelfResultId() == (int) running[1])) {
+                service.destroy();
+                service = null;
+            }
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), start).create();
+                System.out.println("service created: " + name);
+            }
+            services.put(name, new Object[]{service, ++startId});
+            service.get().onStartCommand(start, 0, startId);
+        }
     }
 
     /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
@@ -565,10 +599,27 @@ public class StartApp {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
         }
         System.out.println(line);
+        if (view instanceof RootForTest) dump(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent + "  ");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** A Compose node with a label or a click action, and those under it, as accessibility merges them. */
+    private static void dump(SemanticsNode node, String indent) {
+        SemanticsConfiguration config = node.getConfig();
+        boolean click = config.contains(SemanticsActions.INSTANCE.getOnClick());
+        List<String> labels = labels(config);
+        // the test tag, which labels() gives last, prints as an id
+        String tag = config.contains(SemanticsProperties.INSTANCE.getTestTag()) ? labels.remove(labels.size() - 1) : null;
+        if (!labels.isEmpty() || tag != null || click) {
+            System.out.println(indent + "compose" + (tag == null ? "" : " #" + tag)
+                    + (labels.isEmpty() ? "" : " \"" + String.join("\" \"", labels) + "\"") + (click ? " (click)" : "")
+                    + (config.contains(SemanticsActions.INSTANCE.getOnLongClick()) ? " (long click)" : ""));
+            indent += "  ";
+        }
+        for (SemanticsNode child : node.getChildren()) dump(child, indent);
     }
 
     private void png(String path) throws Exception {
