@@ -69,6 +69,7 @@ import stubserver.StubServers;
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text> (with no such
  * view, the Compose node showing that text, content description or test tag, #n: the n-th), longclick:
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
+ * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, app:[<package>=]<uri> (an app answering that intent is installed), work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
  * answers bindService), result:<code> (the screen started last answers), intent:<json extras> (a
@@ -90,6 +91,9 @@ public class StartApp {
     private String lastToast;
     private Intent started;
     private int reactTag = 1;
+    /** The app's services running, by class, each with the id of its last start; the last start id given. */
+    private final java.util.Map<String, Object[]> services = new java.util.HashMap<>();
+    private int startId;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -206,7 +210,12 @@ public class StartApp {
     private void step(String step) throws Exception {
         Activity activity = controller.get();
         if (step.equals("back")) {
-            activity.onBackPressed();
+            // the window on top takes the back key: a popup or dialog closes, else the screen goes back
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Dialog dialog = dialogOnTop();
+            if (popup != null && popup.isShowing()) popup.dismiss();
+            else if (dialog != null) dialog.onBackPressed();
+            else activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
@@ -222,8 +231,9 @@ public class StartApp {
                 // a view that takes no long press passes it to the view holding it that does
                 while (!view.performLongClick() && view.getParent() instanceof View) view = (View) view.getParent();
             } else {
-                // a view that takes no click passes it to the clickable view holding it, as a touch does
-                if (!view.performClick() && !view.callOnClick()) clickableParent(view).performClick();
+                // a view that takes no click (not clickable, no listener) passes it to the clickable view
+                // holding it, as a touch does
+                if (!view.performClick() && !view.callOnClick() && !view.isClickable()) clickableParent(view).performClick();
             }
         } else if (step.startsWith("scroll:")) {
             // scroll:<list id name>=<position>: the user scrolls that list to the row
@@ -290,6 +300,16 @@ public class StartApp {
             controller.newIntent(intent);
         } else if (step.startsWith("web:")) {
             web((android.webkit.WebView) find(step.substring(4)));
+        } else if (step.startsWith("mqtt:")) {
+            // mqtt:<topic>=<payload>: another client (e.g. another chat member) publishes on the
+            // broker the app's watch-party socket uses
+            String[] parts = step.substring(5).split("=", 2);
+            org.eclipse.paho.client.mqttv3.MqttClient other = new org.eclipse.paho.client.mqttv3.MqttClient(
+                    System.getProperty("watchparty.mqttUrl"), "start-member", new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            other.connect();
+            other.publish(parts[0], parts[1].getBytes(java.nio.charset.StandardCharsets.UTF_8), 1, false);
+            other.disconnect();
+            other.close();
         } else if (step.startsWith("work:")) {
             work(activity, step.substring(5));
         } else if (step.startsWith("call:")) {
@@ -315,7 +335,11 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+        // a screen the step finished goes at once: the system resumes the one under it before the
+        // app's later work (e.g. a server's answer) runs there
+        if (activity.isFinishing() && screens.size() > 1) finished();
         idle(0);
+        startServices();
         // what the screen, a receiver or a service started (the list is the application's)
         ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
         Intent next = start == null ? null : shadowOf(activity).getNextStartedActivity();
@@ -355,6 +379,36 @@ public class StartApp {
         }
         System.out.println("web page: " + url);
         shadowOf(view).getWebViewClient().onPageFinished(view, url);
+    }
+
+    /**
+     * Runs the services of the app (declared in its manifest) that were started, as the system does:
+     * created when not running (again once it stopped itself), then each start goes to onStartCommand.
+     */
+    @SuppressWarnings("unchecked")
+    private void startServices() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(start, 0);
+            if (info == null || info.serviceInfo == null || !info.serviceInfo.packageName.equals(app.getPackageName())) continue;
+            String name = info.serviceInfo.name;
+            Object[] running = services.get(name);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service =
+                    running == null ? null : (org.robolectric.android.controller.ServiceController<? extends android.app.Service>) running[0];
+            // stopSelf(), or stopSelf(id) with the id of its last start, stops it
+            org.robolectric.shadows.ShadowService stop = service == null ? null : shadowOf(service.get());
+            if (stop != null && stop.isStoppedBySelf() && (stop.getStopSelfId() == 0 && stop.getStopSelfResultId() == 0
+                    || stop.getStopSelfId() == (int) running[1] || stop.getStopSelfResultId() == (int) running[1])) {
+                service.destroy();
+                service = null;
+            }
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), start).create();
+                System.out.println("service created: " + name);
+            }
+            services.put(name, new Object[]{service, ++startId});
+            service.get().onStartCommand(start, 0, startId);
+        }
     }
 
     /** Runs a Worker through WorkManager, as the app's scheduling would, and prints its end state. */
@@ -416,8 +470,10 @@ public class StartApp {
             int n = Integer.parseInt(what.split("#")[1]);
             found = n >= 1 && n <= all.size() ? all.get(n - 1) : null;
         } else {
-            int id = controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName());
-            found = id == 0 ? null : root.findViewById(id);
+            // the first shown view with that id
+            List<View> all = new java.util.ArrayList<>();
+            withId(root, controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName()), all);
+            found = all.isEmpty() ? null : all.get(0);
         }
         return found;
     }
@@ -542,11 +598,17 @@ public class StartApp {
     private View top() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) return popup.getContentView();
+        Dialog dialog = dialogOnTop();
+        return dialog != null ? dialog.getWindow().getDecorView() : controller.get().getWindow().getDecorView();
+    }
+
+    /** The last dialog still showing over the screen on top, or null. */
+    private Dialog dialogOnTop() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i))) return dialogs.get(i);
         }
-        return controller.get().getWindow().getDecorView();
+        return null;
     }
 
     /** A dialog shows over the screen on top unless it was made for another activity. */
@@ -573,15 +635,33 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) line.append(" (checked)");
         if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
         if (view instanceof com.facebook.react.ReactRootView && ((com.facebook.react.ReactRootView) view).getAppProperties() != null) {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
         }
         System.out.println(line);
+        if (view instanceof RootForTest) dump(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent + "  ");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** A Compose node with a label or a click action, and those under it, as accessibility merges them. */
+    private static void dump(SemanticsNode node, String indent) {
+        SemanticsConfiguration config = node.getConfig();
+        boolean click = config.contains(SemanticsActions.INSTANCE.getOnClick());
+        List<String> labels = labels(config);
+        // the test tag, which labels() gives last, prints as an id
+        String tag = config.contains(SemanticsProperties.INSTANCE.getTestTag()) ? labels.remove(labels.size() - 1) : null;
+        if (!labels.isEmpty() || tag != null || click) {
+            System.out.println(indent + "compose" + (tag == null ? "" : " #" + tag)
+                    + (labels.isEmpty() ? "" : " \"" + String.join("\" \"", labels) + "\"") + (click ? " (click)" : "")
+                    + (config.contains(SemanticsActions.INSTANCE.getOnLongClick()) ? " (long click)" : ""));
+            indent += "  ";
+        }
+        for (SemanticsNode child : node.getChildren()) dump(child, indent);
     }
 
     private void png(String path) throws Exception {
