@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.CloudServer;
 
 /**
- * Jobs 1, 2 and 6: the app starts MainActivity under its splash, which JS hides; the general
- * bridge as JS calls it; a deep link's UTM values and initial props. And the update gate.
+ * Jobs 1, 2, 6 and 7: the app starts MainActivity under its splash, which JS hides; the general
+ * bridge as JS calls it; a deep link's UTM values and initial props; a game's share link. And the
+ * update gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -162,5 +163,15 @@ public class MainActivityTest {
         Appsession session = Utils.getRealm().where(Appsession.class).sort("id", Sort.DESCENDING).findFirst();
         // the new session's default source, not a deep link's
         assertEquals("{ utm_src : d }", session.getSrc());
+    }
+
+    @Test
+    public void theAppOpenedAgainWithAGameIdOpensItsShareLink() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        idle();
+        controller.newIntent(new Intent().putExtra("id", "game-9"));
+        Intent share = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("gamestore://play.games.example/play/share?code=3000&gameId=game-9", share.getDataString());
     }
 }
