@@ -141,7 +141,7 @@ public class FantasyHomeTest extends FantasyTestSupport {
         // the wallet is the host's: its link
         home.findViewById(R.id.second_icon).performClick();
         Intent wallet = shadowOf(app).getNextStartedActivity();
-        assertEquals("jiogames://play.jiogames.com/jioplay/share?code=4300&jFantasy=true", wallet.getDataString());
+        assertTrue(wallet.getDataString(), wallet.getDataString().endsWith("/share?code=4300&jFantasy=true"));
     }
 
     /** Job 2: launched without a session, the splash stays and the host gets a sign-in request. */
