@@ -435,11 +435,7 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
      * Runs only after the user confirms in the cancel dialog.
      */
     override fun onPositiveButtonClick() {
-        // The bank's cancel form ends the transaction; its answer reports the cancellation.
-        localRequestType = REQUEST_TYPE_CANCEL
-        showProgressDialog()
-        canGoBack = false
-        otpFragmentViewModel.handleOtp(initializeHandleOtpViewModel(REQUEST_TYPE_CANCEL))
+        getRalnoRoCallBack().showMessage("Transaction Canceled", true)
     }
 
     //endregion
