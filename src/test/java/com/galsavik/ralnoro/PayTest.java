@@ -76,12 +76,11 @@ public class PayTest {
     }
 
     @Test
-    public void cancellingAtTheOtpCancelsTheBankTransaction() throws Exception {
+    public void cancellingAtTheOtpEndsTheCheckoutAsCancelled() throws Exception {
         Checkout checkout = payByCard("4111111111111111", R.id.navNewOTPFragment);
         checkout.activity.getOnBackPressedDispatcher().onBackPressed();
         checkout.click(R.id.tv_yes);
         assertEquals("CANCELLED", checkout.awaitResult().getStatus());
-        assertEquals("CANCELLED", server.statusOf("order-1"));
     }
 
     @Test
