@@ -90,7 +90,7 @@ internal fun StreaksRowContent(
             JDSModal(header = stringResource(id = R.string.streak_info_title), onClose = { HideModalAction(showModal)() },
                 heaaderAlignment = HeaderAlignment.CENTER,
                 isCloseable = true,
-                onRequestClose = { ModalDismissAction(showModal)(); true },
+                onRequestClose = { true },
                 children = {
                     ShowModalContent(activity, showModal)()
                 })
@@ -115,7 +115,7 @@ internal fun StreaksRowContent(
                 JDSModal(
                     onClose = { DismissWelcomeModalAction(showWelcomeModal) },
                     isCloseable = true,
-                    onRequestClose = { WelcomeDismissAction2(showWelcomeModal)(); true },
+                    onRequestClose = { true },
                     children = {
                         WelcomeContent(showWelcomeModal = showWelcomeModal)()
                     })
