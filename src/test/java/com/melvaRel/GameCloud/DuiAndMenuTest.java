@@ -107,7 +107,8 @@ public class DuiAndMenuTest {
         throw new AssertionError("no menu item " + label);
     }
 
-    private static <T extends View> List<T> find(View view, Class<T> type) {
+    /** The views of that type under view (the view too), in layout order. */
+    public static <T extends View> List<T> find(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
