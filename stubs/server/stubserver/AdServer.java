@@ -26,8 +26,7 @@ import javax.imageio.ImageIO;
 /**
  * Stands in for the ads SDK's back ends: the ad server (GET /delivery?adspot=&pkg=&at=&adid=...),
  * the trackers its ads carry (/track/imp, /track/click, /track/event), the media those ads show
- * (/media/...), the PRISM slot files (/prism/<pkg>/<content>.json) and the CDN error log
- * (/an/<pkg>/err.gif).
+ * (/media/...) and the CDN error log (/an/<pkg>/err.gif).
  *
  * Each ad is built from the request: its ad type decides the form (VAST for in-stream and
  * interstitial requests, an interstitial being a rewarded video unless its spot is set up for
@@ -122,7 +121,6 @@ public class AdServer extends StubServer {
             System.out.println("ads stand-in: CDN error beacon " + q);
             return new Reply(200, "GIF89a", "image/gif");
         }
-        if (path.startsWith("/prism/")) return prismSlots(path);
         return new Reply(404, "{\"error\":\"unknown path " + path + "\"}");
     }
 
@@ -244,20 +242,6 @@ public class AdServer extends StubServer {
         }
         System.out.println("ads stand-in: tracker " + hit);
         return new Reply(200, "", "text/plain");
-    }
-
-    /** A PRISM slot file: one slot per minute of the content, each with a product. */
-    private Reply prismSlots(String path) throws Exception {
-        String[] parts = path.split("/");
-        String content = parts[parts.length - 1].replace(".json", "");
-        if (content.endsWith("_warmup")) return new Reply(200, "{}");
-        JSONObject slots = new JSONObject();
-        for (int i = 0; i < 3; i++) {
-            slots.put("slot" + i, new JSONObject().put("startTimeStamp", i * 60_000L).put("endTimeStamp", (i + 1) * 60_000L)
-                    .put("product", new JSONArray().put("product-" + content + "-" + i)));
-        }
-        return new Reply(200, new JSONObject().put("primaryContentId", content).put("contentId", content)
-                .put("contentSource", "stand-in").put("slots", slots).toString());
     }
 
     /** Media: PNG images of the size in their name (NAME-WxH.png), video and audio bytes. */
