@@ -111,6 +111,7 @@ public class AdJobsTest {
         view("RCTNativeView", "{\"adType\":0,\"viewType\":\"1\",\"adspotKey\":\"hero12\"}");
         await(() -> calls("RCTDeviceEventEmitter.emit \"hero12\""));
 
+        assertEquals(1, JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith("RCTDeviceEventEmitter.emit \"hero12\"")).count());
         assertTrue(calls("RCTDeviceEventEmitter.emit \"hero12\" {\"adspot\":\"hero12\",\"showAd\":false,\"error\":\"Custom native container is not set\"}"));
     }
 
