@@ -116,6 +116,20 @@ public class AdJobsTest {
     }
 
     @Test
+    public void secondViewOfASpotInFlightShowsTheAdOfThatRequest() throws Exception {
+        String props = "{\"adType\":0,\"viewType\":\"0\",\"adspotKey\":\"duo4\"}";
+        // the stand-in answers no ad request until both views have asked (it records each under this lock)
+        synchronized (server.adRequests) {
+            view("RCTNativeView", props);
+            view("RCTNativeView", props);
+        }
+        await(() -> JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith("RCTDeviceEventEmitter.emit \"duo4\"")).count() == 2);
+
+        assertEquals(2, JavaScriptModuleRegistry.calls.stream().filter(c -> c.equals("RCTDeviceEventEmitter.emit \"duo4\" {\"adspot\":\"duo4\",\"showAd\":true,\"error\":\"\"}")).count());
+        assertEquals(1, server.adRequests.size());
+    }
+
+    @Test
     public void tapsOnTheSdkDrawnBannerAndDisplayAdFireTheClickTrackerAndOpenTheAd() throws Exception {
         ViewGroup banner = banner("tile3b");
         banner.findViewWithTag("NativeCTA").performClick();

@@ -436,8 +436,8 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                         clearRequest()
                     }
                     // Runs whether or not the view is still active, so the spot stops counting as
-                    // ongoing for the check in makeAdRequest.
-                    MultiAdManager.clearOngoingRequest(c.adspotId)
+                    // ongoing for the check in makeAdRequest; the callers that waited get this answer.
+                    MultiAdManager.clearOngoingRequest(c.adspotId) { it.onSuccess(s, map) }
                 }
 
                 override fun onError(errorCode: Int, errorMsg: Any?) {
@@ -489,7 +489,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                         Logger.debug("JioAdView object already destroyed in onerror of adrequest")
                         clearRequest()
                     }
-                    MultiAdManager.clearOngoingRequest(c.adspotId)
+                    MultiAdManager.clearOngoingRequest(c.adspotId) { it.onError(errorCode, errorMsg) }
                 }
 
             }

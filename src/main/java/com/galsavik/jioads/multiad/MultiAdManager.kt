@@ -30,7 +30,7 @@ object MultiAdManager {
     private const val MASTER_CONFIG_TTL_MS = 30 * 60 * 1000L
 
     private var ongoingAdspotId: String? = null
-    private val pendingListeners = ArrayList<NetworkTaskListener>()
+    private val pendingListeners = HashMap<String?, MutableList<NetworkTaskListener>>()
     private val requestListeners = HashMap<String, MutableList<NetworkTaskListener>>()
     private val throttleIndex = HashMap<String, Int>()
     private val appSessions = HashSet<String?>()
@@ -57,22 +57,18 @@ object MultiAdManager {
     @JvmStatic
     @Synchronized
     fun addPendingListener(listener: NetworkTaskListener) {
-        pendingListeners.add(listener)
+        pendingListeners.getOrPut(ongoingAdspotId) { ArrayList() }.add(listener)
     }
 
-    /**
-     * Ends the spot's in-flight request. Requests that waited for it are told to retry: the spot's
-     * response has gone to the request that made it.
-     */
+    /** Ends the spot's in-flight request; the requests that waited for it get its answer. */
     @JvmStatic
-    fun clearOngoingRequest(adSpotId: String? = null) {
+    fun clearOngoingRequest(adSpotId: String?, answer: (NetworkTaskListener) -> Unit) {
         val waiting: List<NetworkTaskListener>
         synchronized(this) {
             if (adSpotId == null || adSpotId == ongoingAdspotId) ongoingAdspotId = null
-            waiting = ArrayList(pendingListeners)
-            pendingListeners.clear()
+            waiting = pendingListeners.remove(adSpotId) ?: emptyList()
         }
-        for (listener in waiting) listener.onError(409, "Ad request for $adSpotId was already ongoing")
+        for (listener in waiting) answer(listener)
     }
 
     private fun key(requestKey: String, adSpotId: String) = "$requestKey|$adSpotId"
