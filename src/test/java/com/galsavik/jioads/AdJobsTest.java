@@ -111,7 +111,22 @@ public class AdJobsTest {
         view("RCTNativeView", "{\"adType\":0,\"viewType\":\"1\",\"adspotKey\":\"hero12\"}");
         await(() -> calls("RCTDeviceEventEmitter.emit \"hero12\""));
 
+        assertEquals(1, JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith("RCTDeviceEventEmitter.emit \"hero12\"")).count());
         assertTrue(calls("RCTDeviceEventEmitter.emit \"hero12\" {\"adspot\":\"hero12\",\"showAd\":false,\"error\":\"Custom native container is not set\"}"));
+    }
+
+    @Test
+    public void secondViewOfASpotInFlightShowsTheAdOfThatRequest() throws Exception {
+        String props = "{\"adType\":0,\"viewType\":\"0\",\"adspotKey\":\"duo4\"}";
+        // the stand-in answers no ad request until both views have asked (it records each under this lock)
+        synchronized (server.adRequests) {
+            view("RCTNativeView", props);
+            view("RCTNativeView", props);
+        }
+        await(() -> JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith("RCTDeviceEventEmitter.emit \"duo4\"")).count() == 2);
+
+        assertEquals(2, JavaScriptModuleRegistry.calls.stream().filter(c -> c.equals("RCTDeviceEventEmitter.emit \"duo4\" {\"adspot\":\"duo4\",\"showAd\":true,\"error\":\"\"}")).count());
+        assertEquals(1, server.adRequests.size());
     }
 
     @Test
