@@ -25,7 +25,7 @@ import java.util.UUID;
  * (api/Api.java). Sessions come from the oauth or OTP login and travel in the userSession
  * cookie; every answer is computed from the request and the per-user state kept here: wallet
  * balances, ledger, policy usage (counted per day by the clock: each policy's limit is a day's, the
- * streak's one claim a day), streak days and the analytics events received. A refused custom reward
+ * streak's one claim a day, a day skipped restarting the streak), streak days and the analytics events received. A refused custom reward
  * (task, rewarded ad) answers 403 with its failure_reason, which the app reads as a refusal; the spin
  * wheel and the streak screens read theirs from a 200 answer's is_reward_success. The catalogue
  * below (app config, groups of policies, spin wheel, streak and task policies) is this server's
@@ -48,6 +48,8 @@ public class RewardsServer extends StubServer {
         public String kycStatus = "PENDING";
         public boolean cashSection = true;
         public int streakDay = 1;
+        /** The day of the last streak claim: a day skipped after it restarts the streak at day 1. */
+        public LocalDate streakClaimDay;
         /** The day the usage counts are for; a request on a later day starts them afresh. */
         public LocalDate day = LocalDate.now();
 
@@ -99,6 +101,7 @@ public class RewardsServer extends StubServer {
         if (!LocalDate.now().equals(user.day)) {
             user.used.clear();
             user.day = LocalDate.now();
+            if (user.streakClaimDay != null && user.streakClaimDay.isBefore(user.day.minusDays(1))) user.streakDay = 1;
         }
         if (path.equals("user") && method.equals("GET")) return profile(user);
         if (path.equals("user/x-header")) {
@@ -304,7 +307,10 @@ public class RewardsServer extends StubServer {
         }
         if (balanceAfter(user, currency, reward) > MAX_BALANCE) return failed(o, "MAX_BALANCE_LIMIT_REACHED_FOR_ACCOUNT");
         user.used.put(policyId, used + 1);
-        if (type.equals("POLICY_PROGRESSIVE_REWARD")) user.streakDay++;
+        if (type.equals("POLICY_PROGRESSIVE_REWARD")) {
+            user.streakDay++;
+            user.streakClaimDay = user.day;
+        }
         if (reward > 0) post(user, policyId, "Cr", currency, reward, label);
         o.addProperty("is_reward_success", true);
         o.addProperty("reward_index", index);

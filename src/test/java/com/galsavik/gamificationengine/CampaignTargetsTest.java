@@ -154,7 +154,7 @@ public class CampaignTargetsTest {
     }
 
     @Test
-    public void aStreakDayIsClaimedFromItsPlayButtonOnceADay() throws Exception {
+    public void aStreakDayIsClaimedFromItsPlayButtonOnceADayAndASkippedDayRestartsIt() throws Exception {
         StreaksActivity activity = openStreaks();
         RecyclerView days = activity.getBinding().recyclerView;
         assertEquals(7, days.getAdapter().getItemCount());
@@ -182,6 +182,15 @@ public class CampaignTargetsTest {
         await(() -> nextDay.getSupportFragmentManager().findFragmentByTag("SMF") instanceof ShowModalFragment
                 && "Day 3".contentEquals(StreaksActivity.Companion.getSubtitleTextView(nextDay).getText()));
         assertEquals(65, (int) user().balance.get("Crowns"));
+        nextDay.finish();
+
+        // that claim two days back, a day was skipped: the streak starts again at day 1
+        user().day = LocalDate.now().minusDays(2);
+        user().streakClaimDay = user().day;
+        StreaksActivity skipped = openStreaks();
+        assertEquals("Day 1", StreaksActivity.Companion.getSubtitleTextView(skipped).getText().toString());
+        assertEquals("0/7", StreaksActivity.Companion.getWelcomeTextView(skipped).getText().toString());
+        assertEquals(List.of(1), playable(skipped.getBinding().recyclerView));
     }
 
     @Test
