@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,13 +77,6 @@ public class CampaignTargetsTest {
         return server.users.values().iterator().next();
     }
 
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private SpinWheelActivity openSpinWheel() throws Exception {
         Intent intent = new Intent(app, SpinWheelActivity.class)
                 .putExtra("policyId", RewardsServer.SPIN).putExtra("cpId", "burn-games");
@@ -102,7 +93,7 @@ public class CampaignTargetsTest {
         assertEquals("3 Spins Left", spinsLeft.getText().toString());
         assertEquals("FreeSpin", cost.getText().toString());
 
-        tap(activity.findViewById(com.galsavik.gamificationengine.R.id.compose_overlay));
+        SdkTestSupport.tap(activity.findViewById(com.galsavik.gamificationengine.R.id.compose_overlay));
         await(() -> "2 Spins Left".contentEquals(spinsLeft.getText()));
         assertTrue(server.requests.contains("POST /user/reward/" + RewardsServer.SPIN));
         assertEquals(1, (int) user().used.get(RewardsServer.SPIN));
@@ -116,7 +107,7 @@ public class CampaignTargetsTest {
         user().balance.put("Crowns", 5);
         SpinWheelActivity activity = openSpinWheel();
         await(() -> activity.getCurrentBalance() == 5);
-        tap(activity.findViewById(com.galsavik.gamificationengine.R.id.compose_overlay));
+        SdkTestSupport.tap(activity.findViewById(com.galsavik.gamificationengine.R.id.compose_overlay));
         // the next spin costs 10: the no-balance modal opens and no spin is asked for
         await(() -> SdkTestSupport.dialogShows(activity.getString(com.galsavik.gamificationengine.R.string.insufficient_crowns)));
         assertFalse(server.requests.contains("POST /user/reward/" + RewardsServer.SPIN));

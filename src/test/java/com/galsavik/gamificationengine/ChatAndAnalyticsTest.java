@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,12 +21,13 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.galsavik.gamificationengine.analytics.GEAppTracker;
 import com.galsavik.gamificationengine.chatdb.ChatDatabaseHelper;
 import com.galsavik.gamificationengine.modal.ChatObject;
 import com.galsavik.gamificationenginecrowns.activity.CrownsActivity;
+import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
 import com.galsavik.jiogamestore.appEconomyBridge.chatBridge.ChatViewManager;
 import com.galsavik.jiogamestore.appEconomyBridge.chatBridge.ChatViewPackage;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,9 +153,14 @@ public class ChatAndAnalyticsTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> activity.binding.recyclerViewCampaign.getAdapter() != null);
         activity.showWacDialog(0);
-        GEAppTracker.Companion.getInstance(app).markTransactionEvent("txn_redeem", "2.0.05", "", "ge_pg_spnw",
-                "Crowns", 10, 0, 0, "burn-games", RewardsServer.SPIN);
-        Thread.sleep(300);
+        // a spin on the wheel (as the Redeem side's card opens it) logs its transaction
+        SpinWheelActivity wheel = Robolectric.buildActivity(SpinWheelActivity.class, new Intent(app, SpinWheelActivity.class)
+                .putExtra("policyId", RewardsServer.SPIN).putExtra("cpId", "burn-games")).setup().get();
+        await(() -> wheel.getCouponWheel() != null);
+        SdkTestSupport.tap(wheel.findViewById(R.id.compose_overlay));
+        TextView spinsLeft = wheel.findViewById(R.id.spins_left_text);
+        await(() -> "2 Spins Left".contentEquals(spinsLeft.getText()));
+        wheel.finish();
         activity.onBackPressed();
         await(() -> server.analytics.containsKey("sessions") && server.analytics.containsKey("clicks")
                 && server.analytics.containsKey("page-visits") && server.analytics.containsKey("transactions"));
@@ -161,6 +168,9 @@ public class ChatAndAnalyticsTest {
         assertEquals(subscriber, server.analytics.get("sessions").get(0).getAsJsonObject().get("aid").getAsString());
         assertTrue(server.analytics.get("clicks").toString().contains("ge_btn_wac"));
         assertTrue(server.analytics.get("page-visits").toString().contains("ge_pg_whac"));
-        assertTrue(server.analytics.get("transactions").toString().contains(RewardsServer.SPIN));
+        JsonObject spin = server.analytics.get("transactions").get(0).getAsJsonObject();
+        assertEquals("txn_redeem", spin.get("ect").getAsString());
+        assertEquals(RewardsServer.SPIN, spin.get("pcid").getAsString());
+        assertEquals("burn-games", spin.get("cpid").getAsString());
     }
 }
