@@ -19,7 +19,7 @@ object Constants {
     object Bundle {
         const val GAME_CATEGORY = "85"
         const val TEAM_ID = "93"
-        const val TEAM_NAME = "94"
+        const val TEAM_NAME = "115"
     }
 
     object Api {

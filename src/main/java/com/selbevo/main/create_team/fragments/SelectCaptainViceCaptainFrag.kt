@@ -352,8 +352,8 @@ class SelectCaptainViceCaptainFrag : BaseFrag<FragSelectCaptainVcaptianBinding>(
         captainPlayerId = selectedPlayers.find { it.isCaptain() }?.playerId
         viceCaptainPlayerId = selectedPlayers.find { it.isViceCaptain() }?.playerId
 
-        // With no team name passed in, the team count is fetched and onJsonData builds a default
-        // name from it.
+        // With no team name passed in, the team count is fetched and onJsonElementSuccess builds a
+        // default name from it.
         if (teamName.isBlank()) {
             matchDetailModel.getMyMatchTeamCount(matchModel.matchId.orEmpty())
         }
@@ -568,7 +568,7 @@ class SelectCaptainViceCaptainFrag : BaseFrag<FragSelectCaptainVcaptianBinding>(
 
     fun onJsonResult(response: JsonElement) {}
 
-    override fun onJsonResultSuccess(response: JsonElement) {
+    override fun onJsonElementSuccess(response: JsonElement) {
         // Next number after the existing count. An nCount of 2 gives "T3", and a missing data
         // object gives "T1".
         teamName = "T" + (response.getJsonObjectOrNull("data")?.getIntOrZero("nCount")

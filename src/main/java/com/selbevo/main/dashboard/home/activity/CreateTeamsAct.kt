@@ -111,7 +111,7 @@ class CreateTeamsAct : BaseAct<ActCreateTeam1Binding>(), ViewPager.OnPageChangeL
                 // must carry "84" and "85".
                 matchModel = getSerializable("84") as MatchModel
                 gameCategory = getString("85", "")
-                // Falls back to empty. For a new team it is replaced once onTeamCountResponse
+                // Falls back to empty. For a new team it is replaced once onJsonElementSuccess
                 // arrives.
                 teamName = getString("115") ?: ""
                 isAutoPickTeam = getBoolean("155")
@@ -515,7 +515,7 @@ class CreateTeamsAct : BaseAct<ActCreateTeam1Binding>(), ViewPager.OnPageChangeL
         bindingAct.toolbarBinding.backIcon.performClick()
     }
 
-    override fun onCountsSuccess(response: JsonElement) {
+    override fun onJsonElementSuccess(response: JsonElement) {
         // The new team is named after the existing count. An nCount of 2 gives "T3", and a missing
         // count gives "T1".
         teamName = "T" + ((response.getJsonObjectOrNull("data")?.getIntOrZero("nCount") ?: 0) + 1)
