@@ -345,7 +345,7 @@ class CreateTeamAct2 : BaseAct<ActCreateTeam2Binding>(), MatchDetailView {
             val cleverTapObj = frag.cleverTap
             val modelMatchKey = frag.matchModel.matchKey ?: ""
             // A missing captain or vice-captain is sent as an empty string rather than skipping
-            // the event.
+            // the event, as are the places past a smaller team's players (a kabaddi team has 7).
             val captain = frag.selectedPlayers.find { it.isCaptain() }
             val viceCaptain = frag.selectedPlayers.find { it.isViceCaptain() }
             val teamPreviewText: String =
@@ -360,10 +360,10 @@ class CreateTeamAct2 : BaseAct<ActCreateTeam2Binding>(), MatchDetailView {
                 frag.selectedPlayers[4].playerName,
                 frag.selectedPlayers[5].playerName,
                 frag.selectedPlayers[6].playerName,
-                frag.selectedPlayers[7].playerName,
-                frag.selectedPlayers[8].playerName,
-                frag.selectedPlayers[9].playerName,
-                frag.selectedPlayers[10].playerName,
+                frag.selectedPlayers.getOrNull(7)?.playerName ?: "",
+                frag.selectedPlayers.getOrNull(8)?.playerName ?: "",
+                frag.selectedPlayers.getOrNull(9)?.playerName ?: "",
+                frag.selectedPlayers.getOrNull(10)?.playerName ?: "",
                 captain?.playerName ?: "",
                 viceCaptain?.playerName ?: "",
                 teamPreviewText,
