@@ -18,7 +18,7 @@ public abstract class FragSelectCaptainVcaptianBinding extends ViewDataBinding {
   public final TextView btnNext;
 
   @NonNull
-  public final LinearLayout llLowCrownBalance;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final EditTextLayout edtCreateTeamTeamName;
@@ -27,7 +27,7 @@ public abstract class FragSelectCaptainVcaptianBinding extends ViewDataBinding {
   public final MaterialButton btnTeamPreview;
 
   @NonNull
-  public final FrameLayout view4;
+  public final FrameLayout llLowCrownBalance;
 
   @NonNull
   public final RecyclerView rvPlayers;
@@ -40,19 +40,19 @@ public abstract class FragSelectCaptainVcaptianBinding extends ViewDataBinding {
 
   protected FragSelectCaptainVcaptianBinding(Object _bindingComponent, View _root,
       TextView btnNext,
-      LinearLayout llLowCrownBalance,
+      LinearLayout rootLayout,
       EditTextLayout edtCreateTeamTeamName,
       MaterialButton btnTeamPreview,
-      FrameLayout view4,
+      FrameLayout llLowCrownBalance,
       RecyclerView rvPlayers,
       TextView tvLowCrownBalance,
       AppCompatTextView tvEarnMore) {
     super(_bindingComponent, _root, 0);
     this.btnNext = btnNext;
-    this.llLowCrownBalance = llLowCrownBalance;
+    this.rootLayout = rootLayout;
     this.edtCreateTeamTeamName = edtCreateTeamTeamName;
     this.btnTeamPreview = btnTeamPreview;
-    this.view4 = view4;
+    this.llLowCrownBalance = llLowCrownBalance;
     this.rvPlayers = rvPlayers;
     this.tvLowCrownBalance = tvLowCrownBalance;
     this.tvEarnMore = tvEarnMore;

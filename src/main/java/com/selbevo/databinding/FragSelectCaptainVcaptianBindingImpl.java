@@ -47,7 +47,7 @@ public class FragSelectCaptainVcaptianBindingImpl extends FragSelectCaptainVcapt
             , (TextView) bindings[6]
             , (AppCompatTextView) bindings[5]
             );
-        this.llLowCrownBalance.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
