@@ -102,6 +102,30 @@ public class FantasyServer extends StubServer {
         }
     }
 
+    /**
+     * The user of this token joined the match before (setting fantasy.joined): once, a team of the
+     * match's auto-pick saved (its first two players captain and vice-captain) and entered in the
+     * free Practice Contest.
+     */
+    void joinedBefore(String token, String matchId) throws Exception {
+        join(token, matchId);
+        JSONObject m = matchById(matchId);
+        if (m == null) return;
+        synchronized (entries) {
+            Map<String, List<String>> mine = entries.computeIfAbsent(token, t -> new HashMap<>());
+            if (mine.keySet().stream().anyMatch(l -> l.startsWith(matchId + "-"))) return;
+            List<String> ids = playerIds(new JSONObject().put("aPlayers", autoPick(m)));
+            JSONObject team;
+            synchronized (teams) {
+                List<JSONObject> saved = teams.computeIfAbsent(token, t -> new ArrayList<>());
+                team = new JSONObject().put("_id", hash(token + saved.size()).substring(0, 16)).put("iMatchId", matchId).put("sName", "T" + (saved.stream().filter(t -> t.optString("iMatchId").equals(matchId)).count() + 1))
+                        .put("aPlayers", new JSONArray(ids)).put("iCaptainId", ids.get(0)).put("iViceCaptainId", ids.get(1));
+                saved.add(team);
+            }
+            mine.put(matchId + "-L2", new ArrayList<>(List.of(team.getString("_id"))));
+        }
+    }
+
     @Override
     public void stop() {
         super.stop();
@@ -143,7 +167,7 @@ public class FantasyServer extends StubServer {
                 tokens.put(token, session);
             }
             // fantasy.joined: match ids (comma-separated) each new session has joined contests in
-            for (String id : System.getProperty("fantasy.joined", "").split(",")) if (!id.isBlank()) join(token, id.trim());
+            for (String id : System.getProperty("fantasy.joined", "").split(",")) if (!id.isBlank()) joinedBefore(token, id.trim());
             System.out.println("fantasy stand-in: token for session " + session);
             return new Reply(200, ok().put("message", "Token generated").put("Authorization", token).toString());
         }
@@ -214,12 +238,13 @@ public class FantasyServer extends StubServer {
             return new Reply(200, ok().put("data", m).toString());
         }
         if (p.matches("user-team-count/[^/]+/v1")) {
+            // nCount: the user's saved teams of the match (the app names a new team T and the next number)
             String id = p.split("/")[1];
-            boolean mine;
-            synchronized (joined) {
-                mine = joined.getOrDefault(token, Set.of()).contains(id);
+            int count = 0;
+            synchronized (teams) {
+                for (JSONObject t : teams.getOrDefault(token, List.of())) if (t.getString("iMatchId").equals(id)) count++;
             }
-            return new Reply(200, ok().put("data", new JSONObject().put("nMyContestCount", mine ? 1 : 0).put("nTeams", mine ? 1 : 0)).toString());
+            return new Reply(200, ok().put("data", new JSONObject().put("nCount", count)).toString());
         }
         if (p.matches("user-league/join/count/[^/]+/v1")) {
             String id = p.split("/")[3];
@@ -339,7 +364,7 @@ public class FantasyServer extends StubServer {
                     .put("sName", team.getString("sName"))).toString());
         }
         if (p.matches("user-team/[^/]+/v3") && method.equals("PUT")) {
-            // an edit keeps the team's id and name; its players and captains pass the same rules as on create
+            // an edit keeps the team's id, and its name unless a new one is typed; its players and captains pass the same rules as on create
             JSONObject req = new JSONObject(body);
             JSONObject team = teamOf(token, p.split("/")[1]);
             if (team == null) return new Reply(404, error(404, "No such team"));
@@ -348,6 +373,7 @@ public class FantasyServer extends StubServer {
             if (problem != null) return new Reply(400, error(400, problem));
             synchronized (teams) {
                 team.put("aPlayers", req.getJSONArray("aPlayers")).put("iCaptainId", req.getString("iCaptainId")).put("iViceCaptainId", req.getString("iViceCaptainId"));
+                if (!req.optString("sName").isBlank()) team.put("sName", req.getString("sName"));
             }
             return new Reply(200, ok().put("message", "Team updated").toString());
         }
@@ -490,6 +516,11 @@ public class FantasyServer extends StubServer {
             return new Reply(200, ok().put("data", league(leagueId.split("-")[0], index)).toString());
         }
         if (p.matches("promocode/match/list/[^/]+/v1")) {
+            String leagueId = p.split("/")[3];
+            int index = leagueId.matches("[^-]+-L\\d+") ? Integer.parseInt(leagueId.substring(leagueId.indexOf("-L") + 2)) : -1;
+            if (privateLeagueById(leagueId) == null && (matchById(leagueId.split("-")[0]) == null || index < 0 || index >= LEAGUES.length)) {
+                return new Reply(404, error(404, "No such contest"));
+            }
             return new Reply(200, ok().put("data", new JSONArray().put(new JSONObject().put("sCode", PROMO).put("sInfo", PROMO_OFF + "% off the entry fee"))).toString());
         }
         if (p.equals("promocode/match/check/v1") && method.equals("POST")) {
@@ -848,7 +879,7 @@ public class FantasyServer extends StubServer {
         return new JSONObject().put("_id", id).put("iMatchId", id).put("sKey", sport + "_" + id).put("sName", home[1] + " vs " + away[1])
                 .put("sSeasonName", sport.charAt(0) + sport.substring(1).toLowerCase(Locale.ROOT) + " League").put("eFormat", sport.equals("CRICKET") ? "T20" : sport)
                 .put("eStatus", status(begins)).put("dStartDate", start).put("nJoinedLeague", 2 + i).put("bLineupsOut", false)
-                .put("oHomeTeam", team(home).put("nScore", score(begins))).put("oAwayTeam", team(away))
+                .put("oHomeTeam", team(home).put("nScore", score(sport, begins))).put("oAwayTeam", team(away))
                 .put("bScorecardShow", !status(begins).equals("U")).put("bDreamTeam", status(begins).equals("CMP")).put("sFantasyPost", i == 1 && status(begins).equals("U") ? id + "-tips" : null);
     }
 
@@ -862,10 +893,16 @@ public class FantasyServer extends StubServer {
         return now < begins ? "U" : now < begins + MATCH_LENGTH ? "L" : "CMP";
     }
 
-    /** The home side's score as the match stands: 3 runs a minute played, a wicket every 10 minutes (none before the start). */
-    static String score(long begins) {
+    /**
+     * The home side's score as the match stands (none before the start): in cricket 3 runs a minute
+     * played and a wicket every 10 minutes, in football a goal every 20 minutes, in kabaddi 2 points
+     * every 3 minutes.
+     */
+    static String score(String sport, long begins) {
         long minutes = Math.max(0, Math.min(System.currentTimeMillis() - begins, MATCH_LENGTH)) / 60_000L;
-        return System.currentTimeMillis() < begins ? null : minutes * 3 + "/" + Math.min(10, minutes / 10);
+        if (System.currentTimeMillis() < begins) return null;
+        return sport.equals("FOOTBALL") ? String.valueOf(minutes / 20) : sport.equals("KABADDI") ? String.valueOf(minutes * 2 / 3)
+                : minutes * 3 + "/" + Math.min(10, minutes / 10);
     }
 
     /** A player's points in a started match, from the player's id (0 before the start). */
