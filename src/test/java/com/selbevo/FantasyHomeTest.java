@@ -18,8 +18,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.facebook.react.bridge.NativeModule;
-import com.selbevo.databinding.DialogMatchReminderBinding;
-import com.selbevo.databinding.DialogMatchReminderRemoveBinding;
 import com.selbevo.databinding.ActBannerDetailBinding;
 import com.selbevo.databinding.FragHomeBinding;
 import com.selbevo.databinding.FragJoinPrivateLeagueBinding;
@@ -69,16 +67,39 @@ public class FantasyHomeTest extends FantasyTestSupport {
     /** Job 4: a deep link to a match (5505) goes through the splash and home to that match's detail. */
     @Test
     public void aMatchDeepLinkOpensTheMatch() throws Exception {
-        NativeModule bridge = FantasyTestSupport.signedIn(app, "host-session-5");
-        js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"5505\\\",\\\"mId\\\":\\\"foo2\\\",\\\"spType\\\":\\\"FOOTBALL\\\"}\"]");
-        SplashAct splash = follow(app, SplashAct.class);
-        await(() -> splash.isFinishing());
-        HomeAct home = follow(splash, HomeAct.class);
-        await(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        MatchDetailAct detail = follow(home, MatchDetailAct.class);
+        MatchDetailAct detail = matchByDeepLink(app, "foo2", "FOOTBALL");
         await(() -> server.requests.contains("GET /api/user/match-league/foo2/list/v3?sportsType=FOOTBALL"));
         await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
         assertTrue(shows(detail.getWindow().getDecorView(), "KEB"));
+    }
+
+    /** Follows a match deep link (5505) through the splash; the home screen once it has started the match or refused it. */
+    static HomeAct deepLinked(android.app.Application app, NativeModule bridge, String matchId, String sport) throws Exception {
+        js(bridge, "launchDeeplink", new JSONArray().put(new JSONObject().put("code", "5505").put("mId", matchId).put("spType", sport).toString()).toString());
+        SplashAct splash = follow(app, SplashAct.class);
+        await(() -> splash.isFinishing());
+        HomeAct home = follow(splash, HomeAct.class);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null || shows(home.getWindow().getDecorView(), app.getString(R.string.error_contest_not_joined_deeplink)));
+        return home;
+    }
+
+    /** Signs in (host-session-4) and opens the match by its deep link. */
+    static MatchDetailAct matchByDeepLink(android.app.Application app, String matchId, String sport) throws Exception {
+        return follow(deepLinked(app, FantasyTestSupport.signedIn(app, "host-session-4"), matchId, sport), MatchDetailAct.class);
+    }
+
+    /** A started match's deep link opens the match only for a user who joined one of its contests (user-league/join/count). */
+    @Test
+    public void aStartedMatchsDeepLinkNeedsAJoinedContest() throws Exception {
+        server.ahead = 90 * 60_000L; // cri1 started half an hour ago
+        NativeModule bridge = FantasyTestSupport.signedIn(app, "host-session-4");
+        HomeAct refused = deepLinked(app, bridge, "cri1", "CRICKET");
+        assertEquals(null, shadowOf(refused).peekNextStartedActivity());
+        assertTrue(server.requests.contains("GET /api/user/user-league/join/count/cri1/v1"));
+        String token = FantasyServer.tokenFor("host-session-4");
+        server.teams.put(token, new java.util.ArrayList<>(List.of(FantasyTeamTest.team("team-a"))));
+        server.entries.put(token, new java.util.HashMap<>(java.util.Map.of("cri1-L2", new java.util.ArrayList<>(List.of("team-a")))));
+        assertEquals("cri1", follow(deepLinked(app, bridge, "cri1", "CRICKET"), MatchDetailAct.class).matchModel.getMatchId());
     }
 
     /** Finds the data binding of the given type among a window's views. */
@@ -105,18 +126,29 @@ public class FantasyHomeTest extends FantasyTestSupport {
         HomeAct home = follow(splash, HomeAct.class);
         await(() -> shows(home.getWindow().getDecorView(), "Cricket League"));
 
+        // the set sheet's choices, as their texts say
         home.findViewById(R.id.reminderIcon).performClick();
-        binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DialogMatchReminderBinding.class).titleView.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remind me 15 minutes before the start");
         FantasyTestSupport.idle();
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Reminder_cri1").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertTrue(home.findViewById(R.id.reminderIcon).isSelected());
 
         home.findViewById(R.id.reminderIcon).performClick();
-        binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DialogMatchReminderRemoveBinding.class).titleView.performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove the reminder for MUS vs DLC?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove reminder");
         FantasyTestSupport.idle();
         work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Reminder_cri1").get();
         assertEquals(WorkInfo.State.CANCELLED, work.get(0).getState());
+    }
+
+    /** Clicks the one view that shows exactly this text. */
+    static void click(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !((android.widget.TextView) v).getText().toString().equals(text));
+        assertEquals(1, found.size());
+        found.get(0).performClick();
     }
 
     /** Job 3: the home toolbar opens the point system of the sport shown (from the server) and how to play. */

@@ -94,6 +94,9 @@ public class FantasyMatchTest extends FantasyTestSupport {
         MatchDetailAct detail = openMatch(app);
         await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
         assertTrue(server.requests.contains("GET /api/user/match-league/cri1/list/v3?sportsType=CRICKET"));
+        // a public contest's row shows none of a private one's views
+        com.selbevo.databinding.RowContestListCoreBinding row = FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.RowContestListCoreBinding.class);
+        assertFalse(row.tvPrivateLabel.isShown() || row.tvContestName.isShown() || row.tvShare.isShown());
     }
 
     /** A build without paid leagues lists only the free ones the server sends. */

@@ -124,6 +124,8 @@ public class FantasyTeamTest extends FantasyTestSupport {
         screen.btnNext.performClick();
         CreateTeamAct2 captains = follow(create, CreateTeamAct2.class);
         FragSelectCaptainVcaptianBinding choose = FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class);
+        // no entry fee to cover: no low-balance notice
+        assertFalse(choose.llLowCrownBalance.isShown());
         choose.edtCreateTeamTeamName.getEditText().setText("Strikers1");
         RecyclerView players = choose.rvPlayers;
         // a captain first, then a vice-captain
@@ -217,6 +219,63 @@ public class FantasyTeamTest extends FantasyTestSupport {
         return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
+    /** Waits until the team's players are loaded and picked (Next is enabled before), then Next: the captains' screen once it started. */
+    private static CreateTeamAct2 next(CreateTeamsAct create, int players) throws Exception {
+        await(() -> create.getPlayerRoleListLiveData().getValue() != null && picked(create) == players);
+        FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class).btnNext.performClick();
+        await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        return follow(create, CreateTeamAct2.class);
+    }
+
+    /** Picks the captain (first row) and vice-captain (second row) and saves. */
+    private static void save(CreateTeamAct2 captains) {
+        FragSelectCaptainVcaptianBinding choose = FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class);
+        for (int row = 0; row < 2; row++) {
+            choose.rvPlayers.scrollToPosition(row);
+            FantasyTestSupport.idle();
+            RowSelectCpVcpBinding player = androidx.databinding.DataBindingUtil.getBinding(choose.rvPlayers.findViewHolderForAdapterPosition(row).itemView);
+            (row == 0 ? player.tvC : player.tvVC).performClick();
+            FantasyTestSupport.idle();
+        }
+        choose.btnNext.performClick();
+    }
+
+    /** A new team is named after the user's saved teams of the match (user-team-count): T3 after two, in the title and the name field. */
+    @Test
+    public void aNewTeamIsNamedAfterTheSavedOnes() throws Exception {
+        server.teams.put(FantasyServer.tokenFor("host-session-4"), new java.util.ArrayList<>(java.util.List.of(team("team-a"), team("team-b"))));
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        FragMyTeamsBinding teams = myTeams(detail);
+        await(() -> teams.rvMyTeams.getAdapter() != null && teams.rvMyTeams.getAdapter().getItemCount() == 2);
+        teams.fabCreateNewTeam.performClick();
+        CreateTeamsAct create = follow(detail, CreateTeamsAct.class);
+        await(() -> shows(create.getWindow().getDecorView(), "Create team T3"));
+        FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class).autoPickButton.performClick();
+        CreateTeamAct2 captains = next(create, 11);
+        assertEquals("T3", FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).edtCreateTeamTeamName.getEditText().getText().toString());
+    }
+
+    /** A kabaddi team (7 players) is saved, and its fteam event reaches the host with its seven players. */
+    @Test
+    public void aKabaddiTeamIsSavedAndReported() throws Exception {
+        MatchDetailAct detail = FantasyHomeTest.matchByDeepLink(app, "kab1", "KABADDI");
+        myTeams(detail).layoutNoData.getActionButtonCreateTeam().performClick();
+        CreateTeamsAct create = follow(detail, CreateTeamsAct.class);
+        await(() -> shows(create.getWindow().getDecorView(), "Patna Panthers"));
+        FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class).autoPickButton.performClick();
+        CreateTeamAct2 captains = next(create, 7);
+        save(captains);
+        String[] event = new String[1];
+        await(() -> {
+            synchronized (JavaScriptModuleRegistry.calls) {
+                event[0] = JavaScriptModuleRegistry.calls.stream().filter(c -> c.contains("\"fantasyAnalytics\"") && c.contains("\"type\":\"fteam\"")).findFirst().orElse(null);
+            }
+            return event[0] != null;
+        });
+        assertEquals(7, server.teams.get(FantasyServer.tokenFor("host-session-4")).get(0).getJSONArray("aPlayers").length());
+        assertTrue(event[0], event[0].contains("p7") && event[0].contains("PAP") && event[0].contains("kab1"));
+    }
+
     /**
      * Edit on a My teams row reopens the team; a new captain saved there replaces the server's team
      * (PUT user-team/{id}/v3), which the server refuses once the match has started.
@@ -226,10 +285,7 @@ public class FantasyTeamTest extends FantasyTestSupport {
         MatchDetailAct[] detail = new MatchDetailAct[1];
         savedTeamRow(detail).ivEdit.performClick();
         CreateTeamsAct create = follow(detail[0], CreateTeamsAct.class);
-        ActCreateTeam1Binding screen = FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class);
-        await(() -> screen.btnNext.isEnabled());
-        screen.btnNext.performClick();
-        CreateTeamAct2 captains = follow(create, CreateTeamAct2.class);
+        CreateTeamAct2 captains = next(create, 11);
         RecyclerView players = FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).rvPlayers;
         players.scrollToPosition(0);
         FantasyTestSupport.idle();
@@ -241,9 +297,12 @@ public class FantasyTeamTest extends FantasyTestSupport {
         await(() -> shows(captains.getWindow().getDecorView(), "The match has started"));
         assertEquals("cri1-MUS-BATS-1", team.getString("iCaptainId"));
         server.ahead = 0;
+        // and a new name
+        FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).edtCreateTeamTeamName.getEditText().setText("Strikers9");
         FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).btnNext.performClick();
         await(() -> "Team updated".equals(ShadowToast.getTextOfLatestToast()) && captains.isFinishing());
         assertTrue(server.requests.contains("PUT /api/user/user-team/team-a/v3"));
+        assertEquals("Strikers9", team.getString("sName"));
         assertFalse(team.optString("iCaptainId").equals("cri1-MUS-BATS-1"));
         assertEquals(11, team.getJSONArray("aPlayers").length());
         assertEquals(1, server.teams.get(FantasyServer.tokenFor("host-session-4")).size());
@@ -271,6 +330,7 @@ public class FantasyTeamTest extends FantasyTestSupport {
         // the read-only preview hides its bottom navigation, not the screen
         assertEquals(android.view.View.GONE, screen.bottomNavigation.getVisibility());
         assertEquals(android.view.View.VISIBLE, screen.rootLayout.getVisibility());
+        assertFalse(screen.btnPrev.isShown() || screen.btnNext.isShown() || screen.txtTeamName.isShown() || screen.txtTeamPts.isShown() || screen.tvRank.isShown());
     }
 
     /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */
