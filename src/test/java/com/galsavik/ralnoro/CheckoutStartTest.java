@@ -65,6 +65,15 @@ public class CheckoutStartTest {
     }
 
     @Test
+    public void aConfirmedCancelOnTheSubscriptionConsentEndsCancelled() throws Exception {
+        Checkout checkout = Checkout.start("201", "txn-token");
+        checkout.awaitDestination(R.id.navAcceptSubscription);
+        checkout.click(R.id.cancel_button);
+        checkout.click(R.id.tv_yes);
+        assertEquals("CANCELLED", checkout.awaitResult().getStatus());
+    }
+
+    @Test
     public void aRefusedLoginEndsInAFailedResultAndAnExpiredTokenIsRenewed() throws Exception {
         server.rejectedTxnTokens.add("refused-token");
         Checkout refused = Checkout.start("101", "refused-token");

@@ -19,7 +19,7 @@ class PaymentCancelDialogFragment : BottomSheetDialogFragment {
     private val viewModel: TimerStatusViewModel by createViewModelLazy(
         TimerStatusViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
-        factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+        factoryProducer = { TimerStatusViewModel.TimerStatusViewModelFactory(requireContext()) })
 
 
     constructor(alertCallBack: PositiveButtonListener) {
