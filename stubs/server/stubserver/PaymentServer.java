@@ -35,17 +35,18 @@ import javax.crypto.spec.SecretKeySpec;
  * calls, the bank OTP form, the supported UPI apps file and the DataGrinch analytics log); it is
  * not the real service. Property "payment.baseUrl".
  *
- * <p>Tokens: "txn_token" logs the host's order in, "refresh_token" renews a token it issued; any
- * other call needs a Bearer token it issued, else 401. Checksums: the first checksum call hands
- * out an RSA public key; later ones decrypt the AES-encrypted request id with the RSA-encrypted
- * salt and sign it; the payment-modes and delete calls must carry a checksum it signed, and
- * process-txn's body is decrypted the same way and its HMAC checked. Payments: the card decides,
- * as a gateway does from the card's issuer, between the OTP form (Visa and Mastercard numbers,
- * starting 4, 5 or 2: the OTP is the card number's last six digits) and the bank's 3-D Secure page
- * (other cards, e.g. RuPay 6...: the page authenticates the payer without a challenge and sends
- * them back to the request's callback URL); a VPA gets a UPI collect request, and the intent link
- * of an initiated order is paid in the UPI app. A payment is declined (FAILED, or PENDING for UPI)
- * unless a test sets {@link #paid}.
+ * <p>Tokens: "txn_token" logs the host's order in, "refresh_token" renews a token it issued for the
+ * order the call names (another order's is refused, 401); any other call needs a Bearer token it
+ * issued, else 401, and one naming a connectionId must name the token's user, else 403. Checksums:
+ * the first checksum call hands out an RSA public key; later ones decrypt the AES-encrypted request
+ * id with the RSA-encrypted salt and sign it; the payment-modes and delete calls must carry a
+ * checksum it signed, and process-txn's body is decrypted the same way and its HMAC checked.
+ * Payments: the card decides, as a gateway does from the card's issuer, between the OTP form (Visa
+ * and Mastercard numbers, starting 4, 5 or 2: the OTP is the card number's last six digits) and the
+ * bank's 3-D Secure page (other cards, e.g. RuPay 6...: the page authenticates the payer without a
+ * challenge and sends them back to the request's callback URL); a VPA gets a UPI collect request,
+ * and the intent link of an initiated order is paid in the UPI app. A payment is declined (FAILED,
+ * or PENDING for UPI) unless a test sets {@link #paid}.
  */
 public class PaymentServer extends StubServer {
     private static final String API = "/cr/v1/ralnoro/stbservice";
@@ -70,7 +71,8 @@ public class PaymentServer extends StubServer {
     public final List<JsonObject> analyticsBatches = new ArrayList<>();
 
     private final Map<String, String> accessTokens = new HashMap<>();
-    private final Map<String, String> refreshTokens = new HashMap<>();
+    /** Refresh token -> {user, order} it was issued for. */
+    private final Map<String, String[]> refreshTokens = new HashMap<>();
     private final Map<String, String> issuedChecksums = new HashMap<>();
     private final Map<String, Txn> txnsByOrder = new HashMap<>();
     private final Map<String, Txn> txnsByToken = new HashMap<>();
@@ -116,6 +118,9 @@ public class PaymentServer extends StubServer {
         if (path.equals(API + "/acs")) return acs(exchange);
         String user = accessTokens.get(bearer(exchange));
         if (user == null) return new Reply(401, "{\"success\":false,\"code\":\"401\",\"message\":\"Unauthorized\"}");
+        if (body.contains("\"connectionId\"") && !user.equals(str(json(body), "connectionId"))) {
+            return error(403, "403", "connectionId is not the token's user");
+        }
         if (path.equals(API + "/sku/list")) return skuList();
         if (path.equals(API + "/consent")) return consent(exchange.getRequestURI().getQuery());
         if (path.equals(PAYMODE + "/checksum")) return checksum(exchange, json(body));
@@ -138,12 +143,16 @@ public class PaymentServer extends StubServer {
         String grant = str(request, "grant_type");
         grants.add(grant);
         String user;
+        String order = str(request, "order_id");
         if ("refresh_token".equals(grant)) {
-            user = refreshTokens.remove(str(request, "refresh_token"));
-            if (user == null) return new Reply(401, "{\"error\":\"invalid_grant\",\"error_description\":\"Unknown refresh token\"}");
+            String[] issued = refreshTokens.get(str(request, "refresh_token"));
+            if (issued == null) return new Reply(401, "{\"error\":\"invalid_grant\",\"error_description\":\"Unknown refresh token\"}");
+            if (!issued[1].equals(order)) return new Reply(401, "{\"error\":\"invalid_grant\",\"error_description\":\"Refresh token of another order\"}");
+            refreshTokens.remove(str(request, "refresh_token"));
+            user = issued[0];
         } else if ("txn_token".equals(grant)) {
             String txnToken = str(request, "txn_token");
-            if (txnToken.isEmpty() || str(request, "order_id").isEmpty() || rejectedTxnTokens.contains(txnToken)) {
+            if (txnToken.isEmpty() || order.isEmpty() || rejectedTxnTokens.contains(txnToken)) {
                 return new Reply(400, "{\"error\":\"invalid_credentials\",\"error_description\":\"Transaction token refused\"}");
             }
             user = str(request, "user_id");
@@ -153,7 +162,7 @@ public class PaymentServer extends StubServer {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, user);
-        refreshTokens.put(refresh, user);
+        refreshTokens.put(refresh, new String[] {user, order});
         JsonObject reply = new JsonObject();
         reply.addProperty("access_token", access);
         reply.addProperty("token_type", "Bearer");

@@ -5,6 +5,8 @@ import app.payment.core.SessionConfig
 import com.galsavik.ralnoro.authentication.data.network.responsemodel.AuthModel
 import com.galsavik.ralnoro.authentication.data.network.service.AuthenticationService
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ExecutionException
 import org.json.JSONObject
 
 /**
@@ -20,9 +22,20 @@ class AuthenticationDataSource(
     fun login(): Single<AuthModel> =
         authenticationService.fetchToken(loginBody()).doOnSuccess { saveToken(it) }
 
-    /** Renews the access token with the stored refresh token; the server answers 401 to an unknown one. */
-    fun refreshToken(): Single<AuthModel> =
-        authenticationService.fetchToken(refreshBody()).doOnSuccess { saveToken(it) }
+    /**
+     * Renews the access token with the stored refresh token for this order; the server answers 401
+     * to an unknown one or another order's. It waits for a renewal under way (renewalLock) and then
+     * sends the refresh token that one stored.
+     */
+    fun refreshToken(): Single<AuthModel> = Single.fromCallable {
+        synchronized(renewalLock) {
+            try {
+                authenticationService.fetchToken(refreshBody()).doOnSuccess { saveToken(it) }.toFuture().get()
+            } catch (e: ExecutionException) {
+                throw e.cause!!
+            }
+        }
+    }.subscribeOn(Schedulers.io())
 
     /** Synchronous renewal for TokenAuthenticator: refresh token first, then a new login. */
     fun renewAccessToken(): String? {
@@ -46,7 +59,8 @@ class AuthenticationDataSource(
 
     private fun refreshBody() = hashMapOf(
         "grant_type" to "refresh_token",
-        "refresh_token" to readToken("REFRESH_TOKEN")
+        "refresh_token" to readToken("REFRESH_TOKEN"),
+        "order_id" to (SessionConfig.orderId ?: "")
     )
 
     private fun readToken(key: String): String {
@@ -63,5 +77,8 @@ class AuthenticationDataSource(
 
     companion object {
         private const val ACCESS_TOKEN_DETAILS = "ACCESS_TOKEN_DETAILS"
+
+        /** Held by every renewal of the stored pair (TokenAuthenticator's and refreshToken). */
+        val renewalLock = Any()
     }
 }

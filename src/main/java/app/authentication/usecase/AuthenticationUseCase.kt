@@ -7,8 +7,9 @@ import com.galsavik.ralnoro.authentication.data.network.responsemodel.AuthModel
 import io.reactivex.Single
 
 /**
- * The checkout's access token: fetchAccessTokenDetails renews the stored one, and a 401 from it
- * is answered with doLogin (see AuthenticationViewModel).
+ * The checkout's access token: fetchAccessTokenDetails renews the stored one for this order, and a
+ * 401 from it (no pair yet, or an earlier order's) is answered with doLogin (see
+ * AuthenticationViewModel).
  */
 class AuthenticationUseCase(
     private val context: Context,

@@ -54,8 +54,12 @@ final class Checkout {
 
     /** Starts a checkout of the SKU for order "order-1" of user "user-1". */
     static Checkout start(String skuId, String txnToken) throws Exception {
+        return start(skuId, txnToken, "order-1", "user-1");
+    }
+
+    static Checkout start(String skuId, String txnToken, String orderId, String userId) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RalnoRoSDK.INSTANCE.startJioPayment(host, new UserData("order-1", txnToken, "client", skuId, "user-1"),
+        RalnoRoSDK.INSTANCE.startJioPayment(host, new UserData(orderId, txnToken, "client", skuId, userId),
                 new DisplayData("99.00", "30 days", 7));
         return startedBy(host);
     }

@@ -8,12 +8,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.ApiServiceFactory;
+import app.payment.core.SecurePreferences;
+
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.JavaModuleWrapper;
 import com.facebook.react.bridge.JavaScriptModuleRegistry;
 import com.facebook.react.bridge.NativeModule;
+import com.galsavik.ralnoro.authentication.data.network.api.AuthenticationApi;
+import com.galsavik.ralnoro.authentication.data.network.responsemodel.ConsentDetailsResponseEntity;
 import com.galsavik.ralnoro.sdk.model.RalnoRoResponse;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Future;
 
 import stubserver.PaymentServer;
 
@@ -71,6 +84,47 @@ public class CheckoutStartTest {
         checkout.click(R.id.cancel_button);
         checkout.click(R.id.tv_yes);
         assertEquals("CANCELLED", checkout.awaitResult().getStatus());
+    }
+
+    @Test
+    public void aLaterCheckoutRunsOnItsOwnOrdersSession() throws Exception {
+        server.saveVpa("user-82", "bob@ybl");
+        Checkout first = Checkout.start("101", "txn-81", "order-81", "user-81");
+        first.awaitDestination(R.id.navPaymentModes);
+        first.activity.getOnBackPressedDispatcher().onBackPressed();
+        first.click(R.id.tv_yes);
+        first.awaitResult();
+
+        int grants = server.grants.size();
+        Checkout second = Checkout.start("101", "txn-82", "order-82", "user-82");
+        second.awaitDestination(R.id.navPaymentModes);
+        second.await("user-82's saved VPA", () -> second.find(R.id.cards_list_view) != null
+                && ((RecyclerView) second.find(R.id.cards_list_view)).getAdapter() != null
+                && ((RecyclerView) second.find(R.id.cards_list_view)).getAdapter().getItemCount() == 1);
+        // order-81's refresh token is refused for order-82, so the checkout logs in with its own
+        assertEquals(List.of("refresh_token", "txn_token"), server.grants.subList(grants, server.grants.size()));
+    }
+
+    @Test
+    public void twoCallsMeetingA401AtOnceRenewTheTokenOnce() throws Exception {
+        Checkout checkout = Checkout.start("101", "txn-token");
+        checkout.awaitDestination(R.id.navPaymentModes);
+        server.expireAccessTokens();
+        int grants = server.grants.size();
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("authorization", "Bearer " + new JSONObject(new SecurePreferences(checkout.activity)
+                .getString2("ACCESS_TOKEN_DETAILS")).getString("ACCESS_TOKEN"));
+        // two services, each with its own TokenAuthenticator, as the screens build them
+        AuthenticationApi one = ApiServiceFactory.Companion.getInstance().createService(checkout.activity, AuthenticationApi.class);
+        AuthenticationApi two = ApiServiceFactory.Companion.getInstance().createService(checkout.activity, AuthenticationApi.class);
+        Future<ConsentDetailsResponseEntity> calls = Single.zip(one.fetchConsentDetails(headers, "201").subscribeOn(Schedulers.io()),
+                two.fetchConsentDetails(headers, "201").subscribeOn(Schedulers.io()), (a, b) -> b).toFuture();
+        synchronized (server) {
+            // the stand-in grants tokens under this lock: both calls meet their 401 before a renewal ends
+            Thread.sleep(1000);
+        }
+        calls.get();
+        assertEquals(List.of("refresh_token"), server.grants.subList(grants, server.grants.size()));
     }
 
     @Test

@@ -20,18 +20,20 @@ class TokenAuthenticator(
     private val loggingInterceptor: HttpLoggingInterceptor
 ) : Authenticator {
 
-    // One renewal at a time: the refresh token is used up by the first, so a call that waited
-    // takes the token renewed meanwhile.
-    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.priorResponse != null) return null
         val dataSource = AuthenticationDataSource(
             SecurePreferences(context),
             AuthenticationService(context, okHttpClient.newBuilder().addInterceptor(loggingInterceptor).build())
         )
-        val stored = dataSource.getAccessToken()
-        val accessToken = if (stored.isNotEmpty() && response.request.header("authorization") != "Bearer $stored") stored
+        // One renewal at a time over every authenticator (one per service) and the data source's
+        // refresh: the refresh token is used up by the first, so a call that waited takes the
+        // token renewed meanwhile.
+        val accessToken = synchronized(AuthenticationDataSource.renewalLock) {
+            val stored = dataSource.getAccessToken()
+            if (stored.isNotEmpty() && response.request.header("authorization") != "Bearer $stored") stored
             else dataSource.renewAccessToken() ?: return null
+        }
         return response.request.newBuilder()
             .header("authorization", "Bearer $accessToken")
             .build()
