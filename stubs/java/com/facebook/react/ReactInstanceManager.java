@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.LinkedHashMap;
@@ -60,7 +63,8 @@ public class ReactInstanceManager {
     }
 
     public void onHostDestroy(Activity activity) {
-        if (currentReactContext != null) currentReactContext.onHostDestroy();
+        // as React Native: only the current activity's destruction ends the host (another React screen's leaves it)
+        if (currentReactContext != null && activity == currentReactContext.getCurrentActivity()) currentReactContext.onHostDestroy();
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -68,6 +72,13 @@ public class ReactInstanceManager {
     }
 
     public void onNewIntent(Intent intent) {
-        if (currentReactContext != null) currentReactContext.onNewIntent(currentReactContext.getCurrentActivity(), intent);
+        if (currentReactContext == null) return;
+        // a VIEW intent's link goes to JS as the Linking "url" event, as React Native's DeviceEventManagerModule sends it
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            WritableMap event = Arguments.createMap();
+            event.putString("url", intent.getData().toString());
+            currentReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("url", event);
+        }
+        currentReactContext.onNewIntent(currentReactContext.getCurrentActivity(), intent);
     }
 }

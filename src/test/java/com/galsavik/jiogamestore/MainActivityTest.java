@@ -173,5 +173,10 @@ public class MainActivityTest {
         controller.newIntent(new Intent().putExtra("id", "game-9"));
         Intent share = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("gamestore://play.games.example/play/share?code=3000&gameId=game-9", share.getDataString());
+        // the app's own link filter takes it: the running singleTask MainActivity gets it, and JS its link
+        assertEquals(MainActivity.class.getName(), controller.get().getPackageManager().resolveActivity(share, 0).activityInfo.name);
+        controller.newIntent(share);
+        assertTrue(JavaScriptModuleRegistry.calls.contains("RCTDeviceEventEmitter.emit \"url\" "
+                + "{\"url\":\"gamestore:\\/\\/play.games.example\\/play\\/share?code=3000&gameId=game-9\"}"));
     }
 }
