@@ -66,8 +66,9 @@ import stubserver.StubServers;
  * The start command (see README): runs the app under Robolectric, starts the launcher activity (or
  * -Dscreen=<Activity class> with -Dextras='{"key":"value"}'), runs -Dsteps and prints the screen
  * after each, and writes the last screen to -Dpng (default target/screen.png).
- * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown), click:text=<text> (with no such
- * view, the Compose node showing that text, content description or test tag, #n: the n-th), longclick:
+ * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown; or a view's class simple name),
+ * click:text=<text> (with no such view, the Compose node showing that text, content description or test tag,
+ * #n: the n-th; a view that a shown clickable view covers is refused), longclick:
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
@@ -84,8 +85,13 @@ import stubserver.StubServers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private ActivityController<? extends Activity> controller;
-    /** The app's screens, the one on top last, each with the intent and request code (-1: none) it was started with. */
+    /**
+     * The app's screens, the one on top last, each with the intent and request code (-1: none) it was started with,
+     * the activity that started it, and the results waiting for it to come on top.
+     */
     private final List<Object[]> screens = new java.util.ArrayList<>();
+    /** Who started each intent (the system sends a screen's result to the activity that started it). */
+    private final java.util.Map<Intent, android.content.Context> starters = new java.util.IdentityHashMap<>();
     private ViewManager<View, ?> viewManager;
     private View view;
     private String lastToast;
@@ -116,6 +122,13 @@ public class StartApp {
         // here work due now runs on the calling thread
         androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new androidx.work.Configuration.Builder().setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().addMonitor(new android.app.Instrumentation.ActivityMonitor() {
+            @Override
+            public android.app.Instrumentation.ActivityResult onStartActivity(android.content.Context who, Intent intent, android.os.Bundle options) {
+                starters.put(intent, who);
+                return null;
+            }
+        });
         open(launchIntent(), -1);
         print("start");
         String steps = System.getProperty("steps", "");
@@ -167,16 +180,16 @@ public class StartApp {
         ActivityController<? extends Activity> under = controller;
         if (under != null) under.pause();
         controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(new Object[]{controller, intent, requestCode});
+        screens.add(new Object[]{controller, intent, requestCode, starters.remove(intent), new java.util.ArrayList<Object[]>()});
         if (under != null && !under.get().isFinishing()) under.stop();
         idle(0);
     }
 
     /**
      * Takes the finished screens off the stack (the last one stays, finishing): one under the top
-     * goes; the top one's place goes to the screen under it, which gets the result (onActivityResult,
-     * when it started the finished one for a result) between its start and resume, as the system
-     * delivers it.
+     * goes; the top one's place goes to the screen under it. A result (onActivityResult, when the
+     * finished one was started for a result) goes to the screen that started it, once that one is on
+     * top again, between its start and resume, as the system delivers it.
      */
     @SuppressWarnings("unchecked")
     private void finished() {
@@ -191,14 +204,18 @@ public class StartApp {
             Object[] done = screens.remove(i);
             ActivityController<? extends Activity> under = i == 0 ? null : (ActivityController<? extends Activity>) screens.get(i - 1)[0];
             boolean top = i == screens.size();
+            for (Object[] starter : screens) {
+                if ((int) done[2] >= 0 && ((ActivityController<?>) starter[0]).get() == done[3]) {
+                    ((List<Object[]>) starter[4]).add(new Object[]{done[1], shadowOf(activity).getResultCode(), result});
+                }
+            }
             if (top) {
                 screen.pause();
                 under.restart();
-            }
-            if (under != null && (int) done[2] >= 0) {
-                shadowOf(under.get()).receiveResult((Intent) done[1], shadowOf(activity).getResultCode(), result);
-            }
-            if (top) {
+                for (Object[] waiting : (List<Object[]>) screens.get(i - 1)[4]) {
+                    shadowOf(under.get()).receiveResult((Intent) waiting[0], (int) waiting[1], (Intent) waiting[2]);
+                }
+                ((List<Object[]>) screens.get(i - 1)[4]).clear();
                 under.resume().topActivityResumed(true);
                 controller = under;
             }
@@ -217,11 +234,19 @@ public class StartApp {
             else if (dialog != null) dialog.onBackPressed();
             else activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
-            idle(Long.parseLong(step.substring(5)));
+            // what the app starts or finishes while the clock runs opens or goes then, as on a device
+            for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 100) {
+                idle(Math.min(left, 100));
+                opened();
+                if (screens.size() > 1) finished();
+            }
         } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
             boolean longClick = step.startsWith("long");
             String what = step.substring(step.indexOf(':') + 1);
             View view = findView(what);
+            // a touch can't reach a view that a shown clickable view covers
+            View over = view == null ? null : cover(top(), view);
+            if (over != null) throw new IllegalArgumentException("view " + what + " is under " + over);
             if (view == null) {
                 // a Compose node showing that text, content description or test tag takes it through its action
                 SemanticsNode node = node(what.startsWith("text=") ? what.substring(5) : what);
@@ -338,7 +363,16 @@ public class StartApp {
         // a screen the step finished goes at once: the system resumes the one under it before the
         // app's later work (e.g. a server's answer) runs there
         if (activity.isFinishing() && screens.size() > 1) finished();
-        idle(0);
+        // the screen draws a frame after a step, as after a touch: what waits for that frame (a view's
+        // layout holds the looper's other messages till then, e.g. a dialog's dismissal) runs before the next step
+        idle(step.startsWith("wait:") ? 0 : ShadowChoreographer.getFrameDelay().toMillis());
+        opened();
+        finished();
+    }
+
+    /** Runs the services started and opens the app's screen started (by the screen, a receiver or a service). */
+    private void opened() throws Exception {
+        Activity activity = controller.get();
         startServices();
         // what the screen, a receiver or a service started (the list is the application's)
         ShadowActivity.IntentForResult start = shadowOf(activity).getNextStartedActivityForResult();
@@ -355,11 +389,21 @@ public class StartApp {
                     component = next.getComponent();
                 }
             }
-            if (component != null && component.getPackageName().equals(activity.getPackageName())) {
+            // a singleTask screen that runs comes on top (the screens over it go) and takes the intent
+            Object[] task = null;
+            for (Object[] screen : screens) {
+                if (component != null && component.getClassName().equals(((ActivityController<?>) screen[0]).get().getClass().getName())
+                        && activity.getPackageManager().getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) task = screen;
+            }
+            if (task != null) {
+                for (Object[] over : screens.subList(screens.indexOf(task) + 1, screens.size())) ((ActivityController<?>) over[0]).get().finish();
+                finished();
+                controller.newIntent(next);
+                idle(0);
+            } else if (component != null && component.getPackageName().equals(activity.getPackageName())) {
                 open(next, start.requestCode);
             }
         }
-        finished();
     }
 
     /**
@@ -466,13 +510,13 @@ public class StartApp {
         } else if (what.matches("\\w+#\\d+")) {
             // <id name>#n: the n-th shown view with that id, in the order the screen prints them
             List<View> all = new java.util.ArrayList<>();
-            withId(root, controller.get().getResources().getIdentifier(what.split("#")[0], "id", controller.get().getPackageName()), all);
+            withId(root, controller.get().getResources().getIdentifier(what.split("#")[0], "id", controller.get().getPackageName()), what.split("#")[0], all);
             int n = Integer.parseInt(what.split("#")[1]);
             found = n >= 1 && n <= all.size() ? all.get(n - 1) : null;
         } else {
-            // the first shown view with that id
+            // the first shown view with that id (or class simple name)
             List<View> all = new java.util.ArrayList<>();
-            withId(root, controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName()), all);
+            withId(root, controller.get().getResources().getIdentifier(what, "id", controller.get().getPackageName()), what, all);
             found = all.isEmpty() ? null : all.get(0);
         }
         return found;
@@ -538,11 +582,12 @@ public class StartApp {
         throw new IllegalArgumentException("no " + action.getName() + " on " + labels(node.getConfig()));
     }
 
-    private static void withId(View view, int id, List<View> into) {
+    /** The shown views with that id, or whose class has that simple name (a view with generated ids only). */
+    private static void withId(View view, int id, String name, List<View> into) {
         if (view.getVisibility() == View.GONE) return;
-        if (view.getId() == id) into.add(view);
+        if (view.getId() == id || view.getClass().getSimpleName().equals(name)) into.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, into);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, name, into);
         }
     }
 
@@ -558,6 +603,34 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /**
+     * The shown clickable view over the middle of the view (drawn after it, later in the tree, and not
+     * inside it), which a touch there would reach first; null when there is none or the view is not laid out.
+     */
+    private static View cover(View root, View view) {
+        List<View> all = new java.util.ArrayList<>();
+        views(root, all);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        for (View over : all.subList(all.indexOf(view) + 1, all.size())) {
+            boolean inside = false;
+            for (android.view.ViewParent parent = over.getParent(); parent != null; parent = parent.getParent()) inside |= parent == view;
+            over.getLocationOnScreen(at);
+            if (view.getWidth() > 0 && view.getHeight() > 0 && !inside && over.isShown() && over.isClickable()
+                    && x >= at[0] && x < at[0] + over.getWidth() && y >= at[1] && y < at[1] + over.getHeight()) return over;
+        }
+        return null;
+    }
+
+    private static void views(View view, List<View> into) {
+        if (view.getVisibility() == View.GONE) return;
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     private static View clickableParent(View view) {
