@@ -13,7 +13,9 @@ import org.java_websocket.server.WebSocketServer;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -74,9 +76,15 @@ public class CloudServer extends StubServer {
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
+        // the broker writes its bound port from its own thread after startServer returns: it
+        // takes a port that is free now instead
+        int brokerPort;
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+            brokerPort = free.getLocalPort();
+        }
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
-        config.setProperty("port", "0");
+        config.setProperty("port", String.valueOf(brokerPort));
         config.setProperty("websocket_port", "disabled");
         config.setProperty("persistence_enabled", "false");
         config.setProperty("allow_anonymous", "true");
@@ -103,7 +111,7 @@ public class CloudServer extends StubServer {
         }));
         super.start();
         String root = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("cloud.mqttUrl", "tcp://127.0.0.1:" + broker.getPort());
+        System.setProperty("cloud.mqttUrl", "tcp://127.0.0.1:" + brokerPort);
         System.setProperty("cloud.duiUrl", root);
         return this;
     }
@@ -176,7 +184,11 @@ public class CloudServer extends StubServer {
         }
     }
 
-    /** A DUI layout for the game label: four face buttons whose images are served here. */
+    /**
+     * The game label's DUI, a layout for each name the player asks for: the virtual controller for
+     * a landscape and for a portrait screen (four face buttons placed from the bottom right corner,
+     * whose images are served here), and the map of a gamepad's keys and left stick to the buttons.
+     */
     private Reply dui(String query) throws Exception {
         String label = "";
         for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -187,20 +199,31 @@ public class CloudServer extends StubServer {
         if (label.isEmpty()) {
             return new Reply(400, "{\"error\":\"gameLabel missing\"}");
         }
-        StringBuilder xml = new StringBuilder("<dui><layout version=\"1\"><seq>1</seq><id>" + label
-                + "</id><size><width>1280</width><height>720</height></size>");
+        StringBuilder xml = new StringBuilder("<dui>");
         String[][] buttons = {{"0x60", "a", "R120", "B160"}, {"0x61", "b", "R40", "B240"},
                 {"0x63", "x", "R200", "B240"}, {"0x64", "y", "R120", "B320"}};
-        for (String[] button : buttons) {
-            xml.append("<button><id>").append(button[0]).append("</id><name>").append(button[1])
-                    .append("</name><mapto>").append(button[1]).append("</mapto><zindex>1</zindex>")
-                    .append("<size><width>80</width><height>80</height></size><location><x>").append(button[2])
-                    .append("</x><y>").append(button[3]).append("</y></location>")
-                    .append("<image><mode>normal</mode><url>" + DUI_PATH + "/images/").append(label).append('_').append(button[1])
-                    .append("_up.svg</url></image><image><mode>pressed</mode><url>" + DUI_PATH + "/images/").append(label)
-                    .append('_').append(button[1]).append("_down.svg</url></image></button>");
+        for (String[] screen : new String[][] {{"Landscape", "1280", "720"}, {"Portrait", "720", "1280"}}) {
+            xml.append("<layout version=\"1\" name=\"").append(screen[0]).append("VirtualController\"><seq>1</seq><id>")
+                    .append(label).append("</id><size><width>").append(screen[1]).append("</width><height>").append(screen[2])
+                    .append("</height></size>");
+            for (String[] button : buttons) {
+                xml.append("<button><id>").append(button[0]).append("</id><name>").append(button[1])
+                        .append("</name><mapto>").append(button[1]).append("</mapto><zindex>1</zindex>")
+                        .append("<size><width>80</width><height>80</height></size><location><x>").append(button[2])
+                        .append("</x><y>").append(button[3]).append("</y></location>")
+                        .append("<image><mode>normal</mode><url>" + DUI_PATH + "/images/").append(label).append('_').append(button[1])
+                        .append("_up.svg</url></image><image><mode>pressed</mode><url>" + DUI_PATH + "/images/").append(label)
+                        .append('_').append(button[1]).append("_down.svg</url></image></button>");
+            }
+            xml.append("</layout>");
         }
-        xml.append("</layout></dui>");
+        xml.append("<layout version=\"1\" name=\"AndroidDefaultJoystick\"><seq>1</seq><id>").append(label)
+                .append("</id><size><width>1280</width><height>720</height></size>");
+        for (String[] button : buttons) {
+            xml.append("<button><id>ANDROID_GAMEPAD_").append(button[1].toUpperCase()).append("</id><mapto>")
+                    .append(button[1]).append("</mapto></button>");
+        }
+        xml.append("<joystick><id>ANDROID_GAMEPAD_LEFT_STICK</id><mapto>ls</mapto></joystick></layout></dui>");
         return new Reply(200, xml.toString(), "application/xml");
     }
 
