@@ -1963,7 +1963,7 @@ public class DuiLayout {
                 if (currentLayout.order > 0) {
                     // scale is the oriented height divided by order, or 1 when order is not
                     // positive. Example: a height of 1080 with order 540 gives 2.
-                    scale = layoutHeight1 / currentLayout.order;
+                    scale = (float) layoutHeight1 / currentLayout.order;
                 }
 
                 // All views are removed and mainImageViews is cleared before rebuilding, so a
@@ -2618,7 +2618,7 @@ public class DuiLayout {
         // This uses the same scale rule as the layout build, the oriented height over order. The
         // layer is rebuilt only when the result differs from the scale currently in use.
         final int basis = isLandscape2() ? Math.min(layoutWidth, layoutHeight) : Math.max(layoutWidth, layoutHeight);
-        final float scale = (currentLayout.order > 0) ? (basis / currentLayout.order) : 1;
+        final float scale = (currentLayout.order > 0) ? ((float) basis / currentLayout.order) : 1;
         if (scale != currentScale) {
             setupDuiLayer();
         }
