@@ -290,6 +290,8 @@ public class StartApp {
                 shadowOf(key).setDevice(pad);
                 activity.dispatchKeyEvent(key);
             }
+        } else if (step.startsWith("player:")) {
+            player(step.substring(7));
         } else if (step.startsWith("result:")) {
             // the screen started for a result (e.g. a system dialog) answers with that result code
             shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
@@ -360,6 +362,27 @@ public class StartApp {
             }
         }
         finished();
+    }
+
+    /**
+     * player:event(<type>,<service code>[,<message>]) or player:collector(<average>,...): the
+     * Ubitus game-stream library, whose native part can't load here, reports to the app through its
+     * Java callbacks as it would: a lifecycle event, or its collector's averages of items 0, 1, ...
+     */
+    private static void player(String report) {
+        String args = report.substring(report.indexOf('(') + 1, report.lastIndexOf(')'));
+        if (report.startsWith("event(")) {
+            String[] event = args.split(",", 3);
+            com.melvaRel.GameCloud.CloudGamePlayer.notifyLifecycleEvent(Integer.parseInt(event[0].trim()), event[1].trim(),
+                    event.length > 2 ? event[2] : "");
+        } else if (report.startsWith("collector(")) {
+            String[] averages = args.split(",");
+            for (int item = 0; item < averages.length; item++) {
+                com.melvaRel.GameCloud.CloudGamePlayer.notifyCollectorData(item, 0, 0, Float.parseFloat(averages[item].trim()));
+            }
+        } else {
+            throw new IllegalArgumentException("unknown player report " + report);
+        }
     }
 
     /**
