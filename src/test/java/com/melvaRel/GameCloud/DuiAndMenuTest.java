@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.caverock.androidsvg.SVGImageView;
+import com.facebook.react.bridge.NativeModule;
+import com.galsavik.jiogames.R;
+import com.galsavik.jiogamestore.TestMainApplication;
+import com.galsavik.jiogamestore.cloudGame.UbitusGamePlayActivity;
+import com.galsavik.jiogamestore.cloudGame.UbitusSessionTest;
 import com.melvaRel.GameCloud.resource.Entry;
 
 import org.junit.After;
@@ -22,56 +26,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.CloudServer;
 
 /**
- * Job 4: the DUI virtual controller is parsed and built into its buttons, and the floating menu's
- * commands reach Entry. The native player would hand Entry the DUI (service code 80542200) and
- * report the first frame (80560220); the test does both, as the player would.
+ * Job 4: the game's DUI virtual controller is built into its buttons once the native player has
+ * downloaded it (service code 80542200), and the floating menu, which opens once the player has
+ * joined the stream (80560220), hides them; the test sends both events as the player would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class DuiAndMenuTest {
     private CloudServer server;
+    private NativeModule cgModule;
 
     @Before
     public void setUp() throws Exception {
-        FreshProcess.reset();
+        cgModule = UbitusSessionTest.appStarted();
         server = (CloudServer) new CloudServer().start();
     }
 
     @After
     public void tearDown() {
+        // the DUI's images the controller loads are fetched before the platform goes
+        TestMainApplication.settle();
         server.stop();
     }
 
     @Test
     public void duiButtonsAreBuiltAndTheMenuSwitchHidesThem() throws Exception {
-        // Entry starts after the activity is created, so the native player is not initialised
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Entry entry = Entry.getInstance(RuntimeEnvironment.getApplication());
-        Activity activity = controller.start().resume().visible().get();
-        FrameLayout game = new FrameLayout(activity);
-        activity.setContentView(game);
-        assertEquals(0, entry.serviceInit(game));
-
-        String duiUrl = System.getProperty("cloud.duiUrl")
-                + "/pandora/api/v1/res/dui?gameLabel=race&hostUserAgent=test&channel=jio_fiveg";
-        entry.setupDuiLayer(duiUrl, read(duiUrl));
-        entry.joinGame();
+        UbitusGamePlayActivity activity = Robolectric.buildActivity(UbitusGamePlayActivity.class,
+                UbitusSessionTest.openGame(cgModule, false)).setup().get();
+        UbitusSessionTest.waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
+        CloudGamePlayer.notifyLifecycleEvent(7, "80542200", "");
+        CloudGamePlayer.notifyLifecycleEvent(7, "80560220", "");
         idle();
+        View game = activity.findViewById(R.id.mUbitusLayout);
 
-        // each button's view; its edit-mode icons (cancel, zoom) stay hidden
+        // each button's view of the landscape layout; its edit-mode icons (cancel, zoom) stay hidden
         List<SVGImageView> buttons = new ArrayList<>();
         for (SVGImageView view : find(game, SVGImageView.class)) {
             if (view.getVisibility() == View.VISIBLE) buttons.add(view);
@@ -117,12 +113,6 @@ public class DuiAndMenuTest {
             }
         }
         return found;
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static void idle() throws InterruptedException {

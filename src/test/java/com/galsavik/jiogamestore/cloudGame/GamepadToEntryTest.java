@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.hardware.input.InputManager;
 import android.os.SystemClock;
@@ -12,15 +11,17 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.melvaRel.GameCloud.FreshProcess;
+import com.facebook.react.bridge.NativeModule;
+import com.galsavik.jiogamestore.TestMainApplication;
+import com.melvaRel.GameCloud.CloudGamePlayer;
 import com.melvaRel.GameCloud.resource.Entry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,74 +31,94 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubdevice.ShadowCloudGamePlayer;
+import stubserver.CloudServer;
+
 /**
- * Job 3: a gamepad's keys and sticks go through CustomInputMultiPlayer to Entry's custom gamepad
- * input, each pad as the player Entry registered it as; keys of other devices stay out.
+ * Job 2's keys: a gamepad's keys and sticks go from the game screen through CustomInputMultiPlayer
+ * and Entry's custom gamepad input to the player library's input calls, as the buttons of the DUI's
+ * gamepad map, each pad as the player the library gave it; keys of other devices stay out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GamepadToEntryTest.EntryCalls.class)
+@Config(shadows = GamepadToEntryTest.PlayerInput.class)
 public class GamepadToEntryTest {
     private static final int PAD = 7;
     private static final int SECOND_PAD = 9;
     private static final int KEYBOARD = 8;
+    private CloudServer server;
+    private UbitusGamePlayActivity game;
 
-    /** Records what reaches Entry: each gamepad event, and gives each new pad the next player. */
-    @Implements(value = Entry.class, isInAndroidSdk = false)
-    public static class EntryCalls {
-        static final List<String> events = new ArrayList<>();
+    /** Records the player library's input calls; the library gives each new pad the next player. */
+    @Implements(value = CloudGamePlayer.class, isInAndroidSdk = false)
+    public static class PlayerInput extends ShadowCloudGamePlayer {
+        static final List<String> inputs = new ArrayList<>();
         static int players;
 
         @Implementation
-        protected int customRegisterGamepad() {
+        protected int native_getNewplayerIndex(String command) {
             return players++;
         }
 
         @Implementation
-        protected boolean customGamepadEvent(int player, int key, int action, int value, int x, int y) {
-            events.add("player " + player + " key " + key + " action " + action + " value " + value + "," + x + "," + y);
-            return true;
+        protected void native_buttonInput(int player, String button, int pressed, int x, int y) {
+            inputs.add("player " + player + " button " + button + " " + pressed);
+        }
+
+        @Implementation
+        protected void native_joystickInput(int player, String stick, int x, int y) {
+            inputs.add("player " + player + " stick " + stick + " " + x + "," + y);
         }
     }
 
     @Before
     public void setUp() throws Exception {
-        FreshProcess.reset();
-        EntryCalls.events.clear();
-        EntryCalls.players = 0;
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        Entry entry = Entry.getInstance(RuntimeEnvironment.getApplication());
-        InputManager inputManager = (InputManager) activity.getSystemService(Context.INPUT_SERVICE);
+        PlayerInput.inputs.clear();
+        PlayerInput.players = 0;
+        NativeModule cgModule = UbitusSessionTest.appStarted();
+        server = (CloudServer) new CloudServer().start();
+        game = Robolectric.buildActivity(UbitusGamePlayActivity.class, UbitusSessionTest.openGame(cgModule, false)).setup().get();
+        UbitusSessionTest.waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
+        // the player hands over the DUI (with its gamepad map) and joins the stream
+        CloudGamePlayer.notifyLifecycleEvent(7, "80542200", "");
+        CloudGamePlayer.notifyLifecycleEvent(7, "80560220", "");
+        InputManager inputManager = (InputManager) game.getSystemService(Context.INPUT_SERVICE);
         for (int pad : new int[] {PAD, SECOND_PAD}) {
             shadowOf(inputManager).addInputDevice(InputDeviceBuilder.newBuilder().setId(pad).setName("pad")
                     .setDescriptor("pad-" + pad).setSources(InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK).build());
         }
         shadowOf(inputManager).addInputDevice(InputDeviceBuilder.newBuilder().setId(KEYBOARD).setName("keys")
                 .setDescriptor("keys-1").setSources(InputDevice.SOURCE_KEYBOARD).build());
-        CustomInputMultiPlayer.register2(entry, activity);
+    }
+
+    @After
+    public void tearDown() {
+        // the DUI's images the controller loads are fetched before the platform goes
+        TestMainApplication.settle();
+        server.stop();
     }
 
     @Test
-    public void gamepadKeysAndSticksReachEntryAsTheirPlayers() {
-        CustomInputMultiPlayer.handleKeyEvent(KeyEvent.KEYCODE_BUTTON_A, key(PAD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
-        CustomInputMultiPlayer.handleKeyEvent(KeyEvent.KEYCODE_BUTTON_A, key(PAD, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
-        CustomInputMultiPlayer.handleMotionEvent(stick(SECOND_PAD, 0.9f));
-        CustomInputMultiPlayer.handleMotionEvent(stick(SECOND_PAD, 0f));
+    public void gamepadKeysAndSticksReachThePlayerAsTheirPlayers() {
+        game.dispatchKeyEvent(key(PAD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        game.dispatchKeyEvent(key(PAD, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
+        game.dispatchGenericMotionEvent(stick(SECOND_PAD, 0.9f));
+        game.dispatchGenericMotionEvent(stick(SECOND_PAD, 0f));
 
-        // button A is 137 and the left stick 184, whose axes run 0..255 around 127
+        // the left stick's axes run 0..255 around 127
         assertEquals(Arrays.asList(
-                "player 0 key 137 action 0 value 0,0,0",
-                "player 0 key 137 action 1 value 0,0,0",
-                "player 1 key 184 action 0 value 242,127,0",
-                "player 1 key 184 action 1 value 127,127,0"), EntryCalls.events);
+                "player 0 button a 1",
+                "player 0 button a 0",
+                "player 1 stick ls 242,127",
+                "player 1 stick ls 127,127"), PlayerInput.inputs);
     }
 
     @Test
     public void keysFromADeviceThatIsNoGamepadStayOutOfTheGame() {
-        CustomInputMultiPlayer.handleKeyEvent(KeyEvent.KEYCODE_BUTTON_A, key(KEYBOARD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
-        CustomInputMultiPlayer.handleKeyEvent(KeyEvent.KEYCODE_VOLUME_UP, key(PAD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        game.dispatchKeyEvent(key(KEYBOARD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        game.dispatchKeyEvent(key(PAD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 
-        assertTrue(EntryCalls.events.isEmpty());
-        assertEquals(0, EntryCalls.players);
+        assertTrue(PlayerInput.inputs.isEmpty());
+        assertEquals(0, PlayerInput.players);
     }
 
     private static KeyEvent key(int device, int action, int keyCode) {

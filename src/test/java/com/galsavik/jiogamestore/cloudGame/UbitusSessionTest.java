@@ -11,12 +11,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,6 +31,7 @@ import com.galsavik.jiogamestore.fragments.ConnectivityFragmentDialog;
 import com.melvaRel.GameCloud.CloudGamePlayer;
 import com.melvaRel.GameCloud.FreshProcess;
 import com.melvaRel.GameCloud.resource.Entry;
+import com.melvaRel.GameCloud.resource.ServiceStopTimer;
 import com.melvaRel.GameCloud.resource.UbGcEventBroadCaster;
 
 import io.realm.Realm;
@@ -46,11 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,53 +56,41 @@ import stubserver.CloudServer;
  * Job 2 and the Ubitus login check: CGModule.openGame with a Ubitus game starts the game screen,
  * whose Entry logs in and starts the native player (Robolectric's no-op stand-in); once the player
  * reports the joined stream, its MQTT reports go out, and back and the menu's Quit game ask before
- * Exit resolves openGame. With a player that never loaded, the service check and login fail and
- * the screen exits; a lost network meanwhile shows the connectivity dialog (job 3).
+ * Exit resolves openGame (job 4). The screen's own menu exits before that too, and the player's
+ * stop report lets the next game start (jobs 3 and 5). With a player that never loaded, the service
+ * check and login fail and the screen exits; a lost network meanwhile shows the connectivity dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UbitusSessionTest.SurfaceViewWithSurface.class)
 public class UbitusSessionTest {
     private NativeModule cgModule;
 
-    /** A SurfaceView's holder has its Surface, as on a device (Robolectric's fake one answers null). */
-    @Implements(SurfaceView.class)
-    public static class SurfaceViewWithSurface extends ShadowSurfaceView {
-        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-            private final Surface surface = new Surface(new SurfaceTexture(0));
-
-            @Override
-            public Surface getSurface() {
-                return surface;
-            }
-        };
-
-        @Implementation
-        @Override
-        protected SurfaceHolder getHolder() {
-            return holder;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
+        cgModule = appStarted();
+    }
+
+    /**
+     * A new process whose app is set up as MainApplication.onCreate (and the manifest's CleverTap
+     * account) set it up before any game opens: answers its CGModule.
+     */
+    public static NativeModule appStarted() throws Exception {
         FreshProcess.reset();
         JavaScriptModuleRegistry.calls.clear();
-        // as MainApplication.onCreate (and the manifest's CleverTap account) set up before any game opens
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
         CleverTapAPI.changeCredentials("TEST-000-000-000Z", "000-000");
         Tracker.getInstance(app, Utils.getRealm(), Volley.newRequestQueue(app), null);
-        cgModule = new UbitusPackage().createNativeModules(new ReactApplicationContext(app)).get(0);
         // the active network names its type, as a device's does (Robolectric's default one names none)
         ReflectionHelpers.setField(((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo(), "mTypeName", "MOBILE");
+        return new UbitusPackage().createNativeModules(new ReactApplicationContext(app)).get(0);
     }
 
     @Test
     public void theJoinedGameAsksBeforeItExitsAndResolvesOpenGame() throws Exception {
         CloudServer server = (CloudServer) new CloudServer().start();
         try {
-            UbitusGamePlayActivity game = Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(true)).setup().get();
+            UbitusGamePlayActivity game = Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, true)).setup().get();
             // the login runs off the main thread, then the service starts
             waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
             game.getOnBackPressedDispatcher().onBackPressed();
@@ -164,11 +145,29 @@ public class UbitusSessionTest {
     }
 
     @Test
+    public void aGameLeftBeforeItJoinedStopsOnThePlayersReportAndTheNextGameStarts() throws Exception {
+        UbitusGamePlayActivity game = Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, false)).setup().get();
+        waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS && ServiceStopTimer.isRunning());
+        // the screen's own menu exits while the game loads: the stop waits for the player
+        game.findViewById(R.id.imageButton_menu).performClick();
+        game.findViewById(R.id.imageButton_exit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !JavaScriptModuleRegistry.calls.isEmpty());
+        assertTrue(game.isFinishing());
+        assertEquals(Entry.SERVICE_STATE_STOP_REQUESTED, Entry.getServiceState());
+
+        // the player reports the stop (as Entry's own stop names it); the next game starts
+        CloudGamePlayer.notifyLifecycleEvent(0, "87000002", "");
+        Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, false)).setup();
+        waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
+    }
+
+    @Test
     public void aFailedLoginExitsAndALostNetworkShowsTheConnectivityDialog() throws Exception {
         // the player was set up by an earlier screen of this process, but it never loaded
         Entry.getInstance(RuntimeEnvironment.getApplication());
         FreshProcess.firstActivitySeen();
-        Intent started = openGame(false);
+        Intent started = openGame(cgModule, false);
 
         UbitusGamePlayActivity game;
         // while the service check runs (its lock held), the network drops
@@ -190,7 +189,8 @@ public class UbitusSessionTest {
         assertTrue(game.isFinishing());
     }
 
-    private Intent openGame(boolean mqtt) throws Exception {
+    /** CGModule.openGame with the Ubitus game "race": answers the game screen's intent. */
+    public static Intent openGame(NativeModule cgModule, boolean mqtt) throws Exception {
         JSONObject gameInfo = new JSONObject()
                 .put("sessionId", "sessionid=player-1").put("live_play_url", "https://ubitus.net/race")
                 .put("gameId", "42").put("orientation", 1).put("connectionType", "wifi_5").put("ipType", "ipv4")
@@ -208,7 +208,7 @@ public class UbitusSessionTest {
         return lock.get(null);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
