@@ -104,7 +104,7 @@ public class FantasyContestTest extends FantasyTestSupport {
     private static android.view.View contestRow(MatchDetailAct detail, int id) {
         com.selbevo.databinding.FragContestsBinding contests = FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.FragContestsBinding.class);
         android.view.View row = contests == null ? null : contests.rvContests.findViewById(id);
-        return row != null ? row : detail.findViewById(id);
+        return row != null || id == R.id.ll_main ? row : detail.findViewById(id);
     }
 
     private MatchDetailAct openLeaderboard(int contestView) throws Exception {
