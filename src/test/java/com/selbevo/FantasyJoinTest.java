@@ -176,8 +176,7 @@ public class FantasyJoinTest extends FantasyTestSupport {
         // a code the server does not know stays unapplied
         promo.binding.editText.setText("FREE100");
         promo.binding.textView.performClick();
-        await(() -> server.requests.contains("POST /api/user/promocode/match/check/v1"));
-        FantasyTestSupport.idle();
+        await(() -> server.requests.contains("POST /api/user/promocode/match/check/v1") && promo.binding.placeholderView.getVisibility() == View.GONE);
         assertNull(sheet.getAppliedPromocode());
         promo.binding.editText.setText("FIRST50");
         promo.binding.textView.performClick();
