@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import com.galsavik.ralnoro.sdk.model.RalnoRoResponse;
 
@@ -126,6 +127,8 @@ public class PayTest {
 
         Checkout checkout = Checkout.start("101", "txn-token");
         checkout.awaitDestination(R.id.navPaymentModes);
+        // the app's intent link comes with the server's answer to the initiate, as its amount does
+        checkout.await("amount", () -> ((TextView) checkout.find(R.id.amount_payable_tv)).getText().toString().contains("99.00"));
         checkout.click(R.id.upi_option_cardview);
         Intent upi = shadowOf(checkout.activity).getNextStartedActivity();
         assertEquals(app.getPackageName(), upi.getPackage());
