@@ -232,13 +232,14 @@ public class AdServer extends StubServer {
         String spot = q.getOrDefault("spot", "");
         String campaign = q.getOrDefault("cmp", "");
         String hit = (kind.equals("event") ? "event:" + q.get("e") : kind) + " " + spot + " " + campaign;
-        synchronized (trackerHits) {
-            trackerHits.add(hit);
-        }
         if (kind.equals("imp")) {
             synchronized (impressions) {
                 impressions.merge(q.getOrDefault("dev", "") + "|" + campaign, 1, Integer::sum);
             }
+        }
+        // recorded once counted: a test that sees the hit sees the impression counted
+        synchronized (trackerHits) {
+            trackerHits.add(hit);
         }
         System.out.println("ads stand-in: tracker " + hit);
         return new Reply(200, "", "text/plain");
