@@ -22,8 +22,8 @@ import java.util.List;
 public abstract class StubServer {
     private static final List<StubServer> RUNNING = new ArrayList<>();
     protected HttpServer server;
-    /** Every request that reached this server, as "METHOD path", in order. */
-    public final List<String> requests = new ArrayList<>();
+    /** Every request that reached this server, as "METHOD path", in order (tests read it while requests come in). */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Set by the start command: each request is printed with the answer's status. */
     public static boolean print;
     private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
