@@ -604,7 +604,14 @@ class PlayerStatsFrag :
     }
 
     val dreamTeamList: ArrayList<MyTeamModel> = arrayListOf()
+    /** A dream team answer that came before the player stats it is made of. */
+    private var dreamTeamBeforeStats: ResDreamTeam? = null
     override fun onDreamTeamSuccess(response: ResDreamTeam) {
+        // The team is picked from the loaded player stats: an answer that comes first waits for them.
+        if (playerStatsResponse == null) {
+            dreamTeamBeforeStats = response
+            return
+        }
         // Check if the response status is 200 (success)
         if (response.status == 200) {
             val teamData = response.data
@@ -805,6 +812,10 @@ class PlayerStatsFrag :
 
         binding.shimmerPlayerStats.visibility = View.GONE
         binding.rvPlayerStats.visibility = View.VISIBLE
+        dreamTeamBeforeStats?.let {
+            dreamTeamBeforeStats = null
+            onDreamTeamSuccess(it)
+        }
     }
 
 }
