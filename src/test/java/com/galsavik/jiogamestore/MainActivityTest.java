@@ -152,6 +152,9 @@ public class MainActivityTest {
         assertEquals(link, root.getAppProperties().getString("deeplink"));
         Appsession session = Utils.getRealm().where(Appsession.class).sort("id", Sort.DESCENDING).findFirst();
         assertEquals("{\"utm_src\":\"sms\",\"utm_med\":\"push\",\"utm_cmp\":\"diwali\"}", session.getSrc());
+        // a short link, which the app reads as a deep link on any path, opens the app too
+        assertEquals(MainActivity.class.getName(), activity.getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.games.example/g/7")), 0).activityInfo.name);
     }
 
     @Test
