@@ -191,16 +191,20 @@ public class StartApp {
      * finished one was started for a result) goes to the screen that started it, once that one is on
      * top again, between its start and resume, as the system delivers it.
      */
+    /** The last screen, which stays on the stack once finished. */
+    private Activity lastFinished;
+
     @SuppressWarnings("unchecked")
     private void finished() {
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> screen = (ActivityController<? extends Activity>) screens.get(i)[0];
             Activity activity = screen.get();
-            if (!activity.isFinishing()) continue;
+            if (!activity.isFinishing() || activity == lastFinished) continue;
             Intent result = shadowOf(activity).getResultIntent();
             System.out.println("finished: " + activity.getClass().getName() + ", result " + shadowOf(activity).getResultCode()
                     + (result == null || result.getExtras() == null ? "" : " " + result.getExtras()));
-            if (screens.size() == 1) continue;
+            // the last screen stays, finished: it is printed once
+            if (screens.size() == 1) { lastFinished = activity; continue; }
             Object[] done = screens.remove(i);
             ActivityController<? extends Activity> under = i == 0 ? null : (ActivityController<? extends Activity>) screens.get(i - 1)[0];
             boolean top = i == screens.size();
