@@ -94,7 +94,7 @@ public class StartApp {
     private final java.util.Map<Intent, android.content.Context> starters = new java.util.IdentityHashMap<>();
     private ViewManager<View, ?> viewManager;
     private View view;
-    private String lastToast;
+    private int toastsPrinted;
     private Intent started;
     private int reactTag = 1;
     /** The app's services running, by class, each with the id of its last start; the last start id given. */
@@ -685,7 +685,10 @@ public class StartApp {
                 + (activity.isFinishing() ? " (finishing)" : ""));
         dump(activity.getWindow().getDecorView(), "");
         CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.toString().equals(lastToast)) System.out.println("-- toast: " + (lastToast = toast.toString()));
+        // a toast shown since the last print (a repeated text too)
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        if (toast != null && toasts != toastsPrinted) System.out.println("-- toast: " + toast);
+        toastsPrinted = toasts;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && over(dialog)) {
                 System.out.println("-- dialog over it:");
