@@ -108,6 +108,9 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         savedTeam("host-session-12", "team-f");
         js(bridge(app), "setSessionId", "[\"host-session-12\"]");
         await(() -> FantasyServer.tokenFor("host-session-12").equals(pref(app, "1")));
+        // the open match's contests are fetched again for the new session, once its token stands
+        await(() -> server.requests.subList(server.requests.lastIndexOf("GET /api/user/fs-token-generate/v1"), server.requests.size())
+                .contains("GET /api/user/match-league/cri1/list/v3?sportsType=CRICKET"));
         contests.btnJoinPrivateLeague.performClick();
         JoinPrivateLeagueAct join = follow(detail, JoinPrivateLeagueAct.class);
         FragJoinPrivateLeagueBinding entry = binding(join.getWindow().getDecorView(), FragJoinPrivateLeagueBinding.class);

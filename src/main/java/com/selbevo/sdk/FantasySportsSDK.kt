@@ -157,8 +157,9 @@ class FantasySportsSDK private constructor(
         // not reuse the old client.
         prefs.editor.putString("1", token)
         prefs.retrofitClient.value.retrofit = null
-        prefs.appObservers.value.loginState.value = true
+        // Committed before observers are told: they read the stored token to refetch.
         prefs.editor.commit()
+        prefs.appObservers.value.loginState.value = true
 
         listener?.userSessionIdVerified()
 
@@ -193,9 +194,10 @@ class FantasySportsSDK private constructor(
         prefs.editor.commit()
         prefs.editor.putString("1", "")
         prefs.retrofitClient.value.retrofit = null
-        prefs.appObservers.value.loginState.value = true
-
+        // Committed before observers are told: a refetch with the cleared token got a 401, which
+        // logged out the session that was signing in.
         prefs.editor.commit()
+        prefs.appObservers.value.loginState.value = true
         prefs.editor.putString("10", token)
         prefs.retrofitClient.value.retrofit = null
         prefs.editor.commit()
