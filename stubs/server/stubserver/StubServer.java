@@ -93,8 +93,15 @@ public abstract class StubServer {
         return this;
     }
 
+    /**
+     * Runs before a server stops; the tests let the app take the answers it waits for here: a call
+     * that reached a stopping server could wait for its answer until the client's read timeout.
+     */
+    public static Runnable beforeStop = () -> { };
+
     /** Stops the server once the answers under way are sent (10 s at most). */
     public void stop() {
+        beforeStop.run();
         for (int i = 0; i < 200 && answering.get() > 0; i++) {
             try {
                 Thread.sleep(50);

@@ -17,6 +17,8 @@ import java.util.Map;
 public class TestMainApplication extends MainApplication implements TestLifecycleApplication {
     @Override
     public void beforeTest(Method method) {
+        // a test's stand-in servers stop once the app has taken their answers
+        stubserver.StubServer.beforeStop = TestMainApplication::settle;
     }
 
     @Override
