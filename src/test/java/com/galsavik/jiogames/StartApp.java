@@ -95,6 +95,8 @@ public class StartApp {
     private ViewManager<View, ?> viewManager;
     private View view;
     private int toastsPrinted;
+    /** The last screen, which stays on the stack once finished. */
+    private Activity lastFinished;
     private Intent started;
     private int reactTag = 1;
     /** The app's services running, by class, each with the id of its last start; the last start id given. */
@@ -191,9 +193,6 @@ public class StartApp {
      * finished one was started for a result) goes to the screen that started it, once that one is on
      * top again, between its start and resume, as the system delivers it.
      */
-    /** The last screen, which stays on the stack once finished. */
-    private Activity lastFinished;
-
     @SuppressWarnings("unchecked")
     private void finished() {
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -611,11 +610,9 @@ public class StartApp {
 
     /** The shown views with that id, or whose class has that simple name (a view with generated ids only). */
     private static void withId(View view, int id, String name, List<View> into) {
-        if (view.getVisibility() == View.GONE) return;
-        if (view.getId() == id || view.getClass().getSimpleName().equals(name)) into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, name, into);
-        }
+        List<View> shown = new java.util.ArrayList<>();
+        views(view, shown);
+        for (View v : shown) if (v.getId() == id || v.getClass().getSimpleName().equals(name)) into.add(v);
     }
 
     private static View byText(View view, String text) {
