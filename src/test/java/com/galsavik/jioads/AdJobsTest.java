@@ -1,6 +1,7 @@
 package com.galsavik.jioads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.galsavik.jioads.adinterfaces.JioAdView;
 import com.galsavik.jiogames.R;
 import com.galsavik.jiogamestore.MainActivity;
+import com.galsavik.jiogamestore.TestMainApplication;
 import com.galsavik.jiogamestore.ads.JioAdsManager;
 import com.reactnativecommunity.webview.GameAdsRequestListener;
 import com.reactnativecommunity.webview.RNCWebViewManager;
@@ -154,7 +156,12 @@ public class AdJobsTest {
         Activity screen = openStarted();
         assertEquals("JioVastInterstitialActivity", screen.getClass().getSimpleName());
 
-        playFor(11000);
+        // 6 of the video's 10 s: the first two quartiles' trackers went out, the third's not yet
+        playFor(6000);
+        TestMainApplication.settle();
+        assertTrue(server.trackerHits.containsAll(List.of("event:firstQuartile rew01 cmp-rew01", "event:midpoint rew01 cmp-rew01")));
+        assertFalse(server.trackerHits.contains("event:thirdQuartile rew01 cmp-rew01"));
+        playFor(5000);
         screen.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
         await(() -> calls("\"onAdClosed\""));
 

@@ -62,7 +62,8 @@ class JioVastInterstitialActivity : Activity() {
                 skipView.visibility = View.VISIBLE
             }
 
-            override fun onProgress(currentPos: Long, totalDuration: Long) {
+            // the player (through InterstitialAdRenderer) passes the duration first, as InstreamAd reads it
+            override fun onProgress(totalDuration: Long, currentPos: Long) {
                 if (totalDuration <= 0) return
                 val percent = currentPos * 100 / totalDuration
                 for ((mark, event) in listOf(25L to "firstQuartile", 50L to "midpoint", 75L to "thirdQuartile")) {
