@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * restricted origin (R01, m117), a blocked spot's answers carry "blk" (the SDK then refuses its
  * requests, m115), a campaign whose impressions on the device reached {@link #dailyImpressionCap}
  * answers C31 (frequency cap), and only apps in {@link #trustedApps} get "ae":"1" (needed for
- * custom native data). Properties: ads.baseUrl, ads.cdnLogUrl, ads.slotsUrl (set by start),
+ * custom native data). Properties: ads.baseUrl, ads.cdnLogUrl (set by start),
  * ads.blockedSpots, ads.emptySpots, ads.displaySpots, ads.cdnLogFlags (read).
  */
 public class AdServer extends StubServer {
@@ -92,7 +92,6 @@ public class AdServer extends StubServer {
         server.createContext("/media/", this::media);
         String root = baseUrl().substring(0, baseUrl().length() - 1);
         System.setProperty("ads.cdnLogUrl", root);
-        System.setProperty("ads.slotsUrl", root);
         return this;
     }
 
@@ -100,7 +99,6 @@ public class AdServer extends StubServer {
     public void stop() {
         super.stop();
         System.clearProperty("ads.cdnLogUrl");
-        System.clearProperty("ads.slotsUrl");
     }
 
     private String root() {

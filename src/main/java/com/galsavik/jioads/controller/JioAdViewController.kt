@@ -8395,10 +8395,10 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
         // "abc" they end in "abc_warmup.json" and "abc.json".
         if (isWarmUp)
             slotFileUrl =
-                System.getProperty("ads.slotsUrl", "https://slots.example") + "/prism/" + context?.getPackageName() + "/" + contentId + "_warmup.json"
+                "https://slots.example/prism/" + context?.getPackageName() + "/" + contentId + "_warmup.json"
         else
             slotFileUrl =
-                System.getProperty("ads.slotsUrl", "https://slots.example") + "/prism/" + context?.getPackageName() + "/" + contentId + ".json"
+                "https://slots.example/prism/" + context?.getPackageName() + "/" + contentId + ".json"
 
         Logger.debug("$slotFileUrl")
 
