@@ -132,6 +132,20 @@ public class AdJobsTest {
     }
 
     @Test
+    public void viewDroppedWhileItsAdLoadsLeavesItsSpotToTheNextView() throws Exception {
+        String props = "{\"adType\":0,\"viewType\":\"0\",\"adspotKey\":\"drop6\"}";
+        // the stand-in answers the first view's request only once it is dropped and a second view asked
+        synchronized (server.adRequests) {
+            View dropped = view("RCTNativeView", props);
+            drop(dropped, "RCTNativeView");
+            view("RCTNativeView", props);
+        }
+        await(() -> calls("RCTDeviceEventEmitter.emit \"drop6\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"drop6\" {\"adspot\":\"drop6\",\"showAd\":true,\"error\":\"\"}"));
+    }
+
+    @Test
     public void tapsOnTheSdkDrawnBannerAndDisplayAdFireTheClickTrackerAndOpenTheAd() throws Exception {
         ViewGroup banner = banner("tile3b");
         banner.findViewWithTag("NativeCTA").performClick();
@@ -295,6 +309,16 @@ public class AdJobsTest {
         ((ViewGroup) main.get().findViewById(android.R.id.content)).addView(view);
         idle();
         return view;
+    }
+
+    /** React Native takes the view off the screen and drops it. */
+    @SuppressWarnings("unchecked")
+    private void drop(View view, String manager) {
+        ViewManager<View, ?> viewManager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager().createViewManager(manager);
+        ((ViewGroup) view.getParent()).removeView(view);
+        viewManager.onDropViewInstance(view);
+        idle();
     }
 
     @SuppressWarnings("unchecked")

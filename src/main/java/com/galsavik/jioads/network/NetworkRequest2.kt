@@ -3,6 +3,7 @@ package com.galsavik.jioads.network
 import android.content.Context
 import com.galsavik.jioads.adinterfaces.JioAdView
 import com.galsavik.jioads.adinterfaces.JioAdsLoader
+import com.galsavik.jioads.multiad.MultiAdManager
 import com.galsavik.jioads.util.Logger
 import com.galsavik.jioads.util.Utility
 
@@ -94,13 +95,16 @@ class NetworkRequest2(private val context: Context) {
         val url = adServerUrl() + "delivery"
         Logger.debug("${request.adspotId}: ad request $url?$query")
         if (requestMethod == 1) {
-            sendRequest(1, url, query, Utility.getUserAgentHeader(context), timeout, listener, false)
+            sendRequest(1, url, query, Utility.getUserAgentHeader(context), timeout, listener, false, request.adspotId)
         } else {
-            sendRequest(0, "$url?$query", null, Utility.getUserAgentHeader(context), timeout, listener, false)
+            sendRequest(0, "$url?$query", null, Utility.getUserAgentHeader(context), timeout, listener, false, request.adspotId)
         }
     }
 
-    /** Answers arriving after this are dropped (the request itself may still complete). */
+    /**
+     * Answers arriving after this are dropped (the request itself may still complete); a cancelled
+     * ad request's answer still ends its spot's request, for the callers waiting on it.
+     */
     fun cancel() {
         cancelled = true
     }
@@ -111,19 +115,22 @@ class NetworkRequest2(private val context: Context) {
     }
 
     /** A plain call (tracker, beacon, config): method 0 GET, 1 POST. */
+    @JvmOverloads
     fun sendRequest(
         method: Int, url: String?, body: String?, headers: Map<String, String>?, timeout: Int?,
-        taskListener: NetworkTaskListener?, useVolley: Boolean? = false
+        taskListener: NetworkTaskListener?, useVolley: Boolean? = false, adSpotId: String? = null
     ) {
         cancelled = false
         val listener = taskListener?.let { l ->
             object : NetworkTaskListener {
                 override fun onSuccess(response: String?, headers: Map<String, String>?) {
                     if (!cancelled) l.onSuccess(response, headers)
+                    else if (adSpotId != null) MultiAdManager.clearOngoingRequest(adSpotId) { it.onSuccess(response, headers) }
                 }
 
                 override fun onError(errorCode: Int, error: Any?) {
                     if (!cancelled) l.onError(errorCode, error)
+                    else if (adSpotId != null) MultiAdManager.clearOngoingRequest(adSpotId) { it.onError(errorCode, error) }
                 }
             }
         }
