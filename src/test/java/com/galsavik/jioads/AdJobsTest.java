@@ -1,6 +1,7 @@
 package com.galsavik.jioads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.galsavik.jioads.adinterfaces.JioAdView;
 import com.galsavik.jiogames.R;
 import com.galsavik.jiogamestore.MainActivity;
+import com.galsavik.jiogamestore.TestMainApplication;
 import com.galsavik.jiogamestore.ads.JioAdsManager;
 import com.reactnativecommunity.webview.GameAdsRequestListener;
 import com.reactnativecommunity.webview.RNCWebViewManager;
@@ -130,6 +132,20 @@ public class AdJobsTest {
     }
 
     @Test
+    public void viewDroppedWhileItsAdLoadsLeavesItsSpotToTheNextView() throws Exception {
+        String props = "{\"adType\":0,\"viewType\":\"0\",\"adspotKey\":\"drop6\"}";
+        // the stand-in answers the first view's request only once it is dropped and a second view asked
+        synchronized (server.adRequests) {
+            View dropped = view("RCTNativeView", props);
+            drop(dropped, "RCTNativeView");
+            view("RCTNativeView", props);
+        }
+        await(() -> calls("RCTDeviceEventEmitter.emit \"drop6\""));
+
+        assertTrue(calls("RCTDeviceEventEmitter.emit \"drop6\" {\"adspot\":\"drop6\",\"showAd\":true,\"error\":\"\"}"));
+    }
+
+    @Test
     public void tapsOnTheSdkDrawnBannerAndDisplayAdFireTheClickTrackerAndOpenTheAd() throws Exception {
         ViewGroup banner = banner("tile3b");
         banner.findViewWithTag("NativeCTA").performClick();
@@ -154,7 +170,12 @@ public class AdJobsTest {
         Activity screen = openStarted();
         assertEquals("JioVastInterstitialActivity", screen.getClass().getSimpleName());
 
-        playFor(11000);
+        // 6 of the video's 10 s: the first two quartiles' trackers went out, the third's not yet
+        playFor(6000);
+        TestMainApplication.settle();
+        assertTrue(server.trackerHits.containsAll(List.of("event:firstQuartile rew01 cmp-rew01", "event:midpoint rew01 cmp-rew01")));
+        assertFalse(server.trackerHits.contains("event:thirdQuartile rew01 cmp-rew01"));
+        playFor(5000);
         screen.getWindow().getDecorView().findViewWithTag("VideoAdSkipElement").performClick();
         await(() -> calls("\"onAdClosed\""));
 
@@ -288,6 +309,16 @@ public class AdJobsTest {
         ((ViewGroup) main.get().findViewById(android.R.id.content)).addView(view);
         idle();
         return view;
+    }
+
+    /** React Native takes the view off the screen and drops it. */
+    @SuppressWarnings("unchecked")
+    private void drop(View view, String manager) {
+        ViewManager<View, ?> viewManager = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager().createViewManager(manager);
+        ((ViewGroup) view.getParent()).removeView(view);
+        viewManager.onDropViewInstance(view);
+        idle();
     }
 
     @SuppressWarnings("unchecked")
