@@ -164,6 +164,8 @@ public class FantasyJoinTest extends FantasyTestSupport {
         String token = savedTeam();
         ContestDetailFrag contest = openContest("cri1-L0");
         TeamPickerFragment picker = pickTeams(contest);
+        // the amount as a number: 100 crowns, not "1,00"
+        assertEquals("Join for amount 100", picker.getBinding().btnJoin.getText().toString());
         picker.getBinding().btnJoin.performClick();
         await(() -> find(contest.getChildFragmentManager(), PaymentBSDFragment.class) != null);
         PaymentBSDFragment sheet = find(contest.getChildFragmentManager(), PaymentBSDFragment.class);

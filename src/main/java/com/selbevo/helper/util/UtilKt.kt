@@ -134,12 +134,13 @@ fun JsonElement.getJsonArrayOrEmpty(key: String):JsonArray {
     return JsonArray()
 }
 
-fun Double.formatDouble(decimals: Int = 1, group: Int = 3): String {
-    // At least one integer digit, with up to `decimals` fraction digits and trailing zeros
-    // dropped, digits grouped by `group`. For example, 3.0 gives "3" and 3.14159 gives "3.1".
-    val pattern = "#,##0." + "#".repeat(decimals)
-    val formatter = DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.getDefault()))
-    formatter.groupingSize = group
+fun Double.formatDouble(decimals: Int = 1, maxDecimals: Int = decimals): String {
+    // At least one integer digit; a whole amount has no fraction digits, any other has
+    // `decimals` to `maxDecimals` of them. For example, 300.0 gives "300", 3.14159 gives "3.1",
+    // and with (2, 2) 12.5 gives "12.50".
+    val formatter = DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.getDefault()))
+    formatter.maximumFractionDigits = maxDecimals
+    if (this % 1.0 != 0.0) formatter.minimumFractionDigits = decimals
     return formatter.format(this)
 }
 
