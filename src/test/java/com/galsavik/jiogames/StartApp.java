@@ -73,8 +73,8 @@ import stubserver.StubServers;
  * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
  * extras>, app:[<package>=]<uri> (an app answering that intent is installed), work:<Worker class> (runs it through WorkManager), bind:<Service class> (the service
- * answers bindService), result:<code> (the screen started last answers), intent:<json extras> (a
- * new intent to the running screen: onNewIntent), key:<KEYCODE name> (a gamepad's key), web:<WebView id name> (the
+ * answers bindService), result:<code> (the screen started last answers), intent:<json extras> (the
+ * app opened again: the launcher's intent goes to it as a started one does, onNewIntent when it runs), key:<KEYCODE name> (a gamepad's key), web:<WebView id name> (the
  * web view loads its page: see web()); and as the JS side would: call:<Module>.<method>(<JSON args>) calls a @ReactMethod
  * (Callback and Promise parameters take no argument: what they get is printed, "JS <- ..."),
  * view:<ViewManager name>{<JSON props>} adds that view to the screen (its id, the React tag, is 2,
@@ -212,18 +212,26 @@ public class StartApp {
                     ((List<Object[]>) starter[4]).add(new Object[]{done[1], shadowOf(activity).getResultCode(), result});
                 }
             }
-            if (top) {
-                screen.pause();
-                under.restart();
-                for (Object[] waiting : (List<Object[]>) screens.get(i - 1)[4]) {
-                    shadowOf(under.get()).receiveResult((Intent) waiting[0], (int) waiting[1], (Intent) waiting[2]);
-                }
-                ((List<Object[]>) screens.get(i - 1)[4]).clear();
-                under.resume().topActivityResumed(true);
-                controller = under;
-            }
+            if (top) onTop(screens.get(i - 1));
             screen.stop().destroy();
         }
+    }
+
+    /**
+     * The screen on top pauses and this one, stopped, comes on top: the results waiting for it
+     * reach it between its start and resume.
+     */
+    @SuppressWarnings("unchecked")
+    private void onTop(Object[] next) {
+        ActivityController<? extends Activity> under = (ActivityController<? extends Activity>) next[0];
+        controller.pause();
+        under.restart();
+        for (Object[] waiting : (List<Object[]>) next[4]) {
+            shadowOf(under.get()).receiveResult((Intent) waiting[0], (int) waiting[1], (Intent) waiting[2]);
+        }
+        ((List<Object[]>) next[4]).clear();
+        under.resume().topActivityResumed(true);
+        controller = under;
     }
 
     @SuppressWarnings("unchecked")
@@ -324,10 +332,10 @@ public class StartApp {
             // the screen started for a result (e.g. a system dialog) answers with that result code
             shadowOf(activity).receiveResult(started, Integer.parseInt(step.substring(7)), new Intent());
         } else if (step.startsWith("intent:")) {
-            // the running screen gets a new intent with these extras, as a singleTask activity does
-            Intent intent = new Intent().setClass(activity, activity.getClass());
+            // the app is opened again with these extras: the intent goes to the running singleTask launcher as a started one does
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
             putExtras(intent, step.substring(7));
-            controller.newIntent(intent);
+            route(intent, -1);
         } else if (step.startsWith("web:")) {
             web((android.webkit.WebView) find(step.substring(4)));
         } else if (step.startsWith("mqtt:")) {
@@ -385,30 +393,56 @@ public class StartApp {
         if (next != null) {
             started = next;
             System.out.println("started: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
-            ComponentName component = next.getComponent();
-            if (component == null) {
-                ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
-                if (info != null && info.activityInfo != null
-                        && info.activityInfo.packageName.equals(activity.getPackageName())) {
-                    next.setClassName(activity, info.activityInfo.name);
-                    component = next.getComponent();
-                }
-            }
-            // a singleTask screen that runs comes on top (the screens over it go) and takes the intent
-            Object[] task = null;
-            for (Object[] screen : screens) {
-                if (component != null && component.getClassName().equals(((ActivityController<?>) screen[0]).get().getClass().getName())
-                        && activity.getPackageManager().getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) task = screen;
-            }
-            if (task != null) {
-                for (Object[] over : screens.subList(screens.indexOf(task) + 1, screens.size())) ((ActivityController<?>) over[0]).get().finish();
-                finished();
-                controller.newIntent(next);
-                idle(0);
-            } else if (component != null && component.getPackageName().equals(activity.getPackageName())) {
-                open(next, start.requestCode);
+            route(next, start.requestCode);
+        }
+    }
+
+    /** An intent the app started goes to the app's screen it names: a running singleTask one, else a new one. */
+    private void route(Intent next, int requestCode) throws Exception {
+        Activity activity = controller.get();
+        ComponentName component = next.getComponent();
+        if (component == null) {
+            ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
+            if (info != null && info.activityInfo != null
+                    && info.activityInfo.packageName.equals(activity.getPackageName())) {
+                next.setClassName(activity, info.activityInfo.name);
+                component = next.getComponent();
             }
         }
+        // a singleTask screen that runs (not finishing) comes on top and takes the intent: the screens
+        // over it in its task go; a screen that began another task (started with NEW_TASK, of another
+        // affinity: the video screen) and those over it stay, behind it
+        Object[] task = null;
+        for (Object[] screen : screens) {
+            Activity running = ((ActivityController<?>) screen[0]).get();
+            if (component != null && component.getClassName().equals(running.getClass().getName()) && !running.isFinishing()
+                    && activity.getPackageManager().getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) task = screen;
+        }
+        if (task != null) {
+            boolean own = true;
+            for (Object[] over : screens.subList(screens.indexOf(task) + 1, screens.size())) {
+                if ((((Intent) over[1]).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) own = java.util.Objects.equals(affinity(over), affinity(task));
+                if (own) ((ActivityController<?>) over[0]).get().finish();
+            }
+            finished();
+            if (controller != task[0]) {
+                ActivityController<? extends Activity> other = controller;
+                onTop(task);
+                other.stop();
+                screens.remove(task);
+                screens.add(task);
+            }
+            controller.newIntent(next);
+            idle(0);
+        } else if (component != null && component.getPackageName().equals(activity.getPackageName())) {
+            open(next, requestCode);
+        }
+    }
+
+    /** The task affinity of a screen's activity (the manifest's, else the app's). */
+    private static String affinity(Object[] screen) throws Exception {
+        Activity activity = ((ActivityController<?>) screen[0]).get();
+        return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).taskAffinity;
     }
 
     /**
