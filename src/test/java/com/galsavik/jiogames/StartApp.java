@@ -68,7 +68,7 @@ import stubserver.StubServers;
  * after each, and writes the last screen to -Dpng (default target/screen.png).
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown; or a view's class simple name),
  * click:text=<text> (with no such view, the Compose node showing that text, content description or test tag,
- * #n: the n-th; a view that a shown clickable view covers is refused), longclick:
+ * #n: the n-th; a view that a shown clickable view covers, or a disabled one, is refused), longclick:
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
@@ -250,6 +250,8 @@ public class StartApp {
             // a touch can't reach a view that a shown clickable view covers
             View over = view == null ? null : cover(top(), view);
             if (over != null) throw new IllegalArgumentException("view " + what + " is under " + over);
+            // nor does it act on a disabled view
+            if (view != null && !view.isEnabled()) throw new IllegalArgumentException("view " + what + " is disabled");
             if (view == null) {
                 // a Compose node showing that text, content description or test tag takes it through its action
                 SemanticsNode node = node(what.startsWith("text=") ? what.substring(5) : what);
@@ -608,14 +610,15 @@ public class StartApp {
         throw new IllegalArgumentException("no " + action.getName() + " on " + labels(node.getConfig()));
     }
 
-    /** The shown views with that id, or whose class has that simple name (a view with generated ids only). */
+    /** The shown views with that id (0: the name is none), or whose class has that simple name (a view with generated ids only). */
     private static void withId(View view, int id, String name, List<View> into) {
         List<View> shown = new java.util.ArrayList<>();
         views(view, shown);
-        for (View v : shown) if (v.getId() == id || v.getClass().getSimpleName().equals(name)) into.add(v);
+        for (View v : shown) if (id != 0 && v.getId() == id || v.getClass().getSimpleName().equals(name)) into.add(v);
     }
 
     private static View byText(View view, String text) {
+        if (view.getVisibility() == View.GONE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isClickable() || !(view.getParent() instanceof View) ? view : clickableParent(view);
         }
@@ -737,6 +740,7 @@ public class StartApp {
         }
         if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) line.append(" (checked)");
         if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
+        if (!view.isEnabled()) line.append(" (disabled)");
         if (view instanceof com.facebook.react.ReactRootView && ((com.facebook.react.ReactRootView) view).getAppProperties() != null) {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
         }
