@@ -85,6 +85,8 @@ public class DuiAndMenuTest {
         menuIcon.performClick();
         idle();
         Switch controllerSwitch = switchOf(game, "Virtual controller");
+        // the icon opened the page: its switch is shown
+        assertTrue(controllerSwitch.isShown());
         assertTrue(controllerSwitch.isChecked());
         controllerSwitch.performClick();
         idle();

@@ -122,6 +122,8 @@ public class UbitusSessionTest {
             shadowOf(Looper.getMainLooper()).idle();
             View quit = find(game.findViewById(R.id.mUbitusLayout), TextView.class).stream()
                     .filter(v -> "Quit game".contentEquals(v.getText())).findFirst().get();
+            // the icon opened the menu: its item is shown
+            assertTrue(quit.isShown());
             ((View) quit.getParent()).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Exit Confirmation", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
