@@ -68,7 +68,7 @@ import stubserver.StubServers;
  * after each, and writes the last screen to -Dpng (default target/screen.png).
  * Steps, separated by ';': click:<id name> (<id name>#n: the n-th shown; or a view's class simple name),
  * click:text=<text> (with no such view, the Compose node showing that text, content description or test tag,
- * #n: the n-th; a view that a shown clickable view covers, or a disabled one, is refused), longclick:
+ * #n: the n-th; a view that a shown clickable view covers, or a disabled one or one held by a disabled clickable one, is refused), longclick:
  * (the same, a long press), scroll:<list id name>=<row>, type:<id name>=<text>, back,
  * mqtt:<topic>=<payload> (another client publishes on the chat's broker),
  * wait:<ms>, pref:<prefs file>/<key>=<value> (stores a setting), broadcast:<Receiver class>=<json
@@ -258,8 +258,8 @@ public class StartApp {
             // a touch can't reach a view that a shown clickable view covers
             View over = view == null ? null : cover(top(), view);
             if (over != null) throw new IllegalArgumentException("view " + what + " is under " + over);
-            // nor does it act on a disabled view
-            if (view != null && !view.isEnabled()) throw new IllegalArgumentException("view " + what + " is disabled");
+            // nor does it act on a disabled view, nor on a disabled clickable view holding it, which takes its touch
+            if (view != null && !(view.isEnabled() && clickableParent(view).isEnabled())) throw new IllegalArgumentException("view " + what + " is disabled");
             if (view == null) {
                 // a Compose node showing that text, content description or test tag takes it through its action
                 SemanticsNode node = node(what.startsWith("text=") ? what.substring(5) : what);
@@ -609,7 +609,7 @@ public class StartApp {
     }
 
     private static void composeRoots(View view, List<View> into) {
-        if (view.getVisibility() == View.GONE) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof RootForTest) into.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeRoots(((ViewGroup) view).getChildAt(i), into);
@@ -652,7 +652,7 @@ public class StartApp {
     }
 
     private static View byText(View view, String text) {
-        if (view.getVisibility() == View.GONE) return null;
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isClickable() || !(view.getParent() instanceof View) ? view : clickableParent(view);
         }
@@ -687,7 +687,7 @@ public class StartApp {
     }
 
     private static void views(View view, List<View> into) {
-        if (view.getVisibility() == View.GONE) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         into.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), into);
@@ -760,13 +760,13 @@ public class StartApp {
     private static void dump(View view, String indent) {
         if (view.getVisibility() == View.GONE) return;
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() > 0 && view.getId() < 0x01000000) {
+        if (view.getId() >= 0 && view.getId() < 0x01000000) {
             line.append(" #").append(view.getId());
         } else if (view.getId() != View.NO_ID) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException e) {
-                line.append(" #").append(view.getId());
+                line.append(view.getId());
             }
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
