@@ -308,6 +308,8 @@ public class FantasyHomeTest extends FantasyTestSupport {
                 // the contest the link names, its detail with the server's prize breakup
                 assertEquals("L1", ((com.selbevo.api.model.match_details.LeaguesModel) detail.getIntent().getSerializableExtra("88")).getContestLeagueId());
                 await(() -> shows(detail.getWindow().getDecorView(), "#1"));
+                // a public contest: no host's name
+                assertFalse(shows(detail.getWindow().getDecorView(), "null"));
             }
         }
     }
