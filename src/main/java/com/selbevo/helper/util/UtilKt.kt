@@ -135,12 +135,14 @@ fun JsonElement.getJsonArrayOrEmpty(key: String):JsonArray {
 }
 
 fun Double.formatDouble(decimals: Int = 1, maxDecimals: Int = decimals): String {
-    // At least one integer digit; a whole amount has no fraction digits, any other has
-    // `decimals` to `maxDecimals` of them. For example, 300.0 gives "300", 3.14159 gives "3.1",
-    // and with (2, 2) 12.5 gives "12.50".
+    // At least one integer digit; an amount whole once rounded to `maxDecimals` fraction digits
+    // has none, any other has `decimals` to `maxDecimals` of them. For example, 300.0 gives "300",
+    // 3.14159 gives "3.1", and with (2, 2) 12.5 gives "12.50" and 99.999 gives "100".
     val formatter = DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.getDefault()))
     formatter.maximumFractionDigits = maxDecimals
-    if (this % 1.0 != 0.0) formatter.minimumFractionDigits = decimals
+    val rounded = formatter.format(this)
+    if (!rounded.contains(formatter.decimalFormatSymbols.decimalSeparator)) return rounded
+    formatter.minimumFractionDigits = decimals
     return formatter.format(this)
 }
 
