@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -41,32 +42,32 @@ import javax.imageio.ImageIO;
  */
 public class AdServer extends StubServer {
     /** Apps the ad server serves; others are a restricted origin. */
-    public final Set<String> apps = new HashSet<>(Set.of("com.galsavik.jiogames", "com.example.games"));
+    public final Set<String> apps = Collections.synchronizedSet(new HashSet<>(Set.of("com.galsavik.jiogames", "com.example.games")));
     /** Apps trusted with the ad data itself (loadCustomAd). */
-    public final Set<String> trustedApps = new HashSet<>(Set.of("com.galsavik.jiogames"));
+    public final Set<String> trustedApps = Collections.synchronizedSet(new HashSet<>(Set.of("com.galsavik.jiogames")));
     /** Spot id -> the only app it is linked to (spots not listed serve every app). */
-    public final Map<String, String> linkedSpots = new HashMap<>();
+    public final Map<String, String> linkedSpots = Collections.synchronizedMap(new HashMap<>());
     /** Spot id -> seconds its requests are blocked after an answer. */
-    public final Map<String, Integer> blockedSpots = new HashMap<>();
+    public final Map<String, Integer> blockedSpots = Collections.synchronizedMap(new HashMap<>());
     /** Spot ids that have no ad to give (no fill). */
-    public final Set<String> emptySpots = new HashSet<>();
+    public final Set<String> emptySpots = Collections.synchronizedSet(new HashSet<>());
     /** Interstitial spots set up for display (HTML) ads; other interstitial spots serve videos. */
-    public final Set<String> displaySpots = new HashSet<>();
+    public final Set<String> displaySpots = Collections.synchronizedSet(new HashSet<>());
     /** The CDN error-log flags ("csl") of the app's answers: high, medium, low severity logged when 1. */
-    public String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
+    public volatile String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
     /** Impressions of a campaign one device may see in a day (0: no cap). */
-    public int dailyImpressionCap = 0;
+    public volatile int dailyImpressionCap = 0;
     /** Seconds before the close control of an interstitial is offered. */
-    public int closeDelay = 0;
+    public volatile int closeDelay = 0;
 
     /** Impressions counted per "device|campaign". */
     public final Map<String, Integer> impressions = new HashMap<>();
     /** The ad requests' parameters, in order. */
-    public final List<Map<String, String>> adRequests = new ArrayList<>();
+    public final List<Map<String, String>> adRequests = Collections.synchronizedList(new ArrayList<>());
     /** Tracker hits, as "kind spot campaign". */
-    public final List<String> trackerHits = new ArrayList<>();
+    public final List<String> trackerHits = Collections.synchronizedList(new ArrayList<>());
     /** CDN error beacons, as their query parameters. */
-    public final List<Map<String, String>> errorBeacons = new ArrayList<>();
+    public final List<Map<String, String>> errorBeacons = Collections.synchronizedList(new ArrayList<>());
 
     /** Gates may be set at the start: -Dads.blockedSpots=spot:seconds,..., -Dads.emptySpots=spot,... and -Dads.displaySpots=spot,... */
     public AdServer() {

@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public class AnalyticsServer extends StubServer {
     /** Each accepted request as {"path":..., "cookie":..., "body":{...}}, in order. */
-    public final List<JSONObject> received = new ArrayList<>();
+    public final List<JSONObject> received = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     protected String property() {

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -64,13 +65,13 @@ public class FantasyServer extends StubServer {
     /** token -> the push tokens it subscribed. */
     public final Map<String, List<String>> pushTokens = new HashMap<>();
     /** token -> ids of the matches the user joined. */
-    public final Map<String, Set<String>> joined = new HashMap<>();
+    public final Map<String, Set<String>> joined = Collections.synchronizedMap(new HashMap<>());
     /** token -> crowns left; each user starts with {@link #START_CROWNS}. */
-    public final Map<String, Integer> crowns = new HashMap<>();
+    public final Map<String, Integer> crowns = Collections.synchronizedMap(new HashMap<>());
     /** token -> contest id -> the team ids that joined it. */
-    public final Map<String, Map<String, List<String>>> entries = new HashMap<>();
+    public final Map<String, Map<String, List<String>>> entries = Collections.synchronizedMap(new HashMap<>());
     /** token -> the teams it saved (user-team/v3), in order. */
-    public final Map<String, List<JSONObject>> teams = new HashMap<>();
+    public final Map<String, List<JSONObject>> teams = Collections.synchronizedMap(new HashMap<>());
     static final int START_CROWNS = 250;
     /** Logged banner ids, in order. */
     public final List<String> bannerLogs = new ArrayList<>();

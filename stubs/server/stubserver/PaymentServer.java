@@ -60,15 +60,15 @@ public class PaymentServer extends StubServer {
     /** The grant_type of each token call, in order ("txn_token" logs in, "refresh_token" renews). */
     public final List<String> grants = Collections.synchronizedList(new ArrayList<>());
     /** Transaction tokens the login refuses (400 invalid_credentials). */
-    public final Set<String> rejectedTxnTokens = new HashSet<>();
+    public final Set<String> rejectedTxnTokens = Collections.synchronizedSet(new HashSet<>());
     /** The app's SKUs: skuId -> {title, amount, purchaseType ("SUBO" for a subscription)}. */
     public final Map<Integer, String[]> skus = new LinkedHashMap<>();
     /** Saved cards and VPAs per user id (the host's userId). */
-    public final Map<String, List<JsonObject>> savedModes = new HashMap<>();
+    public final Map<String, List<JsonObject>> savedModes = Collections.synchronizedMap(new HashMap<>());
     /** The body of the last process-txn call, as it came over the wire. */
     public volatile String lastProcessTxnBody;
     /** Analytics batches posted by the DataGrinch sync. */
-    public final List<JsonObject> analyticsBatches = new ArrayList<>();
+    public final List<JsonObject> analyticsBatches = Collections.synchronizedList(new ArrayList<>());
 
     private final Map<String, String> accessTokens = new HashMap<>();
     /** Refresh token -> {user, order} it was issued for. */
@@ -116,7 +116,10 @@ public class PaymentServer extends StubServer {
             return new Reply(200, "{\"status\":\"success\"}");
         }
         if (path.equals(API + "/acs")) return acs(exchange);
-        String user = accessTokens.get(bearer(exchange));
+        String user;
+        synchronized (this) {
+            user = accessTokens.get(bearer(exchange));
+        }
         if (user == null) return new Reply(401, "{\"success\":false,\"code\":\"401\",\"message\":\"Unauthorized\"}");
         if (body.contains("\"connectionId\"") && !user.equals(str(json(body), "connectionId"))) {
             return error(403, "403", "connectionId is not the token's user");
@@ -284,7 +287,7 @@ public class PaymentServer extends StubServer {
 
     private List<JsonObject> modes(String userId) {
         synchronized (savedModes) {
-            return savedModes.computeIfAbsent(userId, k -> new ArrayList<>());
+            return savedModes.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>()));
         }
     }
 

@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
@@ -20,11 +21,11 @@ import java.util.zip.GZIPInputStream;
  */
 public class PushServer extends StubServer {
     /** The push-log config the CDN serves; its configReadTime is the time of each request. */
-    public boolean logEnabled = true;
-    public boolean logErrorOnly = false;
-    public boolean logSuccessOnly = true;
+    public volatile boolean logEnabled = true;
+    public volatile boolean logErrorOnly = false;
+    public volatile boolean logSuccessOnly = true;
     /** Each accepted batch as {"auth":..., "metadata":{...}, "events":[...]}. */
-    public final List<JSONObject> batches = new ArrayList<>();
+    public final List<JSONObject> batches = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     protected String property() {
