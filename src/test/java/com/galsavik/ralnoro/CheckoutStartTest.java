@@ -139,6 +139,8 @@ public class CheckoutStartTest {
 
         Checkout checkout = Checkout.start("101", "txn-token");
         checkout.awaitDestination(R.id.navPaymentModes);
+        // the screen takes taps once its loader is gone: the transaction is initiated, the payment modes are in
+        checkout.await("the payment modes", () -> checkout.find(R.id.loader_layout) == null);
         server.expireAccessTokens();
         int grants = server.grants.size();
         checkout.click(R.id.tv_add_upi);
