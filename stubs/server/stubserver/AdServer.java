@@ -54,11 +54,11 @@ public class AdServer extends StubServer {
     /** Interstitial spots set up for display (HTML) ads; other interstitial spots serve videos. */
     public final Set<String> displaySpots = Collections.synchronizedSet(new HashSet<>());
     /** The CDN error-log flags ("csl") of the app's answers: high, medium, low severity logged when 1. */
-    public volatile String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
+    public String cdnLogFlags = System.getProperty("ads.cdnLogFlags", "110");
     /** Impressions of a campaign one device may see in a day (0: no cap). */
-    public volatile int dailyImpressionCap = 0;
+    public int dailyImpressionCap = 0;
     /** Seconds before the close control of an interstitial is offered. */
-    public volatile int closeDelay = 0;
+    public int closeDelay = 0;
 
     /** Impressions counted per "device|campaign". */
     public final Map<String, Integer> impressions = new HashMap<>();

@@ -47,7 +47,7 @@ public class CloudServer extends StubServer {
     private static final String DUI_PATH = "/pandora/api/v1/res/dui";
 
     /** How long a started session plays before the tracker ends it. */
-    public volatile long playMillis = 3000;
+    public long playMillis = 3000;
     /** Sessions started here, by id: the game alias. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Every MQTT report received, as "topic payload", in order. */

@@ -21,9 +21,9 @@ import java.util.zip.GZIPInputStream;
  */
 public class PushServer extends StubServer {
     /** The push-log config the CDN serves; its configReadTime is the time of each request. */
-    public volatile boolean logEnabled = true;
-    public volatile boolean logErrorOnly = false;
-    public volatile boolean logSuccessOnly = true;
+    public boolean logEnabled = true;
+    public boolean logErrorOnly = false;
+    public boolean logSuccessOnly = true;
     /** Each accepted batch as {"auth":..., "metadata":{...}, "events":[...]}. */
     public final List<JSONObject> batches = Collections.synchronizedList(new ArrayList<>());
 

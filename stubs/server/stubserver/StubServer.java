@@ -25,7 +25,7 @@ public abstract class StubServer {
     /** Every request that reached this server, as "METHOD path", in order (tests read it while requests come in). */
     public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Set by the start command: each request is printed with the answer's status. */
-    public static volatile boolean print;
+    public static boolean print;
     private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The system property that points the app at this server, e.g. "fantasy.baseUrl". */
