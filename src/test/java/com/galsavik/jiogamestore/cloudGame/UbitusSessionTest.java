@@ -91,8 +91,8 @@ public class UbitusSessionTest {
         CloudServer server = (CloudServer) new CloudServer().start();
         try {
             UbitusGamePlayActivity game = Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, true)).setup().get();
-            // the login runs off the main thread, then the service starts
-            waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
+            // the login runs off the main thread, then the service starts (its stop timer too)
+            waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS && ServiceStopTimer.isRunning());
             game.getOnBackPressedDispatcher().onBackPressed();
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -161,7 +161,7 @@ public class UbitusSessionTest {
         // the player reports the stop (as Entry's own stop names it); the next game starts
         CloudGamePlayer.notifyLifecycleEvent(0, "87000002", "");
         Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, false)).setup();
-        waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS);
+        waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS && ServiceStopTimer.isRunning());
     }
 
     @Test
