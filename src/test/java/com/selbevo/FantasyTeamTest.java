@@ -96,6 +96,8 @@ public class FantasyTeamTest extends FantasyTestSupport {
     public void aTeamIsPickedByRoleGivenCaptainsAndSaved() throws Exception {
         CreateTeamsAct create = createTeam();
         ActCreateTeam1Binding screen = FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class);
+        // before the lineups are out a row shows neither badge
+        assertFalse(shows(create.getWindow().getDecorView(), "Playing") || shows(create.getWindow().getDecorView(), "Not playing"));
         // at most 4 wicket keepers
         tap(create, "WK", 0, 1, 2, 3);
         refused(create, "WK", 4, "U0 4");
