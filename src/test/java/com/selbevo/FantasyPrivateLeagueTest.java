@@ -7,6 +7,7 @@ import static com.selbevo.FantasyTestSupport.js;
 import static com.selbevo.FantasyTestSupport.pref;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -96,6 +97,8 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         String code = server.privateLeagues.keySet().iterator().next();
         String leagueId = server.privateLeagues.get(code).getString("_id");
         assertEquals(code, binding(create.getWindow().getDecorView(), FragInviteFriendsBinding.class).tvContestCode.getText().toString());
+        // the match card's lineups tag waits for the lineups
+        assertFalse(shows(create.getWindow().getDecorView(), "Lineups out"));
         assertEquals(400, server.privateLeagues.get(code).getInt("nTotalPayout"));
         assertEquals(List.of("team-a"), server.entries.get(FantasyServer.tokenFor("host-session-4")).get(leagueId));
         // the screen's analytics reach the host as the JS event fantasyAnalytics (the Create click)
