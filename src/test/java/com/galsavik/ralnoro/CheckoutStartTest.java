@@ -109,6 +109,7 @@ public class CheckoutStartTest {
     public void twoCallsMeetingA401AtOnceRenewTheTokenOnce() throws Exception {
         Checkout checkout = Checkout.start("101", "txn-token");
         checkout.awaitDestination(R.id.navPaymentModes);
+        checkout.await("the payment modes", () -> checkout.find(R.id.loader_layout) == null);
         server.expireAccessTokens();
         int grants = server.grants.size();
         HashMap<String, String> headers = new HashMap<>();
@@ -120,7 +121,8 @@ public class CheckoutStartTest {
         Future<ConsentDetailsResponseEntity> calls = Single.zip(one.fetchConsentDetails(headers, "201").subscribeOn(Schedulers.io()),
                 two.fetchConsentDetails(headers, "201").subscribeOn(Schedulers.io()), (a, b) -> b).toFuture();
         synchronized (server) {
-            // the stand-in grants tokens under this lock: both calls meet their 401 before a renewal ends
+            // holds back the stand-in's answers (it looks up and grants tokens under this lock): both
+            // calls are out and meet their 401 before either renews the token
             Thread.sleep(1000);
         }
         calls.get();
