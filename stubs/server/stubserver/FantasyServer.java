@@ -29,7 +29,8 @@ import java.util.zip.Deflater;
  * every other call but setting/urls/v1 needs that token as Authorization, else it gets a 401.
  * Matches, banners and point systems are computed from the sport, place or format asked for, with
  * start times counted from the server's start; my-matches lists the matches a user joined (join-league
- * or {@link #join}). setting/urls/v1 names this server's /media/ path as the media host, which
+ * or {@link #join}), each with the user's saved teams and joined contests of it. setting/urls/v1
+ * names this server's /media/ path as the media host, which
  * serves a small image for any path. A contest's leaderboard ranks the teams that joined it (points
  * once the match has started, see {@link #ahead}); switch-team swaps a joined team for another of the user's, and
  * team-player-leaderboard gives a team's players and points for the team comparison. A team is
@@ -37,7 +38,9 @@ import java.util.zip.Deflater;
  * a join takes only the user's own teams of the match that are not in the contest yet, within its
  * team limit and spots, and is refused as the app reads a refusal (sKey OTHER and the message it
  * shows). Both are refused once the match has started. join-details gives the user's entry in a
- * contest, dream-team the best players of a finished match. Property: fantasy.baseUrl (and
+ * contest, join-list the contests the user joined (a private one with its host; once the match has
+ * started, the user's teams within each one's winners), dream-team the best players of a finished
+ * match. Property: fantasy.baseUrl (and
  * fantasy.joined, below).
  */
 public class FantasyServer extends StubServer {
@@ -192,7 +195,7 @@ public class FantasyServer extends StubServer {
         }
         if (p.equals("profile/v2")) {
             return new Reply(200, ok().put("data", new JSONObject().put("_id", user).put("sUsername", "player_" + user.substring(1, 6))
-                    .put("sName", "Player " + user.substring(1, 6).toUpperCase(Locale.ROOT)).put("nCurrentCrown", crownsOf(token))
+                    .put("sName", "Player " + user.substring(1, 6).toUpperCase(Locale.ROOT)).put("sProPic", "users/" + user + ".png").put("nCurrentCrown", crownsOf(token))
                     .put("nCurrentTotalBalance", String.valueOf(crownsOf(token))).put("sReferCode", user.substring(1, 7).toUpperCase(Locale.ROOT))).toString());
         }
         if (p.equals("profile-statistics/v1")) {
@@ -229,7 +232,16 @@ public class FantasyServer extends StubServer {
             }
             for (String id : mine) {
                 JSONObject m = matchById(id);
-                if (m != null && m.getString("sKey").startsWith(sport) && (type == null || type.equals(m.getString("eStatus")))) data.put(m);
+                if (m == null || !m.getString("sKey").startsWith(sport) || type != null && !type.equals(m.getString("eStatus"))) continue;
+                // nTeams, nJoinedLeague: the user's own saved teams and joined contests of the match
+                int saved = 0, contests = 0;
+                synchronized (teams) {
+                    for (JSONObject t : teams.getOrDefault(token, List.of())) if (t.getString("iMatchId").equals(id)) saved++;
+                }
+                synchronized (entries) {
+                    for (String leagueId : entries.getOrDefault(token, Map.of()).keySet()) if (leagueId.startsWith(id + "-")) contests++;
+                }
+                data.put(m.put("nTeams", saved).put("nJoinedLeague", contests));
             }
             return new Reply(200, ok().put("data", data).toString());
         }
@@ -338,10 +350,17 @@ public class FantasyServer extends StubServer {
         }
         if (p.matches("user-league/join-list/[^/]+/v4")) {
             String id = p.split("/")[2];
+            JSONObject m = matchById(id);
             JSONArray data = new JSONArray();
             synchronized (entries) {
                 for (String leagueId : entries.getOrDefault(token, Map.of()).keySet()) {
-                    if (leagueId.startsWith(id + "-L")) data.put(league(id, Integer.parseInt(leagueId.substring(id.length() + 2))));
+                    // the public contests and the private ones (as created, with their host)
+                    JSONObject contest = leagueId.startsWith(id + "-L") ? league(id, Integer.parseInt(leagueId.substring(id.length() + 2)))
+                            : leagueId.startsWith(id + "-P") ? privateLeague(privateLeagueById(leagueId)) : null;
+                    if (contest == null) continue;
+                    // userJoined: once the match has started, the user's teams within the contest's winners
+                    if (m != null && !m.getString("eStatus").equals("U")) contest.put("userJoined", winningZone(user, contest, m));
+                    data.put(contest);
                 }
             }
             return new Reply(200, ok().put("data", data).toString());
@@ -443,6 +462,7 @@ public class FantasyServer extends StubServer {
                     String code = hash(token + id).substring(0, 6).toUpperCase(Locale.ROOT);
                     league = new JSONObject().put("_id", id).put("iMatchId", m.getString("iMatchId")).put("sName", req.getString("sName"))
                             .put("sShareCode", code).put("sShareLink", host + "/join/" + code).put("bPrivateLeague", true)
+                            .put("sUsername", "player_" + user.substring(1, 6)).put("sProPic", "users/" + user + ".png")
                             .put("nPrice", 0).put("nCrownUtil", fee).put("nMin", 2).put("nMax", size).put("nJoined", 0).put("nTotalPayout", pool)
                             .put("nWinnersCount", winners).put("bMultipleEntry", req.optBoolean("bMultipleEntry")).put("nTeamJoinLimit", req.optBoolean("bMultipleEntry") ? 6 : 1)
                             .put("aLeaguePrize", breakup(pool, winners).getJSONArray("aPrizeBreakups"));
@@ -748,7 +768,7 @@ public class FantasyServer extends StubServer {
                             .put("oTeam", new JSONObject().put("iTeamId", team.getString("iTeamId")).put("sKey", team.getString("sKey")).put("sName", team.getString("sName"))));
                     JSONObject last = all.getJSONObject(all.length() - 1);
                     String pid = last.getString("_id");
-                    last.put("nScoredPoints", points(pid, !match.getString("eStatus").equals("U"))).put("nSetBy", taken[0].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size()))
+                    last.put("nScoredPoints", points(pid, !match.getString("eStatus").equals("U"))).put("nSeasonPoints", seasonPoints(sport, name)).put("nSetBy", taken[0].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size()))
                             .put("nCaptainBy", taken[1].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size())).put("nViceCaptainBy", taken[2].getOrDefault(pid, 0) * 100 / Math.max(1, saved.size()));
                 }
             }
@@ -953,6 +973,39 @@ public class FantasyServer extends StubServer {
                 .put("nInDreamTeam", played == 0 ? 0 : 100.0 * inDreamTeam / played);
         info.remove("oMatch");
         return new JSONObject().put("match", matches).put("player", info);
+    }
+
+    /** A player's season total, as {@link #season} adds it: the player's points in each started match of the sport its side plays in. */
+    int seasonPoints(String sport, String name) throws Exception {
+        int total = 0;
+        for (int i = 0; i < 3; i++) {
+            JSONObject m = match(sport, i);
+            String side = name.split(" ")[0];
+            if (m.getString("eStatus").equals("U") || !m.getJSONObject("oHomeTeam").getString("sShortName").equals(side)
+                    && !m.getJSONObject("oAwayTeam").getString("sShortName").equals(side)) continue;
+            total += points(m.getString("iMatchId") + "-" + name.replace(' ', '-'), true);
+        }
+        return total;
+    }
+
+    /**
+     * A started match's contest: the user's teams that rank within its winners on {@link #leaderboard},
+     * with their points, rank and prize (in the winning zone while the match is live, won once it has ended).
+     */
+    JSONArray winningZone(String user, JSONObject contest, JSONObject match) throws Exception {
+        JSONArray teams = new JSONArray(), prizes = contest.getJSONArray("aLeaguePrize");
+        for (JSONObject row : leaderboard(contest.getString("_id"))) {
+            int rank = row.getInt("nRank");
+            if (!row.getString("iUserId").equals(user) || rank > contest.getInt("nWinnersCount")) continue;
+            double prize = 0;
+            for (int i = 0; i < prizes.length(); i++) {
+                JSONObject prizeRow = prizes.getJSONObject(i);
+                if (rank >= prizeRow.getInt("nRankFrom") && rank <= prizeRow.getInt("nRankTo")) prize = prizeRow.getDouble("nPrize");
+            }
+            teams.put(new JSONObject().put("sTeamName", row.getString("sTeamName")).put("nTotalPoints", row.getDouble("nTotalPoints")).put("nRank", rank)
+                    .put("bTeamWinningZone", match.getString("eStatus").equals("L")).put("nCrownWin", prize));
+        }
+        return teams;
     }
 
     /**

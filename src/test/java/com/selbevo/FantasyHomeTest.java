@@ -28,6 +28,7 @@ import com.selbevo.main.dashboard.SplashAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.activity.JoinPrivateLeagueAct;
 import com.selbevo.main.dashboard.matchdetails.activity.TeamPreviewAct;
+import com.selbevo.main.dashboard.matchdetails.fragments.MyContestsFrag;
 import com.selbevo.main.dashboard.home.activity.BannerDetailAct;
 import com.selbevo.main.dashboard.mymatches.fragments.MyMatchListFrag;
 import com.selbevo.main.dashboard.mymatches.fragments.MyMatchesFrag;
@@ -88,7 +89,7 @@ public class FantasyHomeTest extends FantasyTestSupport {
         return follow(deepLinked(app, FantasyTestSupport.signedIn(app, "host-session-4"), matchId, sport), MatchDetailAct.class);
     }
 
-    /** A started match's deep link opens the match only for a user who joined one of its contests (user-league/join/count). */
+    /** A started match's deep link opens the match only for a user who joined one of its contests (user-league/join/count); its My contests show the user's team in the winning zone. */
     @Test
     public void aStartedMatchsDeepLinkNeedsAJoinedContest() throws Exception {
         server.ahead = 90 * 60_000L; // cri1 started half an hour ago
@@ -99,7 +100,12 @@ public class FantasyHomeTest extends FantasyTestSupport {
         String token = FantasyServer.tokenFor("host-session-4");
         server.teams.put(token, new java.util.ArrayList<>(List.of(FantasyTeamTest.team("team-a"))));
         server.entries.put(token, new java.util.HashMap<>(java.util.Map.of("cri1-L2", new java.util.ArrayList<>(List.of("team-a")))));
-        assertEquals("cri1", follow(deepLinked(app, bridge, "cri1", "CRICKET"), MatchDetailAct.class).matchModel.getMatchId());
+        MatchDetailAct live = follow(deepLinked(app, bridge, "cri1", "CRICKET"), MatchDetailAct.class);
+        assertEquals("cri1", live.matchModel.getMatchId());
+        // My contests: the joined contest's won-in-contest card, the user's team first and in the winning zone
+        androidx.recyclerview.widget.RecyclerView joined = FantasyMatchTest.tab(live, MyContestsFrag.class).getBinding().rvMyContests;
+        await(() -> joined.getChildCount() == 1 && joined.getChildAt(0).findViewById(R.id.F0).isShown());
+        assertTrue(shows(joined, "T1") && shows(joined, "In winning zone") && shows(joined, "#1"));
     }
 
     /** Finds the data binding of the given type among a window's views. */
@@ -209,10 +215,14 @@ public class FantasyHomeTest extends FantasyTestSupport {
         return home;
     }
 
-    /** Job 3: My matches lists the matches the user joined (from the server), and a row opens the match. */
+    /** Job 3: My matches lists the matches the user joined (from the server) with the user's teams and contests of each, and a row opens the match. */
     @Test
     public void myMatchesListsTheJoinedMatchesAndOpensOne() throws Exception {
-        server.join(FantasyServer.tokenFor("host-session-8"), "cri2");
+        String token = FantasyServer.tokenFor("host-session-8");
+        server.join(token, "cri2");
+        // two saved teams of the match, one of them in a contest: the row's counts are the user's
+        server.teams.put(token, new java.util.ArrayList<>(List.of(FantasyTeamTest.team("team-a").put("iMatchId", "cri2"), FantasyTeamTest.team("team-b").put("iMatchId", "cri2"))));
+        server.entries.put(token, new java.util.HashMap<>(java.util.Map.of("cri2-L2", new java.util.ArrayList<>(List.of("team-a")))));
         HomeAct home = home("host-session-8");
         binding(home.getWindow().getDecorView(), FragHomeBinding.class).btnMyMatches.performClick();
         await(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /api/user/my-matches/list/v5?sportsType=CRICKET&type=U")));
@@ -220,6 +230,7 @@ public class FantasyHomeTest extends FantasyTestSupport {
         await(() -> upcoming.binding.rvMatchList.getChildCount() > 0);
         assertEquals(1, upcoming.binding.rvMatchList.getAdapter().getItemCount());
         assertTrue(shows(upcoming.binding.rvMatchList, "CHK"));
+        assertTrue(shows(upcoming.binding.rvMatchList, "Teams count 2") && shows(upcoming.binding.rvMatchList, "Contests count 1"));
 
         upcoming.binding.rvMatchList.getChildAt(0).findViewById(R.id.cardRoot).performClick();
         MatchDetailAct detail = follow(home, MatchDetailAct.class);

@@ -15,7 +15,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.selbevo.databinding.FragContestDetailBinding;
 import com.selbevo.databinding.FragContestsBinding;
 import com.selbevo.databinding.FragCreateContestBinding;
 import com.selbevo.databinding.FragInviteFriendsBinding;
@@ -24,6 +26,7 @@ import com.selbevo.databinding.FragWinningBreakupBinding;
 import com.selbevo.main.dashboard.matchdetails.activity.JoinPrivateLeagueAct;
 import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.activity.PrivateLeagueAct;
+import com.selbevo.main.dashboard.matchdetails.fragments.MyContestsFrag;
 import com.facebook.react.bridge.JavaScriptModuleRegistry;
 import com.selbevo.main.dashboard.home.fragments.TeamPickerFragment;
 
@@ -108,6 +111,7 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         }
 
         // a second user signs in on the host and joins it by the code, with a team of their own
+        String host = pref(app, "4");
         savedTeam("host-session-12", "team-f");
         js(bridge(app), "setSessionId", "[\"host-session-12\"]");
         await(() -> FantasyServer.tokenFor("host-session-12").equals(pref(app, "1")));
@@ -128,5 +132,11 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         await(() -> join.isFinishing());
         assertEquals(List.of("team-f"), server.entries.get(FantasyServer.tokenFor("host-session-12")).get(leagueId));
         assertEquals(200, server.crownsOf(FantasyServer.tokenFor("host-session-12")));
+        // the contest in the second user's My contests, whose detail names its host: the creator
+        RecyclerView mine = FantasyMatchTest.tab(detail, MyContestsFrag.class).getBinding().rvMyContests;
+        await(() -> mine.isShown() && mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.j5).performClick();
+        await(() -> binding(detail.getWindow().getDecorView(), FragContestDetailBinding.class) != null);
+        assertEquals(host, binding(detail.getWindow().getDecorView(), FragContestDetailBinding.class).tvHostName.getText().toString());
     }
 }

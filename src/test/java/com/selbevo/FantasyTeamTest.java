@@ -130,6 +130,10 @@ public class FantasyTeamTest extends FantasyTestSupport {
         assertFalse(choose.llLowCrownBalance.isShown());
         choose.edtCreateTeamTeamName.getEditText().setText("Strikers1");
         RecyclerView players = choose.rvPlayers;
+        // a player's season points (no match of the season has started yet)
+        players.scrollToPosition(0);
+        FantasyTestSupport.idle();
+        assertEquals("0", androidx.databinding.DataBindingUtil.<RowSelectCpVcpBinding>getBinding(players.findViewHolderForAdapterPosition(0).itemView).tvPoints.getText().toString());
         // a captain first, then a vice-captain
         choose.btnNext.performClick();
         await(() -> shows(captains.getWindow().getDecorView(), "Please select captain"));
