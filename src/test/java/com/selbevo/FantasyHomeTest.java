@@ -106,6 +106,7 @@ public class FantasyHomeTest extends FantasyTestSupport {
         androidx.recyclerview.widget.RecyclerView joined = FantasyMatchTest.tab(live, MyContestsFrag.class).getBinding().rvMyContests;
         await(() -> joined.getChildCount() == 1 && joined.getChildAt(0).findViewById(R.id.F0).isShown());
         assertTrue(shows(joined, "T1") && shows(joined, "In winning zone") && shows(joined, "#1"));
+        assertFalse(joined.getChildAt(0).findViewById(R.id.W6).isShown()); // the crown amount: only for a crown won
     }
 
     /** Finds the data binding of the given type among a window's views. */
