@@ -21,6 +21,7 @@ import com.selbevo.databinding.FragContestsBinding;
 import com.selbevo.databinding.FragMatchBinding;
 import com.selbevo.databinding.FrgFilterContestBinding;
 import com.selbevo.databinding.ItemFilterBinding;
+import com.selbevo.databinding.RowContestListPopularBinding;
 import com.selbevo.databinding.RowPlayerStateBinding;
 import com.selbevo.main.dashboard.home.fragments.FilterContestBSDFragment;
 import com.selbevo.main.dashboard.matchdetails.fragments.ContestScorecardFrag;
@@ -97,6 +98,16 @@ public class FantasyMatchTest extends FantasyTestSupport {
         // a public contest's row shows none of a private one's views
         com.selbevo.databinding.RowContestListCoreBinding row = FantasyHomeTest.binding(detail.getWindow().getDecorView(), com.selbevo.databinding.RowContestListCoreBinding.class);
         assertFalse(row.tvPrivateLabel.isShown() || row.tvContestName.isShown() || row.tvShare.isShown());
+        // by popularity each category's first row heads it; the next contest of the category shows without that header
+        RecyclerView list = FantasyHomeTest.binding(detail.getWindow().getDecorView(), FragContestsBinding.class).rvContests;
+        RowContestListPopularBinding first = androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first.llHeader.isShown() && first.include.getRoot().isShown());
+        assertEquals("Crown Contests", first.tvCategoryTitle.getText().toString());
+        list.scrollToPosition(1);
+        FantasyTestSupport.idle();
+        RowContestListPopularBinding second = androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        assertFalse(second.llHeader.isShown());
+        assertTrue(second.include.getRoot().isShown() && second.include.llJoin.isShown());
     }
 
     /** A build without paid leagues lists only the free ones the server sends. */
@@ -168,7 +179,7 @@ public class FantasyMatchTest extends FantasyTestSupport {
         await(() -> detail.matchModel.getMatchStatus() == MatchStatus.Completed);
     }
 
-    /** The contest list sorts by spots, and the filter sheet keeps only the contests of the ticked type. */
+    /** The contest list sorts by spots, and the filter sheet keeps only the contests of the ticked types (none: the list says so). */
     @Test
     public void contestsAreSortedAndFiltered() throws Exception {
         MatchDetailAct detail = openMatch(app);
@@ -178,6 +189,18 @@ public class FantasyMatchTest extends FantasyTestSupport {
         FantasyTestSupport.idle();
         assertEquals(java.util.List.of("Mega Contest", "Practice Contest", "Head to Head"), names(contests.rvContests));
 
+        filter(detail, contests, sheet -> sheet.sortList, "FREE");
+        assertEquals(java.util.List.of("Practice Contest"), names(contests.rvContests));
+        assertTrue(contests.filterDot.getVisibility() == View.VISIBLE);
+        // a filter that leaves no contest says so
+        filter(detail, contests, sheet -> sheet.typeList, "Single winner");
+        assertEquals(java.util.List.of(), names(contests.rvContests));
+        assertTrue(contests.ltNoData.getNoDataTextView().isShown());
+        assertEquals("No contests for filter", contests.ltNoData.getNoDataTextView().getText().toString());
+    }
+
+    /** Opens the filter sheet, ticks the option of this name in one of its lists and applies. */
+    private static void filter(MatchDetailAct detail, FragContestsBinding contests, java.util.function.Function<FrgFilterContestBinding, RecyclerView> list, String type) {
         contests.btnFilter.performClick();
         FantasyTestSupport.idle();
         FrgFilterContestBinding sheet = null;
@@ -188,15 +211,15 @@ public class FantasyMatchTest extends FantasyTestSupport {
                 }
             }
         }
-        RecyclerView types = sheet.sortList;
+        RecyclerView types = list.apply(sheet);
         for (int i = 0; i < types.getAdapter().getItemCount(); i++) {
+            types.scrollToPosition(i);
+            FantasyTestSupport.idle();
             ItemFilterBinding row = androidx.databinding.DataBindingUtil.getBinding(types.findViewHolderForAdapterPosition(i).itemView);
-            if (row.filterText.getText().toString().equals("FREE")) row.filterContainer.performClick();
+            if (row.filterText.getText().toString().equals(type)) row.filterContainer.performClick();
         }
         sheet.applyButton.performClick();
         FantasyTestSupport.idle();
-        assertEquals(java.util.List.of("Practice Contest"), names(contests.rvContests));
-        assertTrue(contests.filterDot.getVisibility() == View.VISIBLE);
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ public abstract class RowContestListPopularBinding extends ViewDataBinding {
   public final com.google.android.material.card.MaterialCardView cvPopularLeague;
 
   @NonNull
-  public final android.widget.LinearLayout llHeader;
+  public final androidx.constraintlayout.widget.ConstraintLayout llHeader;
 
   @NonNull
   public final android.widget.TextView tvCategoryTitle;
@@ -33,7 +33,7 @@ public abstract class RowContestListPopularBinding extends ViewDataBinding {
       com.selbevo.databinding.RowContestListCoreBinding include,
       androidx.constraintlayout.widget.ConstraintLayout popularContentLayout,
       com.google.android.material.card.MaterialCardView cvPopularLeague,
-      android.widget.LinearLayout llHeader,
+      androidx.constraintlayout.widget.ConstraintLayout llHeader,
       android.widget.TextView tvCategoryTitle,
       android.widget.TextView tvCategoryRemark) {
     super(_bindingComponent, _root, 1);

@@ -43,7 +43,7 @@ public class RowContestListPopularBindingImpl extends RowContestListPopularBindi
             , (com.selbevo.databinding.RowContestListCoreBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (com.google.android.material.card.MaterialCardView) bindings[0]
-            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
@@ -51,7 +51,7 @@ public class RowContestListPopularBindingImpl extends RowContestListPopularBindi
         // localFieldId 0.
         setContainedBinding(this.include);
         this.cvPopularLeague.setTag(null);
-        this.llHeader.setTag(null);
+        ((android.widget.LinearLayout) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
