@@ -17,10 +17,7 @@ internal object UpiHelper {
 
     fun isValidVpa(vpaId: String): Boolean {
         if (vpaId.isEmpty()) return false
-        return vpaId.endsWith("@upi") || vpaId.endsWith("@paytm") ||
-                vpaId.endsWith("@jio") || vpaId.endsWith("@oksbi") ||
-                vpaId.endsWith("@ralnoro") || vpaId.endsWith("@jiochat") ||
-                vpaId.endsWith("@okhdfc")
+        return Regex("[^@\\s]+@[^@\\s]+").matches(vpaId)
     }
 
     fun getCardIconRes(cardType: String?): Int = when {
