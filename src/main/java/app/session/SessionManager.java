@@ -34,6 +34,10 @@ public class SessionManager {
 
 	public static int activityCount = 0;
 
+	private static volatile Handler dispatchHandler;
+
+	private static volatile Runnable dispatchRunnable;
+
 	/**
 	 * Each call balances one activity start. Only when the count falls to zero or below is the
 	 * session wound up: a sync is requested, the end time and length are queued, and, unless the
@@ -159,9 +163,17 @@ public class SessionManager {
 			// thread that has one.
 			final Handler handler = new Handler();
 
-			// interval is in minutes, so 5 gives 300000 ms. Each call starts another
-			// self-repeating loop.
-			handler.postDelayed(new Runnable() {
+			// interval is in minutes, so 5 gives 300000 ms. Each call replaces the previous
+			// self-repeating loop, and an interval of zero or less only stops it.
+			if (dispatchHandler != null && dispatchRunnable != null) {
+				dispatchHandler.removeCallbacks(dispatchRunnable);
+			}
+			dispatchRunnable = null;
+			if (interval <= 0) {
+				return;
+			}
+			dispatchHandler = handler;
+			dispatchRunnable = new Runnable() {
 				@Override
 				public void run() {
 					try {
@@ -176,10 +188,13 @@ public class SessionManager {
 					} finally {
 						// Rescheduling in finally keeps the loop going even when a sync attempt
 						// fails.
-						handler.postDelayed(this, interval * 60 * 1000);
+						if (dispatchRunnable == this) {
+							handler.postDelayed(this, interval * 60 * 1000);
+						}
 					}
 				}
-			}, interval * 60 * 1000);
+			};
+			handler.postDelayed(dispatchRunnable, interval * 60 * 1000);
 		} catch (Exception e) {
 		}
 	}
