@@ -44,7 +44,7 @@ public class SyncManager {
 			int averageSize = db.queryFirstInt("select AVG(length(loggedData)) from LogsTable");
 			if(averageSize > 0){
 				// aim for roughly 8000 characters of log data per batch
-				batchSize = 8000 / averageSize;
+				batchSize = Math.max(1, 8000 / averageSize);
 			}
 		}catch(Exception ex){
 			AppUtils.logException("DGException :: DBManager :: " + Thread.currentThread().getStackTrace()[2].getMethodName(),ex.getMessage());
@@ -56,22 +56,24 @@ public class SyncManager {
 			int sendingBatchId = ((new Random()).nextInt(99999999 - 1) + 1);
 			DatabaseManager dbManager = DatabaseManager.getInstance(startObject);
 			pendingLogs = new JSONArray();
+			ArrayList<Long> pendingRowIds = new ArrayList<Long>();
 			Cursor cursor = null;
 			try {
 				// With session independence off, logs of the current session are held back until
 				// the session changes.
 				if (startObject.getSharedPreferences("App_pref",Context.MODE_PRIVATE).getBoolean("is_session_independence_enabled", false)) {
-					cursor = dbManager.database.rawQuery("SELECT LoggedData FROM LogsTable ORDER BY timestamp ASC LIMIT "
+					cursor = dbManager.database.rawQuery("SELECT rowid, LoggedData FROM LogsTable ORDER BY timestamp ASC LIMIT "
 							+ batchSize, null);
 				} else {
-					cursor = dbManager.database.rawQuery("SELECT LoggedData FROM LogsTable where SessionId != ? ORDER BY timestamp ASC LIMIT "
+					cursor = dbManager.database.rawQuery("SELECT rowid, LoggedData FROM LogsTable where SessionId != ? ORDER BY timestamp ASC LIMIT "
 							+ batchSize, new String[]{startObject.getSharedPreferences("App_pref",Context.MODE_PRIVATE).getString("SessionId", "")});
 				}
 				if (cursor.moveToFirst()) {
 					do {
 						// One row that fails to parse empties the whole batch and ends the log
 						// phase.
-						pendingLogs.put(new JSONObject(cursor.getString(0)));
+						pendingLogs.put(new JSONObject(cursor.getString(1)));
+						pendingRowIds.add(cursor.getLong(0));
 					} while (cursor.moveToNext());
 				}
 			} catch (Exception ex) {
@@ -92,11 +94,10 @@ public class SyncManager {
 			try {
 				while (event < pendingLogs.length()) {
 					// Rows must carry the batch id before upload, because a successful post
-					// deletes by that id. The timestamp is bound as text, and the bigint column's
-					// integer affinity still makes it match.
+					// deletes by that id. Each row is matched by its rowid.
 					executeUpdate(DatabaseManager.getInstance(startObject),
-							"Update LogsTable Set SyncStatus = ? Where timestamp = ?",
-							new Object[]{sendingBatchId, String.valueOf(pendingLogs.getJSONObject(event).get("timestamp"))});
+							"Update LogsTable Set SyncStatus = ? Where rowid = ?",
+							new Object[]{sendingBatchId, pendingRowIds.get(event)});
 					// Events are sent as JSON strings, not as nested objects.
 					eventsData.put(pendingLogs.getJSONObject(event).toString());
 					event++;
@@ -167,7 +168,8 @@ public class SyncManager {
 						for (SessionRecord session : pendingSessions) {
 							// A session with no positive length (NULL reads as 0) is not sent but
 							// is still tagged below, so a successful post deletes it too. If no
-							// session qualifies, nothing is posted and the phase ends.
+							// session qualifies, nothing is posted, the tagged rows are deleted
+							// and the phase ends.
 							if(session.sessionLength > 0){
 								// DefaultInfo must hold a JSON object; otherwise the whole batch
 								// is dropped and the phase ends.
@@ -197,6 +199,9 @@ public class SyncManager {
 						batch.put("appKey",startObject.getSharedPreferences("App_pref",Context.MODE_PRIVATE).getString("AppKey", ""));
 						postResult = uploadBatch(startObject, batch, sendingBatchId);
 					} else {
+						executeUpdate(DatabaseManager.getInstance(startObject),
+								"Delete from SessionInfo Where SyncStatus = ?",
+								new Object[]{sendingBatchId});
 						postResult = null;
 					}
 				} catch (JSONException ex) {
