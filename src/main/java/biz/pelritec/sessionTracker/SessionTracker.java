@@ -4,6 +4,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,7 +177,7 @@ public class SessionTracker {
                         // onDisconnected.
                         sessionStarted = false;
                         if (newState != States.SessionPending) {
-                            socket.close(newState.getStateCode(), newState.toString());
+                            socket.close(CloseFrame.NORMAL, newState.toString());
                         }
                         break;
                     }
@@ -212,7 +213,7 @@ public class SessionTracker {
                 listener.onError(ex);
             }
         };
-        socket.setConnectionLostTimeout(timeoutMillis);
+        socket.setConnectionLostTimeout(timeoutMillis / 1000);
         socket.connect();
     }
 
