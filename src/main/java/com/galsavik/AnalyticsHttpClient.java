@@ -115,7 +115,7 @@ public final class AnalyticsHttpClient {
                     new StringBuilder("Analytic Response is: ").append(proceed.toString());
                     if (proceed.body() != null) {
                         new StringBuilder("Analytic Response body is: ").append(proceed.body().toString());
-                        new StringBuilder("Analytic Response body is: ").append(proceed.body().string());
+                        new StringBuilder("Analytic Response body is: ").append(proceed.peekBody(Long.MAX_VALUE).string());
                     }
                     return proceed;
                 }
