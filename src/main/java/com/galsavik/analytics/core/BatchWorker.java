@@ -93,7 +93,7 @@ public class BatchWorker extends Worker {
                                     .getSharedPrefHandler()
                                     .getDeviceSubType() :
                             "Android";
-            subscriberId = PushClientManager.getInstance().getSharedPrefHandler().getAuthHeader().replace("Bearer ", "");
+            subscriberId = authHeader == null ? null : authHeader.replace("Bearer ", "");
         } else {
             // Other push types use the stored sub type as is, even when it is empty.
             deviceSubType = PushClientManager.getInstance().getSharedPrefHandler().getDeviceSubType();
@@ -204,7 +204,8 @@ public class BatchWorker extends Worker {
                         );
 
                 // Records count as processed only when a response exists and is successful. Otherwise
-                // processedRecords keeps its earlier value.
+                // processedRecords is zero for this iteration.
+                processedRecords = 0;
                 if (response != null && response.isSuccessful()) {
                     processedRecords = records.size();
 
