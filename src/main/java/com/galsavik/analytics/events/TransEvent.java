@@ -98,8 +98,8 @@ public class TransEvent {
          // Without an attributes map, the id, name and type fields are not set either.
          if (this.attributes != null) {
                 this.attributes.put("critical", isCritical);
-                this.attributes.put("latitude", Double.toString(latitude));
-                this.attributes.put("longitude", Double.toString(longitude));
+                if (latitude != null) this.attributes.put("latitude", Double.toString(latitude));
+                if (longitude != null) this.attributes.put("longitude", Double.toString(longitude));
                 this.attributes.put("id", id);
                 this.attributes.put("eventName", eventName);
                 this.attributes.put("type", type);
