@@ -39,7 +39,7 @@ class JDSAccordion(
     }
 
     override fun expand(index: Int) {
-        if (!singleExpand) {
+        if (singleExpand) {
             expandedState.filterValues { it }.keys.forEach { expandedState[it] = false }
 
             expandedIndices = intArrayOf()
