@@ -69,7 +69,7 @@ fun JDSAvatar(
             AvatarKind.Image -> {
                 // A null image falls back to the token default image.
                 val resId = image ?: avatarTokens.avatarDefaultImage
-                JDSImage(modifier = Modifier.fillMaxSize(), src = resId, onClick = { onClick?.invoke() })
+                JDSImage(modifier = Modifier.fillMaxSize(), src = resId, onClick = { if (!disabled) onClick?.invoke() })
             }
             else -> {
                 // Falls back to the default icon when no image or a zero resource is given
