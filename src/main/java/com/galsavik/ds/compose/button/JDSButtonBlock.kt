@@ -138,7 +138,7 @@ fun JDSButtonBlock(
             // TERTIARY. Changing the layout also changes the secondary button's style.
             if (isFullWidth)
                 Layout(
-                    modifier = modifier,
+                    modifier = Modifier,
                     content = {
                         if (invertCTA) {
                             JDSButton(
@@ -176,7 +176,7 @@ fun JDSButtonBlock(
                 )
             else
                 Layout(
-                    modifier = modifier,
+                    modifier = Modifier,
                     content = {
                         if (invertCTA) {
                             JDSButton(
