@@ -228,7 +228,7 @@ fun SearchSlot(
         searchConfig?.focused = searchConfig?.focused == true
         searchConfig?.onSearchIconClick = {
                 if (searchOnClick != null) {
-                    onMicClick?.invoke()
+                    searchOnClick.invoke()
                 }
             }
         searchConfig?.trailingIcon = searchConfig?.trailingIcon
