@@ -183,7 +183,7 @@ private fun MainGroupView(
             // Logo (always visible)
             LogoSlot(logo, logoImage, brandLabel, logoOnClick, headerAccessibility)
 
-            if (pageTitlePrefixValue != -1 || pageTitle.isNullOrEmpty()) {
+            if (pageTitlePrefixValue != -1 || !pageTitle.isNullOrEmpty()) {
                 // Page Title
                 TitleSlot(pageTitlePrefix, pageTitlePrefixValue ?: 0, pageTitle, headerAccessibility)
             }
