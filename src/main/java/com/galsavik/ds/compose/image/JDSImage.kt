@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import coil.decode.SvgDecoder
@@ -164,8 +165,8 @@ fun JDSImage(
                         imageSizeLoader = it.size.width.toFloat()
                         imageHeightLoader = it.size.height.toFloat()
                     }.size(
-                        width = imageSizeLoader.toInt().dp,
-                        height = imageHeightLoader.toInt().dp
+                        width = with(LocalDensity.current) { imageSizeLoader.toInt().toDp() },
+                        height = with(LocalDensity.current) { imageHeightLoader.toInt().toDp() }
                     ).background(
                         color = skeletonColor
                     )
