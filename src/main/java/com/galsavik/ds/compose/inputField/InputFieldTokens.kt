@@ -61,7 +61,7 @@ fun getInputFieldTokens(): InputFieldTokens {
     val padding = dimensionResource(R.dimen.input_field_padding)
     return InputFieldTokens(
         text, colors.getPrimaryGray80().value, colors.getPrimaryGray60().value,
-        colors.getPrimaryGray80().value, colors.getAccentRed().value, border, disabled, text, border,
+        colors.getAccentRed().value, colors.getPrimaryGray80().value, border, disabled, text, border,
         text, disabled, border, colors.getPrimary50(), IconColor.GREY_100, IconColor.GREY_80,
         spacing, padding, spacing, padding, spacing, dimensionResource(R.dimen.input_field_border),
         padding, dimensionResource(R.dimen.input_field_icon_size), padding,
