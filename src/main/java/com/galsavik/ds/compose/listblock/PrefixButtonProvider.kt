@@ -14,8 +14,9 @@ class PrefixButtonProvider(
         // Base PrefixUI content is composed before the button.
         super.PrefixUI()
 
-        // Every argument comes from buttonAttr except returnTargeted, which is always false here.
+        // Every argument except modifier comes from buttonAttr; returnTargeted is always false here.
         JDSButton(
+            modifier = modifier,
             kind = buttonAttr.kind,
             icon = buttonAttr.icon,
             iconLeft = buttonAttr.iconLeft,
