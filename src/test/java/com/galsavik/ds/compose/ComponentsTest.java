@@ -124,6 +124,29 @@ public class ComponentsTest {
         }
     }
 
+    @Test
+    public void aModalWithoutCloseShowsItsHeader() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
+        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
+        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
+            JdsThemeKt.JdsTheme(themes.getCurrentColors(), (c1, changed1) -> {
+                JDSModalKt.JDSModal(null, null, "Reward claimed", null, "View", null, null, null, false, false,
+                        () -> true, null, null, c1, 0, 0, 6891);
+                return Unit.INSTANCE;
+            }, c, 0);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Dialog modal = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        Set<String> modalNodes = nodes(modal.getWindow().getDecorView());
+        for (String expected : new String[] {"tag:JDSDialog", "text:Reward claimed", "text:View"}) {
+            assertTrue(expected + " not in " + modalNodes, modalNodes.contains(expected));
+        }
+    }
+
     /** Test tags, texts and disabled texts of the compose roots under view. */
     private static Set<String> nodes(View view) {
         Set<String> found = new TreeSet<>();

@@ -113,7 +113,7 @@ fun JDSModal(
             ) {
                 Column {
                     if (!isCloseable) {
-                       HeaderSection(textAlign=textAlign)
+                       HeaderSection(title = header, textAlign=textAlign)
                     }
                     Row(modifier = Modifier.fillMaxWidth()){
                         if (isCloseable)
