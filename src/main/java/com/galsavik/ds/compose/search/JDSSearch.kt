@@ -136,6 +136,12 @@ fun JDSSearch(
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
+    LaunchedEffect(visibilityState.value) {
+        if (visibilityState.value && searchConfig.state == State.ICON) {
+            searchConfig.focusRequester?.requestFocus()
+        }
+    }
+
     // When isFocused is true the whole bar is dimmed to 30% alpha, gets no click handlers, and the
     // text field is disabled.
     var boxModifier = modifier
@@ -181,10 +187,9 @@ fun JDSSearch(
                     } else {
                         Modifier
                             .clickable {
-                                // Focus is requested and the keyboard shown in the same tap, so
-                                // the user can type as soon as the field appears.
+                                // The keyboard is shown in the same tap and focus is requested once
+                                // the field is composed, so the user can type as soon as it appears.
                                 visibilityState.value = !visibilityState.value
-                                searchConfig.focusRequester?.requestFocus()
                                 keyboardController?.show()
                             }
                     }
@@ -428,7 +433,7 @@ fun ResultsList(searchConfig: SearchConfig, onClearAllClick: () -> Unit) {
                 // The cast requires recentSearches to be an ArrayList instance; any other List
                 // type throws ClassCastException.
                 ResultList(
-                    resultList = searchConfig.recentSearches as ArrayList<SearchResultModel>,
+                    resultList = (searchConfig.recentSearches ?: ArrayList<SearchResultModel>()) as ArrayList<SearchResultModel>,
                     searchConfig,
                     onClearAllClick = onClearAllClick
                 )
@@ -462,13 +467,14 @@ private fun SearchTextField(
 
     // An outside change to hint replaces the field text and moves the cursor back to the end.
     LaunchedEffect(hint.value) {
-        text =
+        if (text.text != hint.value) text =
             TextFieldValue(hint.value, TextRange(hint.value.length))
     }
 
-    // Runs during composition whenever reset is true, repeating the same steps as a prefix-icon
+    // Runs once each time reset turns true, repeating the same steps as a prefix-icon
     // tap.
-    if (reset) {
+    val resetFocusManager = LocalFocusManager.current
+    if (reset) LaunchedEffect(Unit) {
         searchState.value = SearchStates.INACTIVE
         searchConfig.onPrefixClick.invoke()
         if (searchConfig.state == State.ICON) {
@@ -476,9 +482,9 @@ private fun SearchTextField(
         }
         handleClearClick(
             searchConfig.leadingIcon, fieldState.value,
-            onPrefixClick = searchConfig.onPrefixClick ?: {},
+            onPrefixClick = {},
             onClear = searchConfig.onCancelClick ?: {},
-            onValueChanged = onValueChange, focusManager = focusManager
+            onValueChanged = onValueChange, focusManager = resetFocusManager
         ) { fieldState.value = it }
     }
     Row(
@@ -528,7 +534,7 @@ private fun SearchTextField(
                                         handleClearClick(
                                             searchConfig.leadingIcon,
                                             fieldState.value,
-                                            onPrefixClick = searchConfig.onPrefixClick ?: {},
+                                            onPrefixClick = {},
                                             onClear = searchConfig.onCancelClick ?: {},
                                             onValueChanged = onValueChange,
                                             focusManager = focusManager
@@ -561,7 +567,7 @@ private fun SearchTextField(
             value = text,
             onValueChange = {
                 text = it
-                onValueChange(it.text)
+                valueChangeHandler?.invoke(it.text)
             },
             modifier = Modifier
                 .weight(1f)
@@ -867,6 +873,7 @@ private fun valueChangeFunction(
             onValueChanged(query)
             searchFunctions?.invoke(query)
             filterSearchResults(query, searchConfig)
+            filteredResultsVisibleState.value = true
         }
 
     }
