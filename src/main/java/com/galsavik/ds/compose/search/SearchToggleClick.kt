@@ -29,7 +29,7 @@ internal class SearchToggleClick(
         // Focus the field and show the keyboard after the slow animation duration.
         Handler(Looper.getMainLooper()).postDelayed({
             // A null focus requester or keyboard controller is skipped without error.
-            requestFocusAndShowKeyboard(searchConfig, keyboardController)
+            if (visibilityState.value) requestFocusAndShowKeyboard(searchConfig, keyboardController)
         }, JDSAnimationDuration.SLOW.value.toLong())
     }
 
