@@ -153,7 +153,7 @@ fun JDSSidePanel(
                 MutableInteractionSource()
             },
             indication = null,
-            enabled = false,
+            enabled = true,
             onClick = {},
         )
     // The right panel keeps a fixed width and moves by offset instead of resizing.
@@ -170,7 +170,7 @@ fun JDSSidePanel(
                 MutableInteractionSource()
             },
             indication = null,
-            enabled = false,
+            enabled = true,
             onClick = {},
         )
     Box(modifier) {
