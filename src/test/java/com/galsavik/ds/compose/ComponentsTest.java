@@ -67,6 +67,28 @@ public class ComponentsTest {
     private static final Function0<Unit> NOTHING = () -> Unit.INSTANCE;
 
     @Test
+    public void anActiveTabPastTheEndSelectsTheFirstTab() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
+        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
+        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
+            JdsThemeKt.JdsTheme(themes.getCurrentColors(), (c1, changed1) -> {
+                JDSTabKt.JDSTab(null, 2, index -> Unit.INSTANCE, null, null, new ArrayList<>(Arrays.asList(
+                        new TabItem("Earn", 0, false, 0, TabStatesDefault.NORMAL),
+                        new TabItem("Burn", 0, false, 0, TabStatesDefault.NORMAL))), null, c1, 0, 89);
+                return Unit.INSTANCE;
+            }, c, 0);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        Set<String> screenNodes = nodes(activity.getWindow().getDecorView());
+        for (String expected : new String[] {"tag:JDSTab", "text:Earn", "text:Burn"}) {
+            assertTrue(expected + " not in " + screenNodes, screenNodes.contains(expected));
+        }
+    }
+
+    @Test
     public void componentsRenderUnderTheAppliedTheme() throws Exception {
         // The loading spinner animates forever: frames run only as the clock advances.
         ShadowChoreographer.setPaused(true);

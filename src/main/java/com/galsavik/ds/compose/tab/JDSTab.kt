@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -99,11 +100,11 @@ fun JDSTab(
     if (children.isEmpty()) {
         return Box(modifier = modifier)
     }
-    // Negative indexes select the first tab.
-    val activeIndex = if (activeTab < 0) 0 else activeTab
-    var selectedIndex by remember { mutableStateOf(activeIndex) }
-    // Keyed on activeIndex only, so it reruns when the caller changes activeTab but not when
-    // children changes size. An index at or past the end falls back to 0.
+    // Negative or out-of-range indexes select the first tab.
+    val activeIndex = if (activeTab < 0 || activeTab >= children.size) 0 else activeTab
+    var selectedIndex by remember(activeIndex) { mutableStateOf(activeIndex) }
+    // Keyed on activeIndex only, so it reruns when activeIndex changes, including when children
+    // shrinks below activeTab. An index at or past the end falls back to 0.
     LaunchedEffect(activeIndex) {
         selectedIndex = if (activeIndex < children.size)
             activeIndex else 0
@@ -384,7 +385,7 @@ fun TabIndicator(tabPosition: List<TabPosition>, index: Int, appearance: TabAppe
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .wrapContentHeight(Alignment.CenterVertically)
+            .wrapContentSize(Alignment.CenterStart)
             .offset(x = leftIndicator.value)
             .width(width)
             .background(indicatorColor.value, RoundedCornerShape(4.dp))
