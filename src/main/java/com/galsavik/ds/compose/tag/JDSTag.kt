@@ -92,7 +92,7 @@ fun JDSTag(
         ) {
             JDSText(
                 text = label,
-                modifier = Modifier.alpha(alphaFor(disabled)).align(Alignment.CenterStart)
+                modifier = Modifier.align(Alignment.CenterStart)
                     .padding(end = getEndPadding(kind).dp),
                 style = TypographyManager.typography.style14Line16Alt,
                 color = setContentColor(tempActive.getEnabled()),
@@ -104,7 +104,7 @@ fun JDSTag(
                 painter = painterResource(getIconRes(tempActive.getEnabled())),
                 "icon",
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.tag_padding_vertical)).size(16.dp)
-                    .alpha(alphaFor(disabled)).align(Alignment.CenterEnd),
+                    .align(Alignment.CenterEnd),
                 tint = setContentColor(tempActive.getEnabled()).value
             )
         }
@@ -112,7 +112,7 @@ fun JDSTag(
 }
 
 /**
- * The card, text and icon each apply this, so disabled content renders at about 0.3 × 0.3 = 0.09
+ * The card applies this, so disabled content, including text and icon, renders at 0.3
  * opacity.
  */
 private fun alphaFor(disabled: Boolean): Float = if (disabled) 0.3f else 1.0f
