@@ -81,7 +81,7 @@ fun JDSText(
                 for (i in actualTextLines.value until minLines) {
                     Text(
                         modifier = Modifier
-                            .heightIn(min = (actualTextLines.value * (style.textStyle.fontSize.value)).dp),
+                            .heightIn(min = (style.textStyle.fontSize.value).dp),
                         text = " ",
                         color = color.value,
                         style = style.textStyle
