@@ -407,6 +407,7 @@ fun JDSTooltip(
                                 setLongPressed(isLongPressed, true)
                             },
                             onPress = {
+                                setPressedAndReleased(isPressedAndReleased, false)
                                 setPressedAndReleased(
                                     isPressedAndReleased,
                                     tryAwaitRelease()
@@ -424,14 +425,17 @@ fun JDSTooltip(
         // set.
         if (isTooltipVisible(isTooltipVisible) && label.trim().isNotEmpty()) {
             // Being focusable lets outside taps and back presses reach onDismissRequest. Dismissal
-            // only clears the visible flag.
+            // clears the visible and long-press flags.
             Popup(
                 offset =
                     IntOffset(
                         getTooltipOffsetX(tooltipOffsetX),
                         getTooltipOffsetY(tooltipOffsetY)
                     ),
-                onDismissRequest = { setTooltipVisible(isTooltipVisible, false) },
+                onDismissRequest = {
+                    setLongPressed(isLongPressed, false)
+                    setTooltipVisible(isTooltipVisible, false)
+                },
                 properties =
                     PopupProperties(
                         focusable = true
