@@ -111,7 +111,7 @@ public final class EnTypography implements JDSTypography {
     @Override
     public JDSTextStyle getStyle12Line16Loose() {
         JDSTextStyle textStyle = new JDSTextStyle();
-        textStyle.setTextStyle(JDSTextStyleKt.jdsTextStyle(R.font.en_title, 14, 16, -0.12));
+        textStyle.setTextStyle(JDSTextStyleKt.jdsTextStyle(R.font.en_title, 12, 16, -0.12));
         return textStyle;
     }
 
