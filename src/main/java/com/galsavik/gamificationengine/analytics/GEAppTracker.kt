@@ -207,6 +207,9 @@ class GEAppTracker {
         event.accountType = ""
         event.bankName = ""
         event.errorMessage = cny
+        event.quantity = amt
+        event.retryCount = sln
+        event.attemptCount = csln
 
 
         val jsonObject = JsonObject()
@@ -271,6 +274,9 @@ class GEAppTracker {
                 jsonObject.addProperty("atyn", event.positionIndex)
                 jsonObject.addProperty("atyf", event.xPosition)
                 jsonObject.addProperty("usrb", event.yPosition)
+                jsonObject.addProperty("pctp", event.networkStatus)
+                jsonObject.addProperty("mxlt", event.durationMs)
+                jsonObject.addProperty("atmp", event.clickCount)
 
                 eventsClick.add(jsonObject)
             }
@@ -487,6 +493,9 @@ class GEAppTracker {
                         sessionExists = false
                         Utils.log(1, tag, " app launch  isExists false$sessionExists")
                         val sessionPk =  session.sessionId
+                        if (sessionPk != primaryKey) {
+                            sessionPk?.let { pk -> sendStoredEvents(pk) }
+                        }
                         val recentAppSessionId =  session.appName
                         val recentAppStartTime =  session.duration
                         val recentAppEndTime = session.endTime
@@ -538,6 +547,27 @@ class GEAppTracker {
             if (deInit){
                 resetSessionState()
             }
+        }
+    }
+
+    private suspend fun sendStoredEvents(pk: Long) {
+        val eventsClick = prepareClickEvents(pk)
+        if (eventsClick.size() > 0) {
+            val data = JsonObject()
+            data.add("analytics_events", eventsClick)
+            sendClickAnalytics(data)
+        }
+        val eventsPage = preparePageEvents(pk)
+        if (eventsPage.size() > 0) {
+            val data = JsonObject()
+            data.add("analytics_events", eventsPage)
+            sendPageAnalytics(data)
+        }
+        val eventsTransaction = prepareTransactionEvents(pk)
+        if (eventsTransaction.size() > 0) {
+            val data = JsonObject()
+            data.add("analytics_events", eventsTransaction)
+            sendTransactionAnalytics(data)
         }
     }
 
