@@ -28,7 +28,7 @@ class AddCookiesInterceptor(private val context: Context) : Interceptor {
             // Reads the cookies stored by the WebView CookieManager for the oauth domain, so
             // sign-in done in a WebView is shared with these calls.
             var cookie = CookieManager.getInstance().getCookie(Utils.authToken)
-            builder.addHeader("Cookie", cookie)
+            if (cookie != null) builder.addHeader("Cookie", cookie)
         }
 
         val response = chain.proceed(builder.build())
