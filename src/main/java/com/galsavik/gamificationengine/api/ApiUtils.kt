@@ -52,11 +52,15 @@ class ApiUtils {
 
                     if (response.code() == 200) {
                         // The login session id is taken from the first Set-Cookie header
-                        val loginSessionStr: String = response.headers().values("Set-Cookie")[0].split(";")[0]
+                        val loginSessionStr: String = response.headers().values("Set-Cookie").firstOrNull()?.split(";")?.get(0) ?: ""
                         // Keeps only the cookie value. For example, the header "loginSession=abc;
                         // Path=/" gives "loginSession=abc" and then "abc". This assumes the first
                         // Set-Cookie header starts with loginSession=.
-                        val loginSessionStr1: String = loginSessionStr.split("loginSession=")[1]
+                        val loginSessionStr1: String? = loginSessionStr.split("loginSession=").getOrNull(1)
+                        if (loginSessionStr1 == null) {
+                            generateOtpCallBack(false, response.code())
+                            return
+                        }
                         // verifyOtp reads this value back and sends it as the loginSession cookie.
                         // generateOtp must therefore succeed before verifyOtp is called.
                         Utils.putPref(context, Utils.loginSessionKey, loginSessionStr1, "s")
@@ -117,7 +121,7 @@ class ApiUtils {
                         if (json.has("payload")) {
                             // The subscriber id is read from the "payload" object. A payload
                             // without "subscriber_id" falls back to an empty string.
-                            val subscriberId = (json["payload"] as JSONObject)["subscriber_id"] ?: ""
+                            val subscriberId = (json["payload"] as JSONObject).opt("subscriber_id") ?: ""
                             log(2, getTagValue(), "subscriber ID: $subscriberId")
                             Utils.accessToken = subscriberId.toString()
                             Utils.putPref(context, Utils.subscriberIdKey, subscriberId, "s")
@@ -148,7 +152,7 @@ class ApiUtils {
 
                             if (errorCallbackResponse.errorResponse != null) {
                                 verifyOtpCallBack(false, response.code(),
-                                        "${errorCallbackResponse.errorResponse!!["message"]}")
+                                        errorCallbackResponse.errorResponse!!.optString("message", "Something Went Wrong!!"))
                             } else {
                                 verifyOtpCallBack(false, response.code(),
                                         "Something Went Wrong!!")
@@ -172,12 +176,9 @@ class ApiUtils {
             Utils.authToken = domainName
             Utils.refreshToken = sessionId
             putPref(context, Utils.sessionIdKey, sessionId, "s")
-            // Removing session cookies is asynchronous, and its result also goes to
-            // isSuccessCallBack. The callback can therefore fire twice: once here and once for the
-            // network result.
-            CookieManager.getInstance().removeSessionCookies { status ->
-                isSuccessCallBack(status)
-            }
+            // Removing session cookies is asynchronous, and its result is not reported.
+            // isSuccessCallBack fires once, for the network result.
+            CookieManager.getInstance().removeSessionCookies(null)
             CookieManager.getInstance().setCookie(Utils.authToken, Utils.refreshToken)
 
             RetrofitClient(context).getApi().getSSOLoginData(
@@ -308,11 +309,9 @@ class ApiUtils {
             RetrofitClient(context).getApi().logout("userSession=${userSessionId}").enqueue(
                     object : Callback<JsonObject> {
                         override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                            // logoutCallBack can run twice: once with the cookie-removal result
-                            // and once with true below.
-                            CookieManager.getInstance().removeSessionCookies { status ->
-                                logoutCallBack(status)
-                            }
+                            // Session cookies are removed without reporting the result.
+                            // logoutCallBack runs once, with true below.
+                            CookieManager.getInstance().removeSessionCookies(null)
                             // Local state is cleared whenever any HTTP response arrives, whatever
                             // its status. Only a transport failure leaves it in place.
                             putPref(context, Utils.expiryDateKey, 0L, "l")
@@ -469,7 +468,7 @@ class ApiUtils {
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     log(1, getTagValue(), "rewardTheUser onFailure: ${t.message}")
                     t.printStackTrace()
-                    rewardUserCallBack(true, -500, null)
+                    rewardUserCallBack(false, -500, null)
                 }
 
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
