@@ -466,8 +466,8 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
                 // pageIndex. A null balance leaves both GameConstants values unchanged.
                 for(item in currency){
                     if(item != null && item.currencyType.equals(GameConstants.currencyName)) {
-                        balance = item.currencyValue
-                        GameConstants.retryCount = balance?: GameConstants.retryCount
+                        balance = item.currencyValue ?: balance
+                        GameConstants.retryCount = item.currencyValue ?: GameConstants.retryCount
                     }else if (item != null && item.currencyType.equals("INR")) {
                         GameConstants.pageIndex = item.currencyValue?: GameConstants.pageIndex
                     }
@@ -642,8 +642,8 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
 
             binding.constraintLayoutCs.visibility =View.GONE
             binding.tabContainer.visibility = View.VISIBLE
-            earnTabView!!.visibility = View.VISIBLE
-            burnTabView!!.visibility =View.GONE
+            earnTabView?.visibility = View.VISIBLE
+            burnTabView?.visibility =View.GONE
             tabViewModel.loadTabData(GameConstants.lastError, "Live", "Earn")
         }else{
 
@@ -665,8 +665,8 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
             }
 
             binding.tabContainer.visibility = View.VISIBLE
-            earnTabView!!.visibility = View.GONE
-            burnTabView!!.visibility =View.VISIBLE
+            earnTabView?.visibility = View.GONE
+            burnTabView?.visibility =View.VISIBLE
             tabViewModel.loadTabData(GameConstants.lastError, "Live", "Burn")
         }
 
