@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -182,6 +184,17 @@ public class CampaignTargetsTest {
         assertEquals("Day 1", StreaksActivity.Companion.getSubtitleTextView(skipped).getText().toString());
         assertEquals("0/7", StreaksActivity.Companion.getWelcomeTextView(skipped).getText().toString());
         assertEquals(List.of(1), playable(skipped.getBinding().recyclerView));
+    }
+
+    @Test
+    public void losingTheNetworkOnTheStreaksScreenShowsTheNoInternetSheet() throws Exception {
+        StreaksActivity activity = openStreaks();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        // two changes while offline: the sheet shows once
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("NBS") != null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -383,7 +383,9 @@ class StreaksActivity : AppCompatActivity(), MyDialogCloseListener,
         )
         // On a disconnect, the no-internet bottom sheet is shown under the tag "NBS".
         if (!isConnected) {
-            noInternetFragment?.show(supportFragmentManager, "NBS")
+            if (noInternetFragment != null && !noInternetFragment!!.isAdded) {
+                noInternetFragment?.showNow(supportFragmentManager, "NBS")
+            }
         } else {
             // Dismiss only when the sheet is showing, so a reconnect without a prior disconnect
             // does nothing.
