@@ -99,7 +99,7 @@ internal fun StreaksRowContent(
             activity.autoReward = false
             showWelcomeModal.value = false
             GameConstants.isLoading = true
-            if(GameConstants.pendingMessage.isNotEmpty()){
+            if(!activity.policyId.isNullOrEmpty()){
                 ApiUtils.rewardTheUser(
                     activity,
                     activity.policyId,
