@@ -226,10 +226,14 @@ class StreaksAdapter(
                                 Utils.log(0, this.javaClass.simpleName, "statusCode: $statusCode")
                                 Utils.log(0, this.javaClass.simpleName, "rewardAccountResponse: $rewardAccountResponse")
                                 Utils.log(1, this.javaClass.simpleName, "reward card value is: ${rewardAccountResponse?.rewardCard}")
-                                // A null response from fetchRewardAccount throws here. The close
+                                // A failed request or a null response from fetchRewardAccount
+                                // stops here. The close
                                 // listener gets the policyId whether or not a reward card came
                                 // back. Only a non-null rewardCard opens the modal.
-                                if (rewardAccountResponse!!.rewardCard != null ) {
+                                if (!isSuccess || rewardAccountResponse == null) {
+                                    return
+                                }
+                                if (rewardAccountResponse.rewardCard != null ) {
                                     closeListener.onDialogCancelled(rewardAccountResponse.policyId)
                                     val bottomSheetFragment = ShowModalFragment()
                                     bottomSheetFragment.updateRewardResponse(rewardAccountResponse)
