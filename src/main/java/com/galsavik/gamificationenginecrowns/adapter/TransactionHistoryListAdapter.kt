@@ -105,9 +105,9 @@ class TransactionHistoryListAdapter(
             // previous day in zones behind UTC.
             calendar.setTimeInMillis(if(historyItem.transactionDate != null) df.parse(historyItem.transactionDate!!)!!.getTime() else 0)
             val tsDay = calendar.get(Calendar.DAY_OF_MONTH)
-            // First three letters of the month name in the default locale, for example "January"
-            // becomes "Jan".
-            val tsMonth = DateFormatSymbols().months[calendar.get(Calendar.MONTH)].substring(0,3)
+            // At most the first three letters of the month name in the default locale, for example
+            // "January" becomes "Jan".
+            val tsMonth = DateFormatSymbols().months[calendar.get(Calendar.MONTH)].take(3)
             // Keeps the last two digits of the year, for example 2024 becomes "24".
             val tsYear = calendar.get(Calendar.YEAR).toString().substring(calendar.get(Calendar.YEAR).toString().length - 2)
             // Replaces any earlier composition in this view with content for the current item.
