@@ -333,6 +333,7 @@ class THFragment(context: Context) : DialogFragment() {
             ledgerEntries?.clear()
             ledgerEntries = null
             adapter = null
+            pageIndex = 0
         }
 
         filterState.value = filterType
@@ -472,10 +473,8 @@ class THFragment(context: Context) : DialogFragment() {
 
 
     private fun notifyLastItemInserted() {
-        // Only the last index is reported as inserted; with no list, index 0 is used.
-        adapter?.notifyItemInserted(
-            (if (ledgerEntries != null) ledgerEntries!!.size - 1 else 0)
-        )
+        // The whole list is reported as changed, so every appended entry is picked up.
+        adapter?.notifyDataSetChanged()
     }
 
     fun isHeaderInfoSet(): Boolean {
