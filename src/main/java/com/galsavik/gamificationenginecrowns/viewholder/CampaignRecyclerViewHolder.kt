@@ -125,6 +125,7 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
             val displayDetails = policyItemDetails[pos].userStatus
 
             if (item != null) {
+                binding.contentLayout.visibility = View.VISIBLE
                 // SRC_OVER with an opaque theme colour paints over the card background drawable
                 // while keeping its shape.
                 binding.cardView.background.setColorFilter(
@@ -737,9 +738,10 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         Utils.log(1, "CRV", " ViewTypeTNTaskViewHolder observer")
                         // A global layout listener fires on every layout pass of the tree. This
                         // flag makes this listener instance act only on its first pass, when the
-                        // bar has a measured width. Every later pass just logs and returns.
+                        // bar has a measured width. The listener then removes itself.
                         if (!isBindCalled) {
                             isBindCalled = true
+                            binding.taskProgressBg.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             val dividerWidth =
                                 binding.taskProgressBg.measuredWidth / displayDetails.maxLimit!!
                             val dividerInitialWidth =
@@ -1348,6 +1350,7 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                             Utils.log(1, "CRV", " ViewTypeTNTaskViewHolder observer")
                             if (!isBindCalled) {
                                 isBindCalled = true
+                                binding.taskProgressBgBanner.viewTreeObserver.removeOnGlobalLayoutListener(this)
                                 val dividerWidth =
                                     binding.taskProgressBgBanner.measuredWidth / displayDetails.maxLimit!!
                                 val dividerInitialWidth =
