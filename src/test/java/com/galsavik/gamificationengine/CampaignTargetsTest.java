@@ -128,6 +128,17 @@ public class CampaignTargetsTest {
         await(() -> "3 Spins Left".contentEquals(spinsLeft.getText()) && nextDay.getCurrentBalance() == 5);
     }
 
+    @Test
+    public void aSpinRefusedForAnExpiredSessionShowsNoSpinsLeft() throws Exception {
+        SpinWheelActivity activity = openSpinWheel();
+        // the session ends while the wheel is open: the spin is answered 401, with no reward
+        server.sessions.clear();
+        SdkTestSupport.tap(activity.findViewById(com.galsavik.gamificationengine.R.id.compose_overlay));
+        await(() -> server.requests.contains("POST /user/reward/" + RewardsServer.SPIN)
+                && activity.findViewById(com.galsavik.gamificationengine.R.id.no_spins_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(com.galsavik.gamificationengine.R.id.spins_layout).getVisibility());
+    }
+
     private StreaksActivity openStreaks() throws Exception {
         Intent intent = new Intent(app, StreaksActivity.class).putExtra("policyId", RewardsServer.STREAK)
                 .putExtra("cpId", "earn-daily").putExtra("autoReward", false);

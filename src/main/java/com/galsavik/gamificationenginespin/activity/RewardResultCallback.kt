@@ -106,7 +106,7 @@ internal class RewardResultCallback(
             activity.spinsLayout?.setVisibility(View.VISIBLE)
             activity.noSpinsLayout?.setVisibility(View.GONE)
         } else {
-            if (!rewardAccountResponse!!.rewardSuccess!!) {
+            if (rewardAccountResponse != null && rewardAccountResponse.rewardSuccess != true) {
                 // Only a failure reason containing MAX_BALANCE_LIMIT_REACHED_FOR_ACCOUNT closes
                 // the screen. Other failures just show the no-spins layout.
                 if ((rewardAccountResponse.failureReason ?: "")
