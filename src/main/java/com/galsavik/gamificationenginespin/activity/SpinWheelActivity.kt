@@ -59,7 +59,7 @@ internal class SpinWheelActivity : AppCompatActivity(), ConnectionReceiver.Recei
     private var coinIcon: ImageView? = null
     /**
      * Both palettes hold 8 colours and the wheel builders index them by reward position. The
-     * coupon wheel can take at most 8 rewards, and the crown wheel reads exactly 8.
+     * coupon wheel can take at most 8 rewards, and the crown wheel reads at most 8.
      */
     private val couponColors = arrayOf("#5CCA87", "#9E68FF", "#F7A8FF", "#FFA169", "#FFF069", "#E97474", "#CAFF56", "#64F9D2")
     private val crownColors = arrayOf("#B5B5B5", "#E0E0E0", "#B5B5B5", "#E0E0E0", "#B5B5B5", "#E0E0E0", "#B5B5B5", "#E0E0E0")
@@ -231,8 +231,8 @@ internal class SpinWheelActivity : AppCompatActivity(), ConnectionReceiver.Recei
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         Utils.log(1, logTag, " internet connection status is$isConnected")
         if (!isConnected) {
-            if (noInternetFragment != null) {
-                noInternetFragment!!.show(supportFragmentManager, "NBS")
+            if (noInternetFragment != null && !noInternetFragment!!.isAdded) {
+                noInternetFragment!!.showNow(supportFragmentManager, "NBS")
             }
         } else {
             if (noInternetFragment != null && noInternetFragment!!.isVisible()) {
@@ -242,7 +242,7 @@ internal class SpinWheelActivity : AppCompatActivity(), ConnectionReceiver.Recei
     }
 
     /**
-     * This loop runs over all 8 crown colours, so couponTypes and couponNames need at least 8
+     * This loop runs over the crown colours, up to the number of rewards, so it reads at most 8
      * entries. Types match only the exact words "crowns" and "couponcds". Anything else gets the
      * no-luck icon.
      */
@@ -252,7 +252,7 @@ internal class SpinWheelActivity : AppCompatActivity(), ConnectionReceiver.Recei
             BitmapFactory.Options().apply {
                 inMutable = true
             }
-        for (position in 0 until crownColors.size) {
+        for (position in 0 until minOf(crownColors.size, couponNames.size)) {
             if ((couponTypes[position].equals("crowns", ignoreCase = true))) {
                 crownWheelItems?.add(
                     WheelItem(
