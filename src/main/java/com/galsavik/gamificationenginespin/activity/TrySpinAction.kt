@@ -47,6 +47,8 @@ internal class TrySpinAction(
                 activity.policyId,
                 RewardResultCallback(activity, showModal, spinEnabled)
             )
+        } else {
+            return
         }
 
         // Cost is read at the current spinsUsed, before the increment below, so both events log
