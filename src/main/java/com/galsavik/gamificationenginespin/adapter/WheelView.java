@@ -200,7 +200,7 @@ public final class WheelView extends View {
      * Rotate to index immediately
      */
     public void rotateToIndex(int index) {
-        animate().setDuration(0).rotation(getAngleOfIndex(index));
+        animate().setDuration(0).setListener(null).rotation(-getAngleOfIndex(index));
     }
 
     /**
