@@ -145,9 +145,9 @@ class JioAdTargettingData private constructor(val builder: Builder) {
                 keywords?.let {
                     put("kwrds", it)
                 }
-                // the placement entry is only read here, not written
+                // the placement entry is written under its short key
                 placementName?.let {
-                    this["pln"]
+                    put("pln", it)
                 }
                 // Custom entries are applied last, so they win over any earlier key. For example,
                 // setChannelId("c1") together with customMetadata {"chid" to "x"} gives chid =
