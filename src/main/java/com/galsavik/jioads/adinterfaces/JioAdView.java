@@ -404,7 +404,13 @@ public class JioAdView extends FrameLayout implements AdViewController {
                 controller.loadInstreamAudioAd();
                 break;
             case PRISM:
-                loadPrismAds(prismContainer, videoPausedTime, false, metaData);
+                if (!prepared) {
+                    loadPrismAds(prismContainer, videoPausedTime, false, metaData);
+                } else {
+                    // a prepared PRISM ad is already in its container (the x-ray controller put
+                    // it there before onAdPrepared): it is rendered
+                    resetState();
+                }
                 break;
             default:
                 if (mediaKind == 2) {
