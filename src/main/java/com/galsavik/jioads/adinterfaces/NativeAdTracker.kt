@@ -294,7 +294,7 @@ class NativeAdTracker(context: Context?, nativeAdData: NativeAdParser?, placemen
 
                 if (adView != null && adController != null && adController!!.isNativeAdSupported() &&
                     (
-                            (adView?.adType == JioAdView.AD_TYPE.INTERSTITIAL && adView?.adType == JioAdView.AD_TYPE.CONTENT_STREAM) ||
+                            (adView?.adType == JioAdView.AD_TYPE.INTERSTITIAL || adView?.adType == JioAdView.AD_TYPE.CONTENT_STREAM) ||
                                     adView?.adType == JioAdView.AD_TYPE.CUSTOM_NATIVE ||
                                     (adView?.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY && adView!!.dynamicDisplayAdSizes != null &&
                                             (adView!!.dynamicDisplayAdSizes!!.contains(Constants.DynamicDisplaySize.SIZE_300x600) ||
