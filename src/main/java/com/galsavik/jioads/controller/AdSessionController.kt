@@ -52,7 +52,7 @@ class AdSessionController(
     fun startPlayback() {
         val adBreak = vmap.adBreakMap["start"] as? Vmap.AdBreak
         val source = adBreak?.adSources?.firstOrNull() as? Vmap.AdBreak.AdSource
-        if (source == null || context == null) {
+        if (adBreak == null || source == null || context == null) {
             resumeContent()
             return
         }
