@@ -39,6 +39,7 @@ class JioVastAdController(private val adListener: AdViewController?) : BaseVastP
     private val companions = HashMap<String, CompanionAd>()
     private var mediaSelector: VastMediaSelector? = null
     private var adIndex = 0
+    private var fallbackAdIds = 0
     private var adView: JioAdView? = null
     private var mediationSelector: JioMediationSelector? = null
 
@@ -133,11 +134,14 @@ class JioVastAdController(private val adListener: AdViewController?) : BaseVastP
     private fun parseAd(parser: XmlPullParser, version: String?, wrapperLimit: Int, context: Context?): List<VastAdInfo2>? {
         val info = VastAdInfo2()
         info.vastVersion = version
-        info.description = parser.getAttributeValue(null, "id") ?: "ad${ads.size}"
+        info.description = parser.getAttributeValue(null, "id") ?: "ad${fallbackAdIds++}"
         info.adType = "vast"
         val ad = VastAd()
         ad.adId = info.description
         parserAdId = info.description
+        clickThroughs.remove(info.description)
+        clickTrackings.remove(info.description)
+        companions.remove(info.description)
         val impressions = ArrayList<String>()
         val errors = ArrayList<String>()
         val trackers = ArrayList<VastTracking>()
@@ -171,7 +175,7 @@ class JioVastAdController(private val adListener: AdViewController?) : BaseVastP
         info.mediaUrl = first?.mediaUrl
         info.mediaType = first?.let { it.linearAd?.impressions?.firstOrNull()?.mediaType }
         info.clickThrough = clickThroughs[info.description]
-        info.skippable = false
+        info.skippable = info.skipOffsetSeconds != null
         val companionConfig = VastAdConfig()
         companionConfig.adId = info.description
         companionConfig.impressions = impressions
@@ -259,6 +263,12 @@ class JioVastAdController(private val adListener: AdViewController?) : BaseVastP
                 "HTMLResource" -> html = text(parser)
                 "StaticResource" -> staticUrl = text(parser)
                 "CompanionClickThrough" -> clickThrough = text(parser)
+                "CompanionClickTracking" -> {
+                    val t = VastTracking()
+                    t.eventName = "click"
+                    t.trackingUrl = text(parser)
+                    trackers.add(t)
+                }
                 "Tracking" -> {
                     val t = VastTracking()
                     t.eventName = parser.getAttributeValue(null, "event")
