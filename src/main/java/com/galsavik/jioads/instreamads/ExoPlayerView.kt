@@ -214,6 +214,7 @@ class ExoPlayerView(context: Context, jioAdView: JioAdView?) : SurfaceView(conte
                                     currentTrackIndex = nextWindowIndex
                                     // C.TIME_UNSET starts the next item at its default position.
                                     exoPlayer!!.seekTo(nextWindowIndex, C.TIME_UNSET)
+                                    exoPlayer!!.prepare()
 
                                 } else {
                                     playerState = 5 /*STATE_COMPLETE*/
