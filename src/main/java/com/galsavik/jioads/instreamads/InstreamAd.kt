@@ -142,7 +142,7 @@ class InstreamAd(
         player.prepare()
         player.setJioVastViewListener(listener)
         player.setVideoURI(currentUrl())
-        player.start()
+        start()
     }
 
     /** Plays the media from its cached file instead of the network. */
