@@ -439,7 +439,19 @@ internal open class JioInstreamVideoView(
                     // requires before it can be called again.
                     mediaPlayer!!.reset()
                     executor = Executors.newFixedThreadPool(1)
-                    val playFetchedVideo = Runnable { prepareInBackground() }
+                    val playFetchedVideo = Runnable {
+                        try {
+                            prepareInBackground()
+                        } catch (e: Exception) {
+                            Logger.printer.debug("prepareMedia error " + e.message)
+                            e.printStackTrace()
+                            handler?.post {
+                                playerState = STATE_ERROR
+                                targetState = STATE_ERROR
+                                vastListener?.onComplete()
+                            }
+                        }
+                    }
                     executor!!.submit(playFetchedVideo)
 
                 } catch (e: Exception) {
