@@ -76,7 +76,7 @@ class JioInstreamAudioExoPlayer(context: Context?) : AudioAdPlayer {
         val tempUrl = arr[0].split("/".toRegex()).toTypedArray()
         val temp = tempUrl[tempUrl.size - 1].split("\\.".toRegex()).toTypedArray()
         return if (temp.size > 1) {
-            listOfHlsExtention.contains(temp[1])
+            listOfHlsExtention.contains(temp[temp.size - 1])
         } else false
     }
 
