@@ -48,11 +48,11 @@ class VastMediaSelector{
             // The cached list takes priority over the last built list. An out-of-range or negative
             // index, or an entry shorter than two slots, throws and falls back to "progressive".
             qualifiedDeliveryType = if (qualifiedUrls.isNotEmpty() && qualifiedUrls.size > currentVideoIndex) {
-                qualifiedUrls[currentVideoIndex][1].toString()
+                qualifiedUrls[currentVideoIndex][1]?.toString()
             } else {
                 if (resultList != null) {
                     if (resultList!!.size > currentVideoIndex) {
-                        resultList!![currentVideoIndex][1].toString()
+                        resultList!![currentVideoIndex][1]?.toString()
                     } else {
                         null
                     }
