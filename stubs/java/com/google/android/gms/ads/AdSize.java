@@ -9,6 +9,7 @@ public final class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600);
     public static final AdSize LEADERBOARD = new AdSize(728, 90);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
 
     private final int width;
     private final int height;

@@ -124,7 +124,7 @@ class GooglePlayServicesBanner : JioMediationAd() {
                     } else if (adsize.equals("160x600", ignoreCase = true)) {
                         adView?.setAdSize(AdSize.WIDE_SKYSCRAPER)
                     } else if (adsize.equals("320x100", ignoreCase = true)) {
-                        adView?.setAdSize(AdSize.LEADERBOARD)
+                        adView?.setAdSize(AdSize.LARGE_BANNER)
                     } else if (adsize.equals("728x90", ignoreCase = true)){
                         adView?.setAdSize(AdSize.LEADERBOARD)
                     } else {
@@ -275,11 +275,10 @@ class GooglePlayServicesBanner : JioMediationAd() {
         }
 
         /**
-         * Dismissal is reported with both flags false, and the adView reference is cleared.
+         * Dismissal is reported with both flags false.
          */
         override fun onAdClosed() {
             Logger.printer.debug("GMA Mediation Banner onAdClosed ")
-            adView = null
             if (mediationListener != null) {
                 mediationListener!!.onAdDismissed(false, false)
             }
