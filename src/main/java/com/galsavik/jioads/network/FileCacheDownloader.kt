@@ -96,8 +96,8 @@ class FileCacheDownloader(
                         Logger.d("image picked from local storage2")
                     }
                 } else {
-                    // A response that must not be cached ends the whole run without a callback
-                    val pair = fetchHttp(url, dataPreferences) ?: return
+                    // A response that must not be cached gives an entry with null data
+                    val pair = fetchHttp(url, dataPreferences) ?: Pair(null, null)
                     filePath = pair.first
                     errorMessage = pair.second
                 }
@@ -179,9 +179,9 @@ class FileCacheDownloader(
                 ) {
                     maxAgeValue = 0
                 } else if (s.contains("max-age")) {
-                    // Only the text after the first '=' is parsed. "max-age=600, public" fails
-                    // toLong, stops the scan and keeps the previous value.
-                    val substring = s.substring(s.indexOf("=") + 1)
+                    // The number after "max-age=" is read up to the next comma, so
+                    // "max-age=600, public" gives 600000 ms.
+                    val substring = s.substring(s.indexOf("=", s.indexOf("max-age")) + 1).substringBefore(",").trim()
                     maxAgeValue = substring.toLong() * 1000
                     Logger.d("Media Max Age value = $maxAgeValue")
                 }
@@ -250,6 +250,7 @@ class FileCacheDownloader(
 
             // The timestamp prefix keeps same-named files from overwriting each other.
             val file = File(dir, System.currentTimeMillis().toString() + "__" + Utility.getName(parsedUrl.path))
+            partialDownload = false
             var outStream: BufferedOutputStream? = null
             var inStream: InputStream? = null
             try {
@@ -259,8 +260,7 @@ class FileCacheDownloader(
                 outStream.write(data as ByteArray?)
                 outStream.flush()
             } catch (e: Exception) {
-                // The field is never reset, so every later file handled by this instance is also
-                // deleted as partial.
+                // Marks this file as partial so it is deleted below.
                 partialDownload = true
                 Utility.printStacktrace(e)
             } finally {
@@ -288,9 +288,7 @@ class FileCacheDownloader(
         } catch (e: Exception) {
             Logger.e("Exception while downloading file: ${Utility.printStacktrace(e)}")
             val errorMessage = e.message
-            // The callback receives null here on the current thread, not the main looper. The run
-            // then continues and later delivers the map as well.
-            callback?.onDownloadComplete(null)
+            // The error message is returned with the entry, and the run continues.
             conn?.disconnect()
             return Pair(data, errorMessage)
         }
