@@ -16,6 +16,8 @@ class NetworkRequest2(private val context: Context) {
     private var adsLoader: JioAdsLoader? = null
     @Volatile
     private var cancelled = false
+    @Volatile
+    private var cancelCount = 0
     private var contentVideoLength: Long? = null
     private var contentVideoCuePoints: List<*>? = null
 
@@ -107,6 +109,7 @@ class NetworkRequest2(private val context: Context) {
      */
     fun cancel() {
         cancelled = true
+        cancelCount++
     }
 
     fun release() {
@@ -121,15 +124,16 @@ class NetworkRequest2(private val context: Context) {
         taskListener: NetworkTaskListener?, useVolley: Boolean? = false, adSpotId: String? = null
     ) {
         cancelled = false
+        val cancelsAtStart = cancelCount
         val listener = taskListener?.let { l ->
             object : NetworkTaskListener {
                 override fun onSuccess(response: String?, headers: Map<String, String>?) {
-                    if (!cancelled) l.onSuccess(response, headers)
+                    if (cancelCount == cancelsAtStart) l.onSuccess(response, headers)
                     else if (adSpotId != null) MultiAdManager.clearOngoingRequest(adSpotId) { it.onSuccess(response, headers) }
                 }
 
                 override fun onError(errorCode: Int, error: Any?) {
-                    if (!cancelled) l.onError(errorCode, error)
+                    if (cancelCount == cancelsAtStart) l.onError(errorCode, error)
                     else if (adSpotId != null) MultiAdManager.clearOngoingRequest(adSpotId) { it.onError(errorCode, error) }
                 }
             }
