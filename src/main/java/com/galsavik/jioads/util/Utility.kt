@@ -274,7 +274,7 @@ object Utility {
     @JvmStatic
     fun replaceKey(text: String?, key: String, value: String?, ignoreCase: Boolean): String {
         if (text == null) return ""
-        val regex = Regex("([?&]?)" + Regex.escape(key) + "=[^&]*&?", if (ignoreCase) setOf(RegexOption.IGNORE_CASE) else emptySet())
+        val regex = Regex("(^|[?&])" + Regex.escape(key) + "=[^&]*&?", if (ignoreCase) setOf(RegexOption.IGNORE_CASE) else emptySet())
         if (!regex.containsMatchIn(text)) {
             return if (value.isNullOrEmpty()) text.replace(key, "", ignoreCase) else text
         }
