@@ -184,6 +184,18 @@ public class AdJobsTest {
     }
 
     @Test
+    public void gamePageAdHooksAfterTheScreenHasGoneDoNotCrash() throws Exception {
+        banner("banner01");
+        GameAdsRequestListener web = RNCWebViewManager.getAdsRequestListener();
+        main.pause().stop().destroy();
+        // no screen to show an ad on: no ad view is made, and nothing is asked for
+        web.a("rew05", "com.galsavik.jiogames");
+        web.c("int05", "com.galsavik.jiogames");
+        idle();
+        assertTrue(server.adRequests.stream().noneMatch(r -> r.get("adspot").endsWith("05")));
+    }
+
+    @Test
     public void rewardedAdOfJioAdsManagerIsCachedShownAndRewards() throws Exception {
         // the ad server serves an interstitial spot a rewarded video, whatever the spot is called
         String[] loaded = new String[1];

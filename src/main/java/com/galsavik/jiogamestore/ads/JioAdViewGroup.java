@@ -1057,7 +1057,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
         // Caching is skipped while the spot is REQUESTED or PREPARED. cacheAd is queued on the UI
         // queue thread, so the state read just after this line may not have changed yet.
-        if (interstitialAds.get(ad_spot).getAdState() != JioAdView.AdState.REQUESTED && interstitialAds.get(ad_spot).getAdState() != JioAdView.AdState.PREPARED) {
+        if (interstitialAds.get(ad_spot) != null && interstitialAds.get(ad_spot).getAdState() != JioAdView.AdState.REQUESTED && interstitialAds.get(ad_spot).getAdState() != JioAdView.AdState.PREPARED) {
             new StringBuilder().append("createInterstitialAdView ").append("Before CacheAd Ad State "
             ).append(interstitialAds.get(ad_spot).getAdState()).append(" Requested: ").append(JioAdView.AdState.REQUESTED).append(" onReady ").append(JioAdView.AdState.PREPARED);
             context.runOnUiQueueThread(new Runnable() {
@@ -1230,7 +1230,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
             }
         }
         // A view that is already REQUESTED or PREPARED is not cached again.
-        if (rewardedAds.get(ad_spot).getAdState() != JioAdView.AdState.REQUESTED && rewardedAds.get(ad_spot).getAdState() != JioAdView.AdState.PREPARED) {
+        if (rewardedAds.get(ad_spot) != null && rewardedAds.get(ad_spot).getAdState() != JioAdView.AdState.REQUESTED && rewardedAds.get(ad_spot).getAdState() != JioAdView.AdState.PREPARED) {
             new StringBuilder().append(logTag).append(" createRewardedAdView");
             new StringBuilder().append("Before CacheAd Ad State ").append(rewardedAds.get(ad_spot).getAdState()).append(" Requested: ").append(JioAdView.AdState.REQUESTED).append(" onReady ").append(JioAdView.AdState.PREPARED);
             context.runOnUiQueueThread(new Runnable() {
