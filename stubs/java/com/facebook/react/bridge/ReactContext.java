@@ -46,6 +46,10 @@ public class ReactContext extends ContextWrapper {
         }
     }
 
+    public void removeLifecycleEventListener(LifecycleEventListener listener) {
+        mLifecycleEventListeners.remove(listener);
+    }
+
     public void addActivityEventListener(ActivityEventListener listener) {
         mActivityEventListeners.add(listener);
     }

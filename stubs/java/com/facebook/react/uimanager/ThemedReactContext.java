@@ -23,6 +23,11 @@ public class ThemedReactContext extends ReactContext {
     }
 
     @Override
+    public void removeLifecycleEventListener(LifecycleEventListener listener) {
+        mReactApplicationContext.removeLifecycleEventListener(listener);
+    }
+
+    @Override
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return mReactApplicationContext.getJSModule(jsInterface);
     }

@@ -46,6 +46,18 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        reactContext.addLifecycleEventListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        reactContext.removeLifecycleEventListener(this);
+        super.onDetachedFromWindow();
+    }
+
     private String logTag = JioAdsDynamicDisplayView.class.getSimpleName();
 
     JioAdView adView;
