@@ -82,6 +82,7 @@ class VmaxAdViewManager extends SimpleViewManager<JioAdViewGroup> {
         super.onDropViewInstance(view);
         // The view's ad is released after the default drop handling has run.
         view.releaseAd();
+        viewList.remove(view);
 
     }
 }
