@@ -368,7 +368,7 @@ public class AppTracker {
                     put("ASId", prefs.getString("sessionId", ""));
                     put("ac", "AL");
                     put("alt", loadDuration);
-                    if (updatedSession.get(0).getSrc().equals("d")) {
+                    if (sessions.get(0).getSrc().equals("d")) {
                         put("src", "d");
                     } else {
                         JSONObject myobj = new JSONObject(sessions.get(0).getSrc());
