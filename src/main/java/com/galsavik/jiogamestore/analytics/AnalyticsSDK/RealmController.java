@@ -389,6 +389,17 @@ public class RealmController {
                     if (deepLinks != null && deepLinks.size() > 0) {
                         deepLinks.deleteAllFromRealm();
                     }
+
+                    /**
+                     * Deleting Api Errors
+                     */
+                    RealmResults<ApiError> apiErrors = realm
+                            .where(ApiError.class)
+                            .equalTo("sessionId", s.getId())
+                            .findAll();
+                    if (apiErrors != null && apiErrors.size() > 0) {
+                        apiErrors.deleteAllFromRealm();
+                    }
                     /**
                      * Deleting Notification Analytics
                      */
@@ -1139,7 +1150,11 @@ public class RealmController {
                     // earlier, those are empty strings and zeros. Failures here are printed and
                     // otherwise ignored.
                     try {
-                        WatchVideoSession videoSession = realm.createObject(WatchVideoSession.class, advertisingId);
+                        Number maxId = realm.where(WatchVideoSession.class).max("id");
+                        int newId = 0;
+                        if (maxId != null)
+                            newId = maxId.intValue() + 1;
+                        WatchVideoSession videoSession = realm.createObject(WatchVideoSession.class, newId);
                         // The column mapping must match markWatchVideoLaunch exactly.
                         videoSession.writeVidType(sdkParamA);
                         videoSession.writeChName(sdkParamB);
