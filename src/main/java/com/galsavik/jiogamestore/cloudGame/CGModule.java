@@ -91,9 +91,9 @@ public class CGModule extends ReactContextBaseJavaModule {
             // The last path segment becomes the game label.
             String data = uri.getLastPathSegment();
 
-            // The URL authority must match a case exactly. Any other host starts nothing, and a
-            // null authority throws, which the outer catch logs. Either way the promise stays
-            // pending.
+            // The URL authority must match a case exactly. Any other host starts nothing and the
+            // promise stays pending; a null authority throws, which the outer catch logs and
+            // rejects.
             switch (host) {
                 case "ubitus.net":
                     Intent intent = new Intent(reactContext, UbitusGamePlayActivity.class);
@@ -138,6 +138,8 @@ public class CGModule extends ReactContextBaseJavaModule {
 
         }catch(Exception e){
             e.printStackTrace();
+            LocalBroadcastManager.getInstance(reactContext).unregisterReceiver(mMessageReceiver);
+            p.reject("E_OPEN_GAME", e);
         }
     }
 

@@ -135,6 +135,18 @@ public class PelriTecSessionTest {
         assertTrue(game.isFinishing());
     }
 
+    @Test
+    public void aPlayUrlWithoutSchemeRejectsOpenGame() throws Exception {
+        JSONObject gameInfo = new JSONObject()
+                .put("sessionId", "sessionid=player-1").put("live_play_url", "pelritec.net/race")
+                .put("gameId", "42").put("orientation", 2).put("connectionType", "wifi_5").put("ipType", "ipv4")
+                .put("isTouchGame", true).put("categoryId", "7").put("ts", 1700000000000L).put("enableMQTT", true)
+                .put("enableNetworkUIElements", false).put("latLon", "19.07,72.87");
+        JavaModuleWrapper.invoke(cgModule, "openGame", "[" + JSONObject.quote(gameInfo.toString()) + "]");
+        assertEquals(1, JavaScriptModuleRegistry.calls.size());
+        assertTrue(JavaScriptModuleRegistry.calls.get(0).startsWith("CGModule.openGame reject "));
+    }
+
     private PelriTecGamePlayActivity openGame(String token) throws Exception {
         JSONObject gameInfo = new JSONObject()
                 .put("sessionId", "sessionid=" + token).put("live_play_url", "https://pelritec.net/race")
