@@ -256,6 +256,8 @@ public class CustomInputMultiPlayer {
 
         if (entry != null) {
             new StringBuilder().append("motionEvent() mEntry: ").append(entry);
+        } else {
+            return;
         }
 
         new StringBuilder().append("motionEvent() event: ").append(event);
