@@ -988,8 +988,9 @@ public class PelriTecGamePlayActivity extends FragmentActivity implements Connec
             } else {
                 pressMessage.setText("Detecting the fastest region...".toUpperCase());
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -132,6 +133,14 @@ public class PelriTecSessionTest {
         assertTrue(server.sessions.isEmpty());
         waitFor(() -> server.mqttReports.size() == 1);
         assertEquals("608", new JSONObject(server.mqttReports.get(0).substring(19)).getString("EC"));
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void backOnTheRegionScreenLeavesTheGame() throws Exception {
+        PelriTecGamePlayActivity game = openGame(token(System.currentTimeMillis() / 1000 + 3600));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(game.isFinishing());
     }
 
