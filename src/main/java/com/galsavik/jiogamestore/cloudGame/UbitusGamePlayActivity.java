@@ -144,7 +144,7 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
         // Whoever listens for "Cloud-Game-Exit" gets the game session id, the provider name and
         // the MQTT flag.
         Intent myIntent = new Intent("Cloud-Game-Exit");
-        myIntent.putExtra("successExit", true);
+        myIntent.putExtra("successExit", successExit);
         myIntent.putExtra("gsID", AppTracker.getGameSessionId());
         myIntent.putExtra("gameProvider", networkType);
         myIntent.putExtra("enableMQTT", enableMqtt);

@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.cloudGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -188,6 +189,7 @@ public class UbitusSessionTest {
         assertEquals("Login Error.", ShadowToast.getTextOfLatestToast());
         JSONObject exit = new JSONObject(JavaScriptModuleRegistry.calls.get(0).substring("CGModule.openGame resolve ".length()));
         assertEquals("Ubitus", exit.getString("gameProvider"));
+        assertFalse(exit.getBoolean("wasSuccessExit"));
         assertTrue(game.isFinishing());
     }
 
