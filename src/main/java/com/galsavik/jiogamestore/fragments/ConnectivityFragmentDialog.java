@@ -42,7 +42,18 @@ public class ConnectivityFragmentDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
+        outState.putInt("visibilityCode", visibilityCode);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString("message", message);
+            visibilityCode = savedInstanceState.getInt("visibilityCode", visibilityCode);
+        }
         // This cast throws ClassCastException if the host activity does not implement
         // onClickListener. A null result is skipped in onOkClicked.
         final onClickListener onOkClickListener = (onClickListener) getActivity();
