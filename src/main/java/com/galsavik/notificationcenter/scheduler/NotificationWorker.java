@@ -13,6 +13,7 @@ import com.galsavik.MessageRepository;
 import com.galsavik.notificationcenter.NotificationCenterManager;
 import com.galsavik.notificationcenter.db.MessageDatabase;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -46,7 +47,9 @@ public class NotificationWorker extends Worker {
                 repository.messageDatabase = Room.databaseBuilder(getApplicationContext(), MessageDatabase.class, "NotificationCenterDB").build();
             }
             // Deletion runs on another thread, so its failures never reach the catch below.
-            Executors.newSingleThreadScheduledExecutor().execute(new ExpiredMessageDeleteTask(deleteTill));
+            ExecutorService deleteExecutor = Executors.newSingleThreadScheduledExecutor();
+            deleteExecutor.execute(new ExpiredMessageDeleteTask(deleteTill));
+            deleteExecutor.shutdown();
             return Result.success();
         } catch (Exception e) {
             return Result.failure();
