@@ -326,6 +326,22 @@ public class CarouselViewActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Cancels pending timers without finishing again, so they do not outlive this instance.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (slideHandler != null && slideRunnable != null) {
+            slideHandler.removeCallbacks(slideRunnable);
+        }
+        if (finishHandler != null && finishRunnable != null) {
+            finishHandler.removeCallbacks(finishRunnable);
+        }
+        super.onDestroy();
+    }
+
 
     public static class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private List<Media> mediaList = new ArrayList<>();
