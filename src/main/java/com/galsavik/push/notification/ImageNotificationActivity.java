@@ -322,6 +322,14 @@ public class ImageNotificationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (delayHandler != null && delayRunnable != null) {
+            delayHandler.removeCallbacks(delayRunnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         new StringBuilder().append("onResume() ").append(linkOpened).toString();
