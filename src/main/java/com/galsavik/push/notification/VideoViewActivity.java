@@ -42,6 +42,7 @@ import org.json.JSONObject;
  */
 public class VideoViewActivity extends AppCompatActivity {
     private float savedVolume;
+    private AudioManager.OnAudioFocusChangeListener focusListener = null;
     private PlayerView playerView;
     private ImageButton closeButton;
     private TextView countdownText;
@@ -141,7 +142,7 @@ public class VideoViewActivity extends AppCompatActivity {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // A permanent focus loss mutes the player and saves its volume, and regaining focus
         // restores it. Transient losses keep playing at full volume.
-        int result = audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+        int result = audioManager.requestAudioFocus(focusListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public final void onAudioFocusChange(int focusChange) {
                 switch (focusChange) {
@@ -265,6 +266,10 @@ public class VideoViewActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (focusListener != null) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
+            focusListener = null;
+        }
         // playerView keeps its own reference to the player, and that reference is released here
         // too.
         if (playerView.getPlayer() != null) {
