@@ -241,11 +241,14 @@ class MainActivity : AppCompatActivity(), PaymentView, PaymentTimer {
                 }
                 val crashReporter = CrashReporter.instance
 
-                // Save the default handler
-                crashReporter!!.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+                val currentHandler = Thread.getDefaultUncaughtExceptionHandler()
+                if (currentHandler !== crashReporter) {
+                    // Save the default handler
+                    crashReporter!!.defaultHandler = currentHandler
 
-                // Register this handler as the default uncaught exception handler
-                Thread.setDefaultUncaughtExceptionHandler(crashReporter)
+                    // Register this handler as the default uncaught exception handler
+                    Thread.setDefaultUncaughtExceptionHandler(crashReporter)
+                }
                 CrashReporter.appContext = this
             } catch (e: Exception) {
             }
