@@ -134,9 +134,9 @@ class AuthenticationFragment : BaseFragment() {
                 else -> {
                     this.errorCode = e.code().toString()
                     val fetchErrorMessage = NetworkUtils.fetchErrorBodyFromHttpExceptionForAuthentication(e)
-                    // This throws NullPointerException when no error body can be extracted.
-                    errorCode =fetchErrorMessage!!
-
+                    // The HTTP status code is kept when no error body can be extracted.
+                    errorCode = if (fetchErrorMessage.isNullOrEmpty()) errorCode else fetchErrorMessage
+                    this.navigateToFailureScreen(getString(R.string.common_error_message))
                 }
             }
         } else {
