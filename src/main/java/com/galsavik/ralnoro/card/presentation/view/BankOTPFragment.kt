@@ -251,6 +251,7 @@ class BankOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveButt
                                     "Transaction could not be cancelled",
                                     Toast.LENGTH_SHORT
                                 ).show()
+                                hideProgressDialog()
                             }
 
                             else -> {
