@@ -412,14 +412,14 @@ class AddCardDialogFragment : BottomSheetDialogFragment() {
 
     private fun buildHintWithIcon(@StringRes textResId: Int): SpannableString {
         val hintText = getString(textResId)
-        val spannable = SpannableString(hintText)
+        val spannable = SpannableString("  $hintText")
 
         val icon: Drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_invalid_error)!!
 
         val imageSpan = ImageSpan(icon, ImageSpan.ALIGN_BASELINE)
-        // The ImageSpan covers the whole hint, so the icon is drawn in place of the hint
-        // characters rather than beside them.
-        spannable.setSpan(imageSpan, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The ImageSpan covers only the leading placeholder, so the icon is drawn beside the hint
+        // characters rather than in place of them.
+        spannable.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return spannable
     }
