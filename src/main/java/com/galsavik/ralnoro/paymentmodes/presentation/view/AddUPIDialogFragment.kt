@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -97,7 +98,8 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
         // Resetting transactionNote here and in onCloseClick keeps the next opening of this sheet
         // from being prefilled with the failed VPA.
         PaymentConstants.transactionNote = "false"
-        findNavController().popBackStack()
+        val current = navController.currentDestination as? DialogFragmentNavigator.Destination
+        if (current?.className == javaClass.name) findNavController().popBackStack()
     }
 
     override fun isCancelable(): Boolean {
@@ -409,10 +411,11 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
                 } else {
                     val body = NetworkUtils.fetchErrorBodyFromHttpException(httpException)
                     val jsonAdapter: TypeAdapter<Error> = Gson().getAdapter(Error::class.java)
-                    val msg = jsonAdapter.fromJson(body)
+                    val msg: Error? = if (body.isNullOrBlank()) null else jsonAdapter.fromJson(body)
+                    val message = msg?.message
 
-                    if (msg.message!!.isNotEmpty()) {
-                        showErrorDialog(msg.message!!)
+                    if (!message.isNullOrEmpty()) {
+                        showErrorDialog(message)
                     } else showErrorDialog("Validate VPA Failed")
                 }
             }
