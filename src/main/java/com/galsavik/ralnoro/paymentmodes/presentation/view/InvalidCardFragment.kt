@@ -26,6 +26,5 @@ class InvalidCardFragment : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // This runs on every dismissal, including back press and outside tap, not only on button
         // taps.
-        findNavController().popBackStack()
     }
 }
