@@ -674,6 +674,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
     }
 
     private fun attachOtherUpiSelections() {
+        LiveDataHolder.upiApp.removeObservers(viewLifecycleOwner)
         LiveDataHolder.upiApp.observe(viewLifecycleOwner) {
             if (it != null) {
                 selectedUpiApp = it
@@ -1116,7 +1117,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
             )
         } else {
             val transactionResponse = TransactionResponse(
-                errorCode!!.toInt(),
+                errorCode?.substringBefore(".")?.toIntOrNull() ?: 400,
                 "Failed", "Payment Failed"
             )
             navController.navigate(
