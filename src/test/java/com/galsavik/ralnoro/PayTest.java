@@ -85,6 +85,15 @@ public class PayTest {
     }
 
     @Test
+    public void cancellingAtTheOtpCancelsTheTransactionAtTheServer() throws Exception {
+        Checkout checkout = payByCard("4111111111111111", R.id.navNewOTPFragment);
+        checkout.activity.getOnBackPressedDispatcher().onBackPressed();
+        checkout.click(R.id.tv_yes);
+        assertEquals("CANCELLED", checkout.awaitResult().getStatus());
+        assertEquals("CANCELLED", server.statusOf("order-1"));
+    }
+
+    @Test
     public void aCardItsBankAuthenticatesOnItsOwnPageSucceedsAfterThePage() throws Exception {
         Checkout checkout = payByCard("6011111111111117", R.id.navPaymentProcess);
         String callback = checkout.web(R.id.process_transaction_web_view);

@@ -233,6 +233,7 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
                                     context, "Transaction could not be cancelled",
                                     Toast.LENGTH_SHORT
                                 ).show()
+                                hideProgressDialog()
                             }
 
                             else -> {
@@ -415,12 +416,12 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
 
     private fun handleBackPressed() {
         binding.toolBar.home.setOnClickListener {
-            showCustomAlert()
+            if (canGoBack) showCustomAlert()
         }
         // Bound to this fragment's lifecycle, so the system back press opens the cancel dialog
         // only while the fragment is alive.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            showCustomAlert()
+            if (canGoBack) showCustomAlert()
         }
     }
 
@@ -435,7 +436,9 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
      * Runs only after the user confirms in the cancel dialog.
      */
     override fun onPositiveButtonClick() {
-        getRalnoRoCallBack().showMessage("Transaction Canceled", true)
+        localRequestType = REQUEST_TYPE_CANCEL
+        showProgressDialog()
+        otpFragmentViewModel.handleOtp(initializeHandleOtpViewModel(REQUEST_TYPE_CANCEL))
     }
 
     //endregion
