@@ -41,6 +41,7 @@ class ProcessTransactionFragment : BaseFragment(), PaymentCancelDialogFragment.P
     private lateinit var processTransactionViewModel: ProcessTransactionViewModel
     private lateinit var timerStatusViewModel: TimerStatusViewModel
     private lateinit var processTransactionInput: ProcessTransactionInputModel
+    private var transactionStarted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProcessTransactionBinding.inflate(inflater, container, false)
@@ -68,8 +69,11 @@ class ProcessTransactionFragment : BaseFragment(), PaymentCancelDialogFragment.P
             navController.navigate(ActionNavPaymentProcessToNavTransactionStatus(it))
         }
         timerStatusViewModel.errorLiveData.observe(viewLifecycleOwner, ::onError)
-        ralnoRoCallBack.onStatusUpdate(true, getString(R.string.processing_payment_message))
-        processTransactionViewModel.processTransaction(processTransactionInput)
+        if (savedInstanceState == null && !transactionStarted) {
+            transactionStarted = true
+            ralnoRoCallBack.onStatusUpdate(true, getString(R.string.processing_payment_message))
+            processTransactionViewModel.processTransaction(processTransactionInput)
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
