@@ -255,9 +255,9 @@ class TransactionStatusFragment : BaseFragment() {
                 it.status!!.contains("SUCCESS") -> {
                     getRalnoRoCallBack().onTransactionResponse(it)
                 }
-                // Only the message text is matched for timeouts here, so a status containing only
-                // TIMED_OUT reaches the failure dialog.
-                it.status!!.contains("PENDING") || it.status!!.contains("Transaction timed out") -> {
+                // Both the message text and the TIMED_OUT code are matched for timeouts here, as
+                // for the pending UI.
+                it.status!!.contains("PENDING") || it.status!!.contains("Transaction timed out") || it.status!!.contains("TIMED_OUT") -> {
                     getRalnoRoCallBack().dismiss()
                 }
                 else -> {
