@@ -158,7 +158,7 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
         // Set up amount payable
         binding.payAmountText.text = String.format(
             getString(com.galsavik.ralnoro.R.string.amount_payable_value),
-            PaymentConstants.mandateId?.toDouble(),
+            PaymentConstants.mandateId?.toDoubleOrNull(),
         )
 
         // Set up UPI ID
