@@ -91,7 +91,9 @@ public class Benchmark implements SurfaceHolder.Callback {
         Intent i = new Intent(_context, ServiceCGX.class);
         _context.stopService(i);
         StopC(0);
-        surfaceHolder.removeCallback(this);
+        if (surfaceHolder != null) {
+            surfaceHolder.removeCallback(this);
+        }
     }
 
 
