@@ -72,34 +72,40 @@ public class CGXClient {
             Context ctx = context;
             String languageToLoad = lang;
 
-            if(LanguageUtils.languageAliases.get(languageToLoad) != null) { // needed to convert iso 639++ to an android compatible iso 639
-                languageToLoad = (String) LanguageUtils.languageAliases.get(languageToLoad);
-            }
-
-            String country = "";
-            int n = languageToLoad.lastIndexOf('-');
-            if(n != -1) {
-                country = languageToLoad.substring(n + 1);
-                if(languageToLoad.indexOf('r', n + 1) == n + 1)  {
-                    country = languageToLoad.substring(n + 2); // remove the r if it has one
+            if(languageToLoad != null) {
+                if(LanguageUtils.languageAliases.get(languageToLoad) != null) { // needed to convert iso 639++ to an android compatible iso 639
+                    languageToLoad = (String) LanguageUtils.languageAliases.get(languageToLoad);
                 }
-                languageToLoad = languageToLoad.substring(0, languageToLoad.indexOf('-')); // and remove also the region
+
+                String country = "";
+                int n = languageToLoad.lastIndexOf('-');
+                if(n != -1) {
+                    country = languageToLoad.substring(n + 1);
+                    if(languageToLoad.indexOf('r', n + 1) == n + 1)  {
+                        country = languageToLoad.substring(n + 2); // remove the r if it has one
+                    }
+                    languageToLoad = languageToLoad.substring(0, languageToLoad.indexOf('-')); // and remove also the region
+                }
+
+                SharedPreferences.Editor editor = ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
+                editor.putString("language", languageToLoad);
+                editor.putString("language-region", country);
+                editor.commit();
+
+                LanguageUtils.applyLanguage(ctx, languageToLoad, country);
             }
-
-            SharedPreferences.Editor editor = ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
-            editor.putString("language", languageToLoad);
-            editor.putString("language-region", country);
-            editor.commit();
-
-            LanguageUtils.applyLanguage(ctx, languageToLoad, country);
 
             String lastSession = queryIntent.getFragment();
             SharedPreferences prefs = context.getSharedPreferences("lastSession", Context.MODE_PRIVATE);
-            if(lastSession.compareTo(prefs.getString("lastSession", "")) != 0) { // do not start the same session twice
+            if(lastSession == null || lastSession.compareTo(prefs.getString("lastSession", "")) != 0) { // do not start the same session twice
                 prefs.edit().putString("lastSession", lastSession).commit();
             } else {
                 return;
             }
+        }
+
+        if (serviceConnection != null) {
+            Disconnect();
         }
 
         // Create engine from the activity itself to have access within the class
@@ -129,6 +135,7 @@ public class CGXClient {
 
         if(serviceConnection != null) {
             context.unbindService(serviceConnection);
+            serviceConnection = null;
         }
     }
 

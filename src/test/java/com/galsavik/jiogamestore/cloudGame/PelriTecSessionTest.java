@@ -1,6 +1,7 @@
 package com.galsavik.jiogamestore.cloudGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -119,6 +121,15 @@ public class PelriTecSessionTest {
         assertEquals("PelriTec", exit.getString("gameProvider"));
         assertTrue(exit.getBoolean("enableMQTT"));
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aStreamUriWithoutLanguageOrSessionStillStartsTheStream() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("cgx://127.0.0.1:9000/race"));
+        ActivityController<ActivityStreamUI> stream = Robolectric.buildActivity(ActivityStreamUI.class, view).setup();
+        assertNotNull(stream.get().session);
+        assertFalse(stream.get().isFinishing());
+        stream.pause().stop().destroy();
     }
 
     @Test
