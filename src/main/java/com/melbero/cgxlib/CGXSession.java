@@ -551,7 +551,9 @@ public class CGXSession {
         } catch(Exception ignored) {
 
         } finally {
-            stateLock.unlock();
+            if (stateLock.isHeldByCurrentThread()) {
+                stateLock.unlock();
+            }
         }
     }
 
