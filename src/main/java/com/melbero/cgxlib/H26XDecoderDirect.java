@@ -276,7 +276,7 @@ public class H26XDecoderDirect extends Thread {
                 fMediaFormat.setByteBuffer("csd-0", streamParameters_.sps_);
                 fMediaFormat.setByteBuffer("csd-1", streamParameters_.pps_);
             } else {
-                ByteBuffer csd = ByteBuffer.allocate(streamParameters_.sps_.limit() + streamParameters_.pps_.limit() + streamParameters_.vps_.limit()).put(streamParameters_.sps_).put(streamParameters_.pps_).put(streamParameters_.vps_);
+                ByteBuffer csd = ByteBuffer.allocate(streamParameters_.sps_.limit() + streamParameters_.pps_.limit() + streamParameters_.vps_.limit()).put(streamParameters_.vps_.duplicate()).put(streamParameters_.sps_.duplicate()).put(streamParameters_.pps_.duplicate());
                 // Rewind so the codec reads from the start; the limit is the joined length, e.g.
                 // 20 + 8 + 24 = 52 bytes.
                 csd.position(0);
@@ -556,6 +556,7 @@ public class H26XDecoderDirect extends Thread {
                 }
                 catch (Exception e)
                 {
+                    cgxSession_.stateLock.unlock();
                     throw e;
                 }
             }
