@@ -167,6 +167,7 @@ public class H26XDecoderDirect2 extends Thread {
         if(codec_ == null) {
             LogsManager.LogDebug("H26XDecoderDirect unable to create codec, exiting");
             cgxSession_.Stop();
+            return;
         }
 
         try {
@@ -186,6 +187,7 @@ public class H26XDecoderDirect2 extends Thread {
         if(codec_ == null) {
             LogsManager.LogDebug("H26XDecoderDirect unable to configure codec, exiting");
             cgxSession_.Stop();
+            return;
         }
 
         codec_.start();
@@ -271,9 +273,9 @@ public class H26XDecoderDirect2 extends Thread {
                     int ppsLimit = streamParameters_.pps.limit() + spsLimit;
                     int vpsLimit = streamParameters_.vps.limit() + ppsLimit;
                     ByteBuffer allParameters = ByteBuffer.allocate(vpsLimit);
-                    allParameters.put(streamParameters_.sps).
-                            put(streamParameters_.pps).
-                            put(streamParameters_.vps);
+                    allParameters.put(streamParameters_.sps.duplicate()).
+                            put(streamParameters_.pps.duplicate()).
+                            put(streamParameters_.vps.duplicate());
                     // put() leaves the position at the end; rewind so the codec reads from the
                     // first byte.
                     allParameters.position(0);
