@@ -223,13 +223,13 @@ public final class StreamActionReceiver extends BroadcastReceiver
 				
 				if(activity.showClock)
 				{
-					Boolean showStats = config.GetBool(Config.ApplicationTypeBool.DisplayStatistics);
+					boolean showStats = Boolean.TRUE.equals(config.GetBool(Config.ApplicationTypeBool.DisplayStatistics));
 					activity.clockText.setVisibility(showStats ? View.VISIBLE : View.GONE);
 					if(activity.displayHelper != null)
 						activity.displayHelper.setVisibility(showStats ? View.VISIBLE : View.GONE);
 				}
 				
-				Boolean exit = config.GetBool(Config.ApplicationTypeBool.ExitApp);
+				boolean exit = Boolean.TRUE.equals(config.GetBool(Config.ApplicationTypeBool.ExitApp));
 				activity.overlayHandler = null;
 				
 				if(exit)
