@@ -46,7 +46,8 @@ public final class StreamUiSetupTask implements Runnable {
         }
 
         // Respect stats overlay settings
-        owner.activity.showClock = owner.activity.session.config.GetBool(Config.BaseTypeBool.DisplayStats);
+        Boolean displayStats = owner.activity.session.config.GetBool(Config.BaseTypeBool.DisplayStats);
+        owner.activity.showClock = (displayStats != null) && displayStats.booleanValue();
         // The Application extra is given the same DisplayStats value, so both agree.
         owner.activity.session.config.getExtra(Config.BaseTypeExtra.Application).SetBool(Config.ApplicationTypeBool.DisplayStatistics, owner.activity.showClock);
         owner.activity.clockText.setVisibility(owner.activity.showClock ? View.VISIBLE : View.GONE);
