@@ -68,6 +68,7 @@ public class VideoStatistics {
         idTimestamp = 0;
         postDecoderTimestamp = 0;
         size = source.size;
+        fromReplay = source.fromReplay;
     }
 
     /**
