@@ -77,8 +77,9 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
     }
 
     /**
-     * Mouse-sourced key events (8194) are consumed and dropped; keyboard (exactly 257) goes to
-     * handleKey; any source sharing a bit with gamepad or joystick goes to handleGamepadKey; the
+     * Mouse-sourced key events (8194) are consumed and dropped; keyboard (all bits of 257, without
+     * all bits of gamepad or joystick) goes to handleKey; any other source sharing a bit with
+     * gamepad or joystick goes to handleGamepadKey; the
      * rest returns false so Android handles it.
      */
     public final boolean dispatchKeyEvent(int key, KeyEvent event) {
@@ -86,7 +87,7 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
             return true;
         }
 
-        if (event.getSource() == 257) {
+        if ((event.getSource() & 257) == 257 && (event.getSource() & 1025) != 1025 && (event.getSource() & 16777232) != 16777232) {
             return this.handleKey(key, event);
         }
         else if ((event.getSource() & 1025) != 0 || (event.getSource() & 16777232) != 0) {
