@@ -69,9 +69,9 @@ public final class VirtualPadLayout {
         }
         gridColumns = width;
         gridRows = height;
-        // Float division, so a zero column count gives infinity or NaN instead of throwing; with
+        // Float division, so a zero row count gives infinity or NaN instead of throwing; with
         // -1,-1 the ratio is 1.
-        gridRatio = gridRows / gridColumns;
+        gridRatio = gridColumns / gridRows;
 
         configSummary = configSummary + "GamepadGrid: " + width + "," + height + "\n";
 
@@ -180,7 +180,7 @@ public final class VirtualPadLayout {
             if (gridRatio > ratio) {
                 columns = gridColumns;
                 rows = Math.round(columns / ratio);
-            } else if (gridRatio < ratio) {
+            } else {
                 rows = gridRows;
                 columns = Math.round(rows * ratio);
             }
