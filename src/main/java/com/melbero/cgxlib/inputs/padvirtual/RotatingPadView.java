@@ -167,7 +167,7 @@ public final class RotatingPadView extends BasePad
     // gives 0.75; inverted this becomes 0.25, a 10 degree tilt.
     float positionInControl;
     if (vertical)
-      positionInControl = e.getY(pointerIndex) / heightPx;
+      positionInControl = e.getY(pointerIndex) / widthPx;
     else
       positionInControl = e.getX(pointerIndex) / widthPx;
 
@@ -313,7 +313,7 @@ public final class RotatingPadView extends BasePad
         int actionPointerIndex = e.getActionIndex();
         // The pad releases only when the tracked pointer lifts, or on cancel. Release snaps the
         // tilt and progress back to zero.
-        if (((actionMasked == MotionEvent.ACTION_UP) && (pointerIndex == actionPointerIndex)) || (actionMasked == MotionEvent.ACTION_CANCEL))
+        if ((((actionMasked == MotionEvent.ACTION_UP) || (actionMasked == MotionEvent.ACTION_POINTER_UP)) && (pointerIndex == actionPointerIndex)) || (actionMasked == MotionEvent.ACTION_CANCEL))
         {
           pointerId = -1; // none
           progress = 0.0f;
