@@ -91,7 +91,7 @@ public final class SensorReader extends Thread implements SensorEventListener
       p.registered = false;
     }
 
-    if (sensorManager.registerListener(this, p.sensor, updateRateMilliseconds))
+    if (sensorManager.registerListener(this, p.sensor, updateRateMilliseconds * 1000))
     {
       p.registered = true;
       p.delay = updateRateMilliseconds;
@@ -115,7 +115,7 @@ public final class SensorReader extends Thread implements SensorEventListener
       if (p.sensor != null)
       {
         if (p.registered)
-          sensorManager.registerListener(this, p.sensor, p.delay);
+          sensorManager.registerListener(this, p.sensor, p.delay * 1000);
       }
     }
   }
@@ -227,8 +227,8 @@ public final class SensorReader extends Thread implements SensorEventListener
               buffer[fillIndex] = (float) i;
               final int count = p.values.length;
               // The cases fall through on purpose, so three values fill all three places. Arrays
-              // longer than three, or empty ones, write only the slot index.
-              switch (count)
+              // longer than three send their first three values; empty ones write only the slot index.
+              switch (Math.min(count, 3))
               {
                 case 3:
                   buffer[fillIndex + 3] = p.values[2];
