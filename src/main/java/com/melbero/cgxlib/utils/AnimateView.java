@@ -136,7 +136,7 @@ public class AnimateView extends AppCompatImageView
 
 	public void	Start() {
 		// Does nothing if a timer is already running or no frames were loaded.
-		if (animationTimer_ != null || animationDefinitions_.size() == 0) {
+		if (animationTimer_ != null || animationDefinitions_ == null || animationDefinitions_.size() == 0) {
 			return;
 		}
 
