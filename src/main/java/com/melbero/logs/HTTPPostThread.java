@@ -102,7 +102,7 @@ public class HTTPPostThread extends Thread
 		try
 		{
 			conn = (HttpURLConnection)new URL(url_).openConnection();
-			if(authentification_ != null) conn.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(authentification_.getBytes(), Base64.DEFAULT));
+			if(authentification_ != null) conn.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(authentification_.getBytes(), Base64.NO_WRAP));
 
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Connection", "Keep-Alive");
