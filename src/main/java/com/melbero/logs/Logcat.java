@@ -39,7 +39,7 @@ public class Logcat extends Thread
 		// Sacar la salida de logcat utilizando el intérprete de comando
 		String[] cmd = {"logcat", "-v", "time"};
 		Runtime rt = Runtime.getRuntime();
-		Process lg;
+		Process lg = null;
 		try
 		{
 			lg = rt.exec(cmd);
@@ -71,6 +71,20 @@ public class Logcat extends Thread
 		catch(InterruptedException e)
 		{
 			// Salir
+		}
+		finally
+		{
+			if(lg != null)
+			{
+				try
+				{
+					lg.getInputStream().close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+				lg.destroy();
+			}
 		}
 	}
 }
