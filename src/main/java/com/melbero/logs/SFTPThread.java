@@ -79,6 +79,11 @@ public class SFTPThread extends Thread
 		{
 			error = e.getMessage();
 			channel_ = null;
+			if(session_ != null)
+			{
+				session_.disconnect();
+				session_ = null;
+			}
 			e.printStackTrace();
 		}
 		ManageCallBack("connect", error);
