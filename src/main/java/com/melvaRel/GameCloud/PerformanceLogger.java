@@ -99,7 +99,7 @@ public class PerformanceLogger {
 	
 	/**
 	 * Each call writes a new file named by the current millis, one line "key,t1,t2,t3,t4,t5" per
-	 * record; unset times print as 0. mkdir creates only the last directory level. Records are
+	 * record; unset times print as 0. mkdirs creates any missing directory levels. Records are
 	 * kept after saving, and errors are printed and swallowed.
 	 */
 	public void saveToFile(){
@@ -107,7 +107,7 @@ public class PerformanceLogger {
 			String sdCardRootPath = Environment.getExternalStorageDirectory().getPath() + "";
 			File dirShare = new File(sdCardRootPath + "/ubitus/share");
 			if (!dirShare.exists()) {
-				dirShare.mkdir();
+				dirShare.mkdirs();
 			}
 			String state = Environment.getExternalStorageState();
 			if (Environment.MEDIA_MOUNTED.equals(state)){
