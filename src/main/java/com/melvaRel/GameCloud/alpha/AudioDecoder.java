@@ -71,6 +71,7 @@ public class AudioDecoder implements Runnable {
     private int showIconState = 1;
     private int touchIconState = 1;
 
+    private FrameQueue ownTracker = null;
     private Thread warmUpThread = null;
     public static boolean sWarmUpPending = false;
 
@@ -208,7 +209,8 @@ public class AudioDecoder implements Runnable {
             sTimestampTracker.release();
             sTimestampTracker = null;
         }
-        sTimestampTracker = new FrameQueue();
+        ownTracker = new FrameQueue();
+        sTimestampTracker = ownTracker;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -430,9 +432,12 @@ public class AudioDecoder implements Runnable {
             // next check.
             isRunning = false;
             decoderReady = false;
-            if (sTimestampTracker != null) {
-                sTimestampTracker.release();
-                sTimestampTracker = null;
+            if (ownTracker != null) {
+                ownTracker.release();
+                if (sTimestampTracker == ownTracker) {
+                    sTimestampTracker = null;
+                }
+                ownTracker = null;
             }
             if (decoder != null) {
                 try {
@@ -472,6 +477,9 @@ public class AudioDecoder implements Runnable {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (touchIcon == null) {
+                    createIcons();
+                }
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(100, 100);
                 AbstractScreen newScreen = AbstractScreen.getNewGameScreen();
                 // This works like moveShowIcon but uses the touch icon, 1400 px in from the longer
@@ -490,7 +498,9 @@ public class AudioDecoder implements Runnable {
                         overlayContainer.removeView(touchIcon);
                     }
                 }
-                overlayContainer.addView(touchIcon, param);
+                if (touchIcon != null) {
+                    overlayContainer.addView(touchIcon, param);
+                }
             }
         });
         // This is set after the UI work is posted, so skipSilence may start moving the show icon
