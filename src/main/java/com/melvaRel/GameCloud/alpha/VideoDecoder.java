@@ -69,6 +69,11 @@ public class VideoDecoder {
                 ByteBuffer buffer = decoder.getInputBuffer(inputIndex);
                 ((Buffer) buffer).clear();
                 int length = Math.min(frameLength, frame.length);
+                if (length > buffer.remaining()) {
+                    DebugLog.d(TAG, "video frame dropped, larger than input buffer");
+                    decoder.queueInputBuffer(inputIndex, 0, 0, 0, 0);
+                    return;
+                }
                 buffer.put(frame, 0, length);
                 long presentationTimeUs = frameIndex++;
                 timestampTracker.addFrame(presentationTimeUs, dbgInfo,
