@@ -12,12 +12,16 @@ import com.caverock.androidsvg.SVG;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class DrawableLoader {
     // Tag used on log messages.
@@ -57,7 +61,15 @@ public class DrawableLoader {
             result =  Drawable.createFromStream(inputStream, "src");
         }else {
             try {
-                DocumentBuilder loader = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                factory.setExpandEntityReferences(false);
+                DocumentBuilder loader = factory.newDocumentBuilder();
+                loader.setEntityResolver(new EntityResolver() {
+                    @Override
+                    public InputSource resolveEntity(String publicId, String systemId) {
+                        return new InputSource(new StringReader(""));
+                    }
+                });
                 result = loader.parse(inputStream);
             } catch (Exception e) {
                 ex = e;
