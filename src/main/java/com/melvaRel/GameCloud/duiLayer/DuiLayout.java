@@ -321,7 +321,8 @@ public class DuiLayout {
 
             // On release, the stick goes back to its stored rest position and the state is cleared
             // to 0 whatever it was.
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP ||
+                    motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
                 svgImageView.setAlpha(componentAlpha);
                 edsvgImageView2.setAlpha(componentAlpha);
@@ -330,7 +331,7 @@ public class DuiLayout {
                 edsvgImageView2.setX(viewXPositions.get(edsvgImageView2.getId()));
                 edsvgImageView2.setY(viewYPositions.get(edsvgImageView2.getId()));
 
-                if (componentsById.get(svgImageView.getId()).state != 1) {
+                if (componentsById.get(svgImageView.getId()).state > 1) {
                     // For an analog state, the value last sent is recovered by subtracting 255. It
                     // is then stepped down through 66% and 33% of itself before the release, so
                     // the listener receives a short ramp instead of a jump to zero. Example: a
@@ -418,7 +419,7 @@ public class DuiLayout {
                         edsvgImageView2.setY(currentPosition  - (edsvgImageView2.getLayoutParams().height / 2));
                     }
 
-                    value = (int) ((edsvgImageView2.getY() + (edsvgImageView2.getLayoutParams().height/2) - mostLastPosition) * maxValue / (distance - mostLastPosition));
+                    value = (int) ((distance - edsvgImageView2.getY() - (edsvgImageView2.getLayoutParams().height/2)) * maxValue / (distance - mostLastPosition));
                 } else if (tempUBTrigger.direction.equalsIgnoreCase("right")) {
                     currentPosition = viewXPositions.get(svgImageView.getId()) + motionEvent.getX();
                     mostLastPosition = viewXPositions.get(svgImageView.getId()) + tempUBTrigger.layout2.x + tempUBTrigger.scaledX;
@@ -433,7 +434,7 @@ public class DuiLayout {
                         edsvgImageView2.setX(currentPosition  - (edsvgImageView2.getLayoutParams().width / 2));
                     }
 
-                    value = (int) ((edsvgImageView2.getX() + (edsvgImageView2.getLayoutParams().width / 2) - mostLastPosition) * maxValue / (distance - mostLastPosition));
+                    value = (int) ((distance - edsvgImageView2.getX() - (edsvgImageView2.getLayoutParams().width / 2)) * maxValue / (distance - mostLastPosition));
                 } else if (tempUBTrigger.direction.equalsIgnoreCase("left")) {
                     currentPosition = viewXPositions.get(svgImageView.getId()) + motionEvent.getX();
                     mostLastPosition = viewXPositions.get(svgImageView.getId()) + tempUBTrigger.layout2.x + tempUBTrigger.scaledX;
@@ -564,7 +565,8 @@ public class DuiLayout {
             final SVGImageView edsvgImageView2 = mainImageViews.get(svgImageView.getId() + componentCount);
             final JoystickControl tempUBJoystick = (JoystickControl) componentsById.get(svgImageView.getId());
 
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP ||
+                    motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
                 svgImageView.setAlpha(componentAlpha);
                 svgImageView.setImageDrawable(((JoystickControl) componentsById.get(edsvgImageView2.getId())).baseDrawable);
@@ -574,7 +576,7 @@ public class DuiLayout {
                 edsvgImageView2.setX(viewXPositions.get(edsvgImageView2.getId()));
                 edsvgImageView2.setY(viewYPositions.get(edsvgImageView2.getId()));
 
-                if (componentsById.get(svgImageView.getId()).state != 1) {
+                if (componentsById.get(svgImageView.getId()).state > 1) {
                     // Subtracting 255 undoes the offset stored on the last move. Each axis is then
                     // eased towards the centre 127 in two steps (33% and 66% of the way) before
                     // the final centred release. Example: x 250 gives 209, then 168, then 127.
@@ -842,7 +844,8 @@ public class DuiLayout {
                     break;
             }
 
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP ||
+                    motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
                 svgImageView.setAlpha(componentAlpha);
                 edsvgImageView2.setAlpha(componentAlpha);
@@ -1069,6 +1072,23 @@ public class DuiLayout {
                                                 currentLayout.properties.get (componentsById.get(svgImageView.getId()).name),
                                                 1,
                                                 0, 0, 0, currentDirection[0]);
+                                    } else {
+                                        for (final String key : pastDirection) {
+                                            if (!key.equals(currentDirection[0]) && !key.equals(currentDirection[1])) {
+                                                callback.addItem(3,
+                                                        currentLayout.properties.get (componentsById.get(svgImageView.getId()).name),
+                                                        0,
+                                                        0, 0, 0, key);
+                                            }
+                                        }
+                                        for (final String key : currentDirection) {
+                                            if (!key.equals(pastDirection[0]) && !key.equals(pastDirection[1])) {
+                                                callback.addItem(3,
+                                                        currentLayout.properties.get (componentsById.get(svgImageView.getId()).name),
+                                                        1,
+                                                        0, 0, 0, key);
+                                            }
+                                        }
                                     }
                                 } else if (pastDirection[1] == null) {
                                     callback.addItem(3,
@@ -1144,6 +1164,10 @@ public class DuiLayout {
                 if (maskedAction == MotionEvent.ACTION_POINTER_DOWN) {
                     activePointerIds.add(selected_pointer_ID);
                 }
+            }
+
+            if (maskedAction == MotionEvent.ACTION_CANCEL) {
+                activePointerIds.clear();
             }
 
             if (maskedAction == MotionEvent.ACTION_POINTER_UP || maskedAction == MotionEvent.ACTION_UP) {
