@@ -63,8 +63,8 @@ public class JoystickControl extends UBComponent {
         layout.height = (int)(layout.order * widthScale);
 
         // stick side location(stick)
-        location.x = computeX2(layout.id, widthScale);
-        location.y = computeY2(layout.order, widthScale);
+        location.x = computeX2(layout.width, widthScale);
+        location.y = computeY2(layout.height, widthScale);
 
         // Compute scaled values.
         location.width = (int)(location.id * widthScale);
