@@ -241,10 +241,10 @@ public class JoystickNavigator extends UBComponent {
 			layout.y = computeY(height1, heightFactor);
 			layout.width = (int) (layout.id * heightFactor);
 			layout.height = (int) (layout.order * heightFactor);
-			// Stick positions are computed against the unscaled navigator size layout.id and
-			// layout.order.
-			stickLayout.x = computeStickX(layout.id, heightFactor);
-			stickLayout.y = computeStickY(layout.order, heightFactor);
+			// Stick positions are computed against the scaled navigator size layout.width and
+			// layout.height.
+			stickLayout.x = computeStickX(layout.width, heightFactor);
+			stickLayout.y = computeStickY(layout.height, heightFactor);
 			stickLayout.width = (int) (stickLayout.id * heightFactor);
 			stickLayout.height = (int) (stickLayout.order * heightFactor);
 			marginLeft = (int) (rawMarginLeft * heightFactor);
