@@ -596,7 +596,7 @@ public class LayoutXmlBuilder {
         subElement20.appendChild(document.createTextNode(String.valueOf(scale(trigger.layout2.x, scale))));
         subElement19.appendChild(subElement20);
         Element subElement21 = document.createElement("y");
-        subElement21.appendChild(document.createTextNode(String.valueOf(trigger.scaledWidth)));
+        subElement21.appendChild(document.createTextNode(String.valueOf(scale(trigger.layout2.y, scale))));
         subElement19.appendChild(subElement21);
         Element subElement22 = document.createElement("hotSpot");
         subElement15.appendChild(subElement22);
