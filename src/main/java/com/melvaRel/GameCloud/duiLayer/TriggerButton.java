@@ -144,10 +144,10 @@ public class TriggerButton extends UBComponent {
         this.layout.height = (int) (this.layout.order * scaleFactor);
 
         // The inner element's position is an offset from the outer element's origin, measured
-        // against the outer element's unscaled id and order; createViews adds layout.x and
+        // against the outer element's scaled width and height; createViews adds layout.x and
         // layout.y to it.
-        this.layout2.x = this.calcX(this.layout.id, scaleFactor);
-        this.layout2.y = this.calcY(this.layout.order, scaleFactor);
+        this.layout2.x = this.calcX(this.layout.width, scaleFactor);
+        this.layout2.y = this.calcY(this.layout.height, scaleFactor);
         this.layout2.width = (int) (this.layout2.id * scaleFactor);
         this.layout2.height = (int) (this.layout2.order * scaleFactor);
 
