@@ -555,15 +555,19 @@ public class GamepadInput {
 		        case RIGHT_STICK_BUTTON_CODE:
 		            keyName = "ANDROID_GAMEPAD_RIGHT_STICK_BUTTON";
 		            break;
+		        case KeyEvent.KEYCODE_DPAD_LEFT:
 		        case DPAD_LEFT_CODE:
 		            keyName = "ANDROID_GAMEPAD_DIRECTPAD_LEFT";
 		            break;
+		        case KeyEvent.KEYCODE_DPAD_UP:
 		        case DPAD_UP_CODE:
 		            keyName = "ANDROID_GAMEPAD_DIRECTPAD_UP";
 		            break;
+		        case KeyEvent.KEYCODE_DPAD_RIGHT:
 		        case DPAD_RIGHT_CODE:
 		            keyName = "ANDROID_GAMEPAD_DIRECTPAD_RIGHT";
 		            break;
+		        case KeyEvent.KEYCODE_DPAD_DOWN:
 		        case DPAD_DOWN_CODE:
 		            keyName = "ANDROID_GAMEPAD_DIRECTPAD_DOWN";
 		            break;
