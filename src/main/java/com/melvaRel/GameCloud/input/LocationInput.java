@@ -87,13 +87,13 @@ public class LocationInput {
     };
 
     /**
-     * With true this always returns passive; with false it prefers network, falls back to passive
+     * With true this always returns gps; with false it prefers network, falls back to gps
      * when only gps or passive is enabled, and otherwise returns network. It recurses at most one
      * level.
      */
     private static String chooseProvider(boolean isPreciseLocationPermissionGranted) {
         if (isPreciseLocationPermissionGranted) {
-            return passiveProvider;
+            return gpsProvider;
         }
         else {
             if (isProviderAvailable(networkProvider)) {
@@ -182,6 +182,9 @@ public class LocationInput {
             DebugLog.i(logTag, "mLocationInputTimer is cancelled.");
             locationTimer.cancel();
             locationTimer = null;
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
         }
         locationManager = null;
         permissionLevel = 0;
