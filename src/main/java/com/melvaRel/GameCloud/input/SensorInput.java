@@ -143,16 +143,16 @@ public class SensorInput {
 
                 if(Entry.m_player!=null){
 
-                    // Rotation 1 sends (-y, x, z), 2 sends (x, -y, z) and 3 sends (y, x, z); (1,
+                    // Rotation 1 sends (-y, x, z), 2 sends (-x, -y, z) and 3 sends (y, -x, z); (1,
                     // 2, 3) at rotation 1 goes out as (-2, 1, 3). Any other value sends nothing.
                     if(SensorInput.getDisplayRotation() == 0)
                         Entry.m_player.sensorInput(0, accelerometerCode, event.timestamp, event.values[0], event.values[1], event.values[2]);
                     else if(1 == SensorInput.getDisplayRotation())
                         Entry.m_player.sensorInput(0, accelerometerCode, event.timestamp, -event.values[1], event.values[0], event.values[2]);
                     else if(2 == SensorInput.getDisplayRotation())
-                        Entry.m_player.sensorInput(0, accelerometerCode, event.timestamp, event.values[0], -event.values[1], event.values[2]);
+                        Entry.m_player.sensorInput(0, accelerometerCode, event.timestamp, -event.values[0], -event.values[1], event.values[2]);
                     else if(3 == SensorInput.getDisplayRotation())
-                        Entry.m_player.sensorInput(0, accelerometerCode, event.timestamp, event.values[1], event.values[0], event.values[2]);
+                        Entry.m_player.sensorInput(0, accelerometerCode, event.timestamp, event.values[1], -event.values[0], event.values[2]);
 
                 }
             }
@@ -199,9 +199,9 @@ public class SensorInput {
                     else if(1 == SensorInput.getDisplayRotation())
                         Entry.m_player.sensorInput(0, gyroscopeCode, event.timestamp, -event.values[1], event.values[0], event.values[2]);
                     else if(2 == SensorInput.getDisplayRotation())
-                        Entry.m_player.sensorInput(0, gyroscopeCode, event.timestamp, event.values[0], -event.values[1], event.values[2]);
+                        Entry.m_player.sensorInput(0, gyroscopeCode, event.timestamp, -event.values[0], -event.values[1], event.values[2]);
                     else if(3 == SensorInput.getDisplayRotation())
-                        Entry.m_player.sensorInput(0, gyroscopeCode, event.timestamp, event.values[1], event.values[0], event.values[2]);
+                        Entry.m_player.sensorInput(0, gyroscopeCode, event.timestamp, event.values[1], -event.values[0], event.values[2]);
                 }
             }
         }
@@ -226,9 +226,9 @@ public class SensorInput {
                     else if(1 == SensorInput.getDisplayRotation())
                         Entry.m_player.sensorInput(0, magnetometerCode, event.timestamp, -event.values[1], event.values[0], event.values[2]);
                     else if(2 == SensorInput.getDisplayRotation())
-                        Entry.m_player.sensorInput(0, magnetometerCode, event.timestamp, event.values[0], -event.values[1], event.values[2]);
+                        Entry.m_player.sensorInput(0, magnetometerCode, event.timestamp, -event.values[0], -event.values[1], event.values[2]);
                     else if(3 == SensorInput.getDisplayRotation())
-                        Entry.m_player.sensorInput(0, magnetometerCode, event.timestamp, event.values[1], event.values[0], event.values[2]);
+                        Entry.m_player.sensorInput(0, magnetometerCode, event.timestamp, event.values[1], -event.values[0], event.values[2]);
                 }
             }
         }
