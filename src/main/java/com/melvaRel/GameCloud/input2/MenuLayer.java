@@ -537,6 +537,10 @@ public class MenuLayer extends GameMenuBase {
         if (menuMaximized) {
             // Cancel is handled on release; other keys pass to the game while the menu is open.
             if (isCancelKey(keyCode)) {
+                // The delayed maximize has not run yet, so there is no menu to go back from.
+                if (currentMenu == null) {
+                    return true;
+                }
                 // A visible soft keyboard is hidden first, so that back does not also close the menu.
                 if (isKeyboardVisible()) {
                     hideKeyboard();
