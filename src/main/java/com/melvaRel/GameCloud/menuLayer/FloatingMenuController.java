@@ -469,7 +469,7 @@ public class FloatingMenuController extends GameMenuBase {
         } else {
             logMessage("setMenuSettingIconPosition() menu icon on right");
             // Right edge flush with the root: e.g. a 1080 px root and a 60 px icon give 1020.
-            settingIcon.animate().translationX(rootLayoutWidth - settingIcon.getLayoutParams().width);
+            settingIcon.animate().translationX(rootLayoutWidth - settingIcon.getWidth());
         }
 
         // 如果 選單圖超出遊戲畫面上方
