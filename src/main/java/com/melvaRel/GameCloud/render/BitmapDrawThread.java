@@ -16,7 +16,7 @@ public class BitmapDrawThread implements Runnable {
 	private static final String TAG = BitmapDrawThread.class.getSimpleName();
 	private Bitmap frame;
 	private boolean frameReady;
-	private boolean running;
+	private volatile boolean running;
 	private Rect clipRect;
 	private SurfaceHolder holder;
 	private int width;
