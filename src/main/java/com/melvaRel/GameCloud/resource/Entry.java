@@ -1183,6 +1183,10 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                     rttResColor = Color.RED;
                 }
 
+                if (instance == null || instance.rttImageView == null || instance.rttTextView == null) {
+                    return;
+                }
+
                 Context context = ActivityHolder.getApplicationContext();
 
                 instance.rttImageView.setImageResource(context.getResources().getIdentifier(rttResName, "drawable", context.getPackageName()));
