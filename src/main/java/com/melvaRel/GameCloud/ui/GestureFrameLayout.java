@@ -111,7 +111,7 @@ public class GestureFrameLayout extends FrameLayout {
 
 			// The animation is only visual over 200 ms. The real scale is set immediately after it
 			// starts.
-			ScaleAnimation pa = new ScaleAnimation(original, targetScale, original, targetScale, e.getX(), e.getY());
+			ScaleAnimation pa = new ScaleAnimation(original / targetScale, 1.0f, original / targetScale, 1.0f, e.getX(), e.getY());
 			pa.setDuration(ANIMATION_DURATION);
 			mLayer.startAnimation(pa);
 			mScaleFactor = targetScale;
