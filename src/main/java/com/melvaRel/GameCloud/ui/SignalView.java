@@ -3,6 +3,7 @@ package com.melvaRel.GameCloud.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,6 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 
 import com.melvaRel.GameCloud.Constants;
 import com.melvaRel.GameCloud.DebugLog;
@@ -133,6 +136,10 @@ public class SignalView extends FrameLayout {
 		// The view starts hidden, so the first broadcast takes the GONE to VISIBLE path and plays
 		// the slide-in.
 		this.setVisibility(View.GONE);
+		
+		this.receiver = new SignalReceiver();
+		ContextCompat.registerReceiver(this.context, this.receiver, new IntentFilter(Constants.SIGNAL_BROADCAST),
+				ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 	
 	/**
