@@ -67,7 +67,8 @@ public class NtpClient {
         // Waits at most 5000 ms for the reply. Only success reaches onTime, because failures are
         // already reported through onError.
         if (NtpClient.requestNtpTime(strNtpAddr, 5000)) {
-            long ntpTime = NtpClient.getNtpTime();
+            // getNtpTime counts from 1601 (FILETIME) for clockSync; the date counts from 1970.
+            long ntpTime = NtpClient.getNtpTime() - FILETIME_EPOCH_OFFSET_SECONDS * 1000;
             SimpleDateFormat localizedDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             localizedDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
             // SimpleDateFormat takes a Number here as milliseconds since the Unix epoch.
