@@ -58,4 +58,18 @@ public class Version implements Comparable<Version> {
         // Equality follows compareTo, so "1.0" equals "1.0.0".
         return (this.compareTo((Version) that) == 0);
     }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals: leading zeros in a part and trailing zero parts are ignored.
+        String[] parts = this.getVersion().split("\\.");
+        int end = parts.length;
+        while (end > 0 && parts[end - 1].matches("0+"))
+            end--;
+
+        int hash = 1;
+        for (int i = 0; i < end; i++)
+            hash = 31 * hash + parts[i].replaceFirst("^0+(?=.)", "").hashCode();
+        return hash;
+    }
 }
