@@ -141,7 +141,12 @@ class APICallBack<T>(private val listener: OnApiResponseListener<in T>?, private
 
                 } else {
 
-                    error = ErrorUtil.parseError(response, retrofitClient)
+                    error = try {
+                        ErrorUtil.parseError(response, retrofitClient)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ResponseError()
+                    }
 
                     var strMsg = error.message
 
