@@ -32,7 +32,7 @@ public final class PlayerScoreData implements Serializable {
      * One scoring line; its _id is separate from the outer player id, and each numeric field may
      * be null.
      */
-    public final class PointBreakup {
+    public final class PointBreakup implements Serializable {
         @SerializedName("_id")
         @Expose
         private String id;
