@@ -224,11 +224,9 @@ abstract class BaseAct<VB : ViewDataBinding> : AppCompatActivity() {
     }
 
     /**
-     * When the launching intent has extras, the saved state is written into that extras bundle
-     * instead of the one passed in.
+     * The saved state is written into the bundle passed in.
      */
     final override fun onSaveInstanceState(savedBundle: Bundle) {
-        val bundle = intent.extras
-        super.onSaveInstanceState(bundle ?: savedBundle)
+        super.onSaveInstanceState(savedBundle)
     }
 }
