@@ -170,7 +170,10 @@ open class BaseAdapter<T, B : ViewDataBinding>() : RecyclerView.Adapter<BaseAdap
         }
 
         fun handleLongClick(adapter: BaseAdapter<T, B>, holder: ViewHolder, view: View): Boolean {
-            itemLongClickListener?.invoke(view, adapter.items!![holder.layoutPosition], holder.layoutPosition)
+            val list = adapter.items
+            val position = holder.layoutPosition
+            if (list == null || position !in list.indices) return true
+            itemLongClickListener?.invoke(view, list[position], position)
             return true
         }
 
