@@ -98,9 +98,9 @@ class CountryHelper(val context: Context) : KoinComponent {
 
     fun getCountryID(countryName: String): String {
         if (countries.isEmpty().not()) {
-            // Matching is exact and case-sensitive. If no country has this name the !! throws, but
-            // an empty list returns an empty string.
-            return countries.firstOrNull { it.countryName == countryName }?.id!!
+            // Matching is exact and case-sensitive. If no country has this name, or the list is
+            // empty, an empty string is returned.
+            return countries.firstOrNull { it.countryName == countryName }?.id ?: ""
         }
         return ""
     }
@@ -114,8 +114,8 @@ class CountryHelper(val context: Context) : KoinComponent {
 
     fun getStateID(stateName: String): String {
         if (states.isEmpty().not()) {
-            // As with getCountryID, a name with no match throws.
-            return states.firstOrNull { it.stateName == stateName }?.id!!
+            // As with getCountryID, a name with no match gives an empty string.
+            return states.firstOrNull { it.stateName == stateName }?.id ?: ""
         }
         return ""
     }
@@ -129,8 +129,8 @@ class CountryHelper(val context: Context) : KoinComponent {
 
     fun getCityID(cityName: String): String {
         if (cities.isEmpty().not()) {
-            // As with getCountryID, a name with no match throws.
-            return cities.firstOrNull { it.cityName == cityName }?.id!!
+            // As with getCountryID, a name with no match gives an empty string.
+            return cities.firstOrNull { it.cityName == cityName }?.id ?: ""
         }
         return ""
     }
