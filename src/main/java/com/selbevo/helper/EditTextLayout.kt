@@ -120,7 +120,7 @@ class EditTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // with passwordField gives the email type.
         custom_text_edit_text.inputType =
             when {
-                emailInput -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                emailInput -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 restrictedInput || passwordField ->
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
@@ -133,7 +133,7 @@ class EditTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                         InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
                 numeric -> InputType.TYPE_NULL
-                else -> InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             }
         if (!editEnabled) {
             custom_text_edit_text.isEnabled = editEnabled
@@ -196,7 +196,7 @@ class EditTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                         if (custom_text_edit_text.inputType != autoNumericText &&
                             custom_text_edit_text.inputType != autoNumericText + InputType.TYPE_CLASS_TEXT
                         ) {
-                            custom_text_edit_text.inputType = autoNumericText
+                            custom_text_edit_text.inputType = autoNumericText or InputType.TYPE_CLASS_TEXT
                         }
                     }
                 }
