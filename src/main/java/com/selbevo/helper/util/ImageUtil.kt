@@ -1,6 +1,7 @@
 package com.selbevo.helper.util
 
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -33,8 +34,8 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeHolderResId: Int = R.dra
 
     // Local paths load as files, relative paths are resolved against the media base URL
     val finalUrl: Any = when {
-        url.startsWith("content://") || url.startsWith("file://") ||
-                url.startsWith("/data") -> File(url)
+        url.startsWith("content://") || url.startsWith("file://") -> Uri.parse(url)
+        url.startsWith("/data") -> File(url)
         url.startsWith("http") -> url
         else -> "${BaseUrl.mediaUrl}$url"
     }
