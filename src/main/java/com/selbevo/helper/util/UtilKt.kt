@@ -70,14 +70,18 @@ fun TextView.applyCurrencySpan(text: String, spacialCharTobReplaced: String, cur
                     } else {
                         drawable?.setBounds(0, 0, (lineHeight * 0.85).roundToInt(), (lineHeight * 0.5).roundToInt())
                     }
-                    val imageSpan = drawable?.let { drawa1 ->
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            ImageSpan(drawa1, ImageSpan.ALIGN_CENTER)
-                        } else {
-                            ImageSpan(drawa1, ImageSpan.ALIGN_BASELINE)
+                    var markerIdx = replacedIdx
+                    while (markerIdx != -1 && markerIdx <= replacedLastIdx) {
+                        val imageSpan = drawable?.let { drawa1 ->
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                ImageSpan(drawa1, ImageSpan.ALIGN_CENTER)
+                            } else {
+                                ImageSpan(drawa1, ImageSpan.ALIGN_BASELINE)
+                            }
                         }
+                        str.setSpan(imageSpan, markerIdx, markerIdx + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        markerIdx = replacedString.indexOf(spacialCharTobReplaced, markerIdx + 1)
                     }
-                    str.setSpan(imageSpan, replacedIdx, replacedLastIdx + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 CurrencyTextView.CurrencyType.EXTRA -> {
                     // NONE removes every marker and leaves plain text.
