@@ -41,9 +41,9 @@ object KoinModule {
             single { PrefUtil(get()) }
 
             single {
-                // The quoted 'Z' is matched as a literal letter, not as a zone, so these dates are
-                // read in the device's default time zone.
-                GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
+                // The X pattern reads the trailing zone designator ('Z' for UTC), so these dates are
+                // read in the zone the server marks them with.
+                GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX").create()
             }
 
             single { ApiCall() }
