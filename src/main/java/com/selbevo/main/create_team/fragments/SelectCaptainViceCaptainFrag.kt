@@ -402,7 +402,7 @@ class SelectCaptainViceCaptainFrag : BaseFrag<FragSelectCaptainVcaptianBinding>(
             // The preview is built from the activity's current selection, not from
             // selectedPlayers.
             act.playersLiveData.value?.forEach { item ->
-                teamPlayersList.addAll(item.players?.filter { it.isPlayerSelected } as ArrayList<MyTeamPlayerModel>)
+                teamPlayersList.addAll(item.players?.filter { it.isPlayerSelected } ?: emptyList())
             }
 
 
@@ -573,6 +573,8 @@ class SelectCaptainViceCaptainFrag : BaseFrag<FragSelectCaptainVcaptianBinding>(
         // object gives "T1".
         teamName = "T" + (response.getJsonObjectOrNull("data")?.getIntOrZero("nCount")
             ?.plus(1) ?: 1).toString()
+        binding.edtCreateTeamTeamName.setText(teamName)
+        binding.edtCreateTeamTeamName.editText.setSelection(binding.edtCreateTeamTeamName.getCleanText().length)
     }
 
     fun onJsonResponseB(pointSystem: JsonElement) {}
