@@ -218,8 +218,12 @@ class HomeAct : BaseAct<ActHomeBinding>(), HomeView, MatchDetailView {
         "tag : new Intent Called $data".logInfo()
         // The extra can hold the literal text "null", which is treated like no link.
         if (!data.isNullOrBlank() && data != "null") {
-            val payload = JSONObject(data)
-            handleDeepLink(payload)
+            try {
+                val payload = JSONObject(data)
+                handleDeepLink(payload)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             // onNewIntent does not replace getIntent(), so the extra is removed from both intents
             // to keep the old intent from carrying the link again.
             newIntent.removeExtra("134")
