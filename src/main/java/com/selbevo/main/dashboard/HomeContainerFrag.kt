@@ -123,7 +123,7 @@ class HomeContainerFrag : BaseFrag<FrgHomeContainerBinding>(R.layout.frg_home_co
 
         binding.toolbarBinding.logo.setOnClickListener {
             val home: HomeFrag =
-                childFragmentManager.findFragmentById(R.id.q1) as HomeFrag
+                childFragmentManager.findFragmentById(R.id.q1) as? HomeFrag ?: return@setOnClickListener
             val array = home.selectedGameCategory?.let {
                 Constants.getHowToPlay(it)
             }
