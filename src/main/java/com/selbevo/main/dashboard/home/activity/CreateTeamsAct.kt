@@ -628,7 +628,7 @@ class CreateTeamsAct : BaseAct<ActCreateTeam1Binding>(), ViewPager.OnPageChangeL
                 it.players = arrayListOf()
                 it.players!!.addAll(playerStatsResponse.data!!.players!!.filter { player -> player.playerRole == it.roleName })
             }
-            val playerRoleList = playerStatsResponse.data!!.playerRoleList!!
+            val playerRoleList = ArrayList(playerStatsResponse.data!!.playerRoleList!!.sortedBy { it.position })
             val selectedPlayerList =
                 if (intent?.extras?.getSerializable("86") != null)
                     intent!!.extras!!.getSerializable("86") as ArrayList<MyTeamPlayerModel>
