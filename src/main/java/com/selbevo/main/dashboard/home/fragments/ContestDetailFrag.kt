@@ -792,7 +792,11 @@ class ContestDetailFrag : BaseFrag<FragContestDetailBinding>(R.layout.frag_conte
   fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
   fun onMatchDetailRefreshed(resMatchDetail: ResMatchDetail) {}
 
-  override fun onResponseFailure(errorMessage: String, reqCode: Int, errorStatus: Int) {}
+  override fun onResponseFailure(errorMessage: String, reqCode: Int, errorStatus: Int) {
+    hideProgress()
+    joinPending = false
+    showToast(errorMessage)
+  }
   fun onSingleJoinedLeagueLoaded(resSingleJoinedLeague: ResSingleJoinedLeague) {}
 
   fun onJsonUpdate(response: JsonElement) {}
