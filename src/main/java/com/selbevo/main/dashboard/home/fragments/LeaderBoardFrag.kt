@@ -319,11 +319,12 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
             var moneyTotal = 0.0
             var bonusTotal = 0.0
             var crownTotal = 0.0
+            var multiPrizeCount = 0
             // Each team adds to at most one tally: the first matching flag in this order wins. A
-            // team flagged isWonMultiplePrize is counted in none.
+            // team flagged isWonMultiplePrize is counted in multiPrizeCount.
             myTeams?.forEach { team ->
                 when {
-                    team.isWonMultiplePrize -> requireContext().getString(R.string.N3)
+                    team.isWonMultiplePrize -> multiPrizeCount++
                     team.isWonAmount -> {
                         moneyCount++
                         moneyTotal += team.winAmount ?: 0.0
@@ -353,7 +354,7 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
             if (multiGadgetCount > 0) rewardKinds++
             if (crownCount > 0) rewardKinds++
             val reward = when {
-                rewardKinds > 1 -> Pair(requireContext().getString(R.string.N3), CurrencyTextView.CurrencyType.EXTRA)
+                rewardKinds > 1 || multiPrizeCount > 0 -> Pair(requireContext().getString(R.string.N3), CurrencyTextView.CurrencyType.EXTRA)
                 moneyCount > 0 -> Pair(requireContext().getString(R.string.J3, moneyTotal.formatDouble(2, 2)),
                         CurrencyTextView.CurrencyType.MONEY)
                 bonusCount > 0 -> Pair(requireContext().getString(R.string.K3, bonusTotal.formatDouble(2, 2)),
@@ -401,7 +402,7 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
         currentOffset = if (response.isFullResponse == true) {
             newItems?.size
         } else {
-            currentOffset?.let { newItems?.size!! + it }
+            currentOffset?.let { (newItems?.size ?: 0) + it }
         }
 
 
