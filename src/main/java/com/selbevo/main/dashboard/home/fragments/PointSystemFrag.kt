@@ -156,6 +156,7 @@ class PointSystemFrag : BaseFrag<FrgPointSystemBinding>(R.layout.frg_point_syste
         if (pointSystemList.count { !it.title.isNullOrEmpty() } > 0) {
             when (gameCategory) {
                 "FOOTBALL" -> {
+                    listOf(pointSystems, goalkeepers, defenders, midfielders, forwards, others).forEach { it.clear() }
                     // Known roles are appended in goalkeeper, defender, midfielder, forward, other
                     // order. Entries with any other title are added first, so they come before the
                     // roles.
