@@ -131,9 +131,9 @@ class PrizeBreakupFrag : BaseFrag<FragPrizeBreakupBinding>(R.layout.frag_prize_b
                         when (data.rankType) {
                             RankType.Money, RankType.Bonus -> {
                                 prizeAmountView.currencyType = CurrencyTextView.CurrencyType.MONEY
-                                // Text that does not parse as a number is shown as 0.
+                                // A missing prize is shown as 0.
                                 prizeAmountView.text =
-                                    getString(R.string.prize_money_format, price?.toDoubleOrNull()?.toString() ?: "0")
+                                    getString(R.string.prize_money_format, price ?: "0")
                             }
 
                             RankType.Extra -> {
