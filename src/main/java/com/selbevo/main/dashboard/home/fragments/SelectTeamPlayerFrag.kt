@@ -51,7 +51,7 @@ class SelectTeamPlayerFrag : BaseFrag<FragCreateTeamBinding>(R.layout.frag_creat
         gameCategory = arguments?.getString("85", "") ?: ""
         matchModel = (arguments?.getSerializable("84") as MatchModel)
         teamRules = Constants.getTeamRules(gameCategory)
-        playerList?.let { if (it.isNotEmpty()) it.clear() }
+        playerList = arrayListOf()
         playerList = (activity as CreateTeamsAct).playerRoleListLiveData.value?.firstOrNull { it.roleName == selectedRole }?.players ?: arrayListOf()
         // Sorts in place, so the role's list held by the activity is reordered as well, highest
         // playerPoints first.
