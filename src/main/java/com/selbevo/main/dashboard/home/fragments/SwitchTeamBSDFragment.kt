@@ -128,6 +128,8 @@ class SwitchTeamBSDFragment(val dataList: ArrayList<MyTeamModel>,
     }
 
     override fun onResponseFailure(errorMessage: String, errorCode: Int, requestType: Int) {
+        progress.hide()
+        ToastUtil.showErrorToast(errorMessage, rootView)
     }
 
     /**
@@ -267,11 +269,11 @@ class SwitchTeamBSDFragment(val dataList: ArrayList<MyTeamModel>,
     }
 
     override fun onReferralCodeSuccess(response: JsonElement) {
-        response.asJsonObject.get("response").asJsonObject.get("sReferralCode").asString
+        val referralCode = response.asJsonObject.get("response").asJsonObject.get("sReferralCode").asString
         // matchId must be non-null here, or the `!!` throws. The team id comes from the last
         // onShareClick.
         val referralLink = Constants.teamShare(matchModel.matchId!!, selectedUserTeamId,
-            gameCategory, "", JSONObject().apply {
+            gameCategory, referralCode, JSONObject().apply {
                 put("matchStartTime", matchModel.closeDateTime?.time)
                 put("team1Name", matchModel.teamA?.teamShortName)
                 put("team2Name", matchModel.teamB?.teamShortName)
@@ -287,9 +289,9 @@ class SwitchTeamBSDFragment(val dataList: ArrayList<MyTeamModel>,
             ToastUtil.showErrorToast(getString(R.string.please_select_team), rootView)
             return
         }
-        // The match is looked up in dataList, the list given at construction. If no team matches,
-        // no callback fires but the dialog still closes.
-        dataList.find { team ->
+        // The match is looked up in notJoinedTeamList, which is refilled on each reload. If no team
+        // matches, no callback fires but the dialog still closes.
+        notJoinedTeamList.find { team ->
             teamListAdapter.selectedTeams.map { it.teamId }.contains(team.teamId)
         }?.let {
             teamSelectListener.onTeamChosen(it)
