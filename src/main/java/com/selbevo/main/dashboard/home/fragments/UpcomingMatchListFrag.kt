@@ -127,6 +127,8 @@ class UpcomingMatchListFrag : BaseFrag<FragMatchListBinding>(R.layout.frag_match
             binding.rvMatchList.isVisible = !matches.isEmpty()
         } else {
             showToast(errorMessage)
+            binding.noData.isVisible = matches.isEmpty()
+            binding.rvMatchList.isVisible = !matches.isEmpty()
         }
         binding.swipeRefresh.isRefreshing = false
 
