@@ -390,6 +390,7 @@ class MatchDetailAct : BaseAct<ActMatchDetailBinding>(),
 
             // This needs matchDetailFrag, which init() creates only when the screen is not opened
             // from a league.
+            if (!::matchDetailFrag.isInitialized) return
             val fragments = matchDetailFrag.matchCategoryFragments
             fragments?.forEach { fragment ->
                 when (fragment) {
@@ -519,9 +520,9 @@ class MatchDetailAct : BaseAct<ActMatchDetailBinding>(),
             if (isDestroyed || isFinishing) {
                 return
             }
-            // This check runs before the Upcoming-to-Live override below, so a match promoted
-            // there does not start the timer in this call.
-            if (matchModel.matchStatus == MatchStatus.Live) {
+            // A match promoted by the Upcoming-to-Live override below also starts the timer.
+            if (matchModel.matchStatus == MatchStatus.Live ||
+                (matchModel.matchStatus == MatchStatus.Upcoming && matchModel.isPastMatch())) {
                 initTimer()
             }
             // An upcoming match whose start time has passed is treated as Live here: the banner
@@ -546,8 +547,9 @@ class MatchDetailAct : BaseAct<ActMatchDetailBinding>(),
                     contestFragment.refreshCurrentFragment()
                 }
                 // matchDetailFrag is set only on the non-league path of init(). On the league path
-                // this access throws, and the outer catch prints it.
-                matchDetailFrag.refreshCurrentFragment(bindingAct.swipeRefreshLayout.isRefreshing)
+                // this refresh is skipped.
+                if (::matchDetailFrag.isInitialized)
+                    matchDetailFrag.refreshCurrentFragment(bindingAct.swipeRefreshLayout.isRefreshing)
             }
             // The new model must be stored before updateToolbar and refreshScoreSection, because
             // both read this.matchModel.
