@@ -156,7 +156,7 @@ class SelectTeamListAdapter(
                         }
                     }
 
-                    R.id.capsTab -> {
+                    teamPickerBinding.linearLayout.id -> {
                         // In multi-select mode a second tap on a selected team deselects it
                         if (multiSelect) {
                             // removeAll returns true only when the team was already selected, so a
