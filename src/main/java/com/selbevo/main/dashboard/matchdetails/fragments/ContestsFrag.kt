@@ -366,7 +366,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
                     val text = firstPrize!!.applyCurrencySpan(
                         getString(R.string.first_prize_tooltip, model.toolTipFirstPrize),
                         getString(R.string.balance_symbol),
-                        when (model.resLeaguePrize?.last()!!.rankType) {
+                        when (model.resLeaguePrize?.lastOrNull()?.rankType) {
                             RankType.CROWN -> CurrencyTextView.CurrencyType.CROWN
                             RankType.Money -> CurrencyTextView.CurrencyType.MONEY
                             RankType.Voucher -> CurrencyTextView.CurrencyType.Voucher
@@ -900,6 +900,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
         if (message.equals("The data is empty.", true)) {
             if (isRefreshing) {
                 allLeagues.clear()
+                matchDetail?.leagueList = null
                 updateLeaguesList()
                 isRefreshing = false
             }
@@ -1433,7 +1434,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
             for (league in leagues) {
                 for (option in selection) {
                     if (option is Pair<*, *> && option.first is Double && option.second is Double) {
-                        if (league.price!! >= option.first as Double && league.price!! <= option.second as Double) {
+                        if ((league.price ?: 0.0) >= option.first as Double && (league.price ?: 0.0) <= option.second as Double) {
                             matched.add(league)
                         }
                     }
@@ -1505,9 +1506,9 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
                         // Options are matched by their localized text, so these strings must be
                         // the same as those in contestTypeFilterOptions.
                         resources.getString(R.string.single_winner) -> if (league.totalWinnersCount == 1) matched.add(league)
-                        resources.getString(R.string.multi_winner) -> if (league.totalWinnersCount!! > 1) matched.add(league)
+                        resources.getString(R.string.multi_winner) -> if ((league.totalWinnersCount ?: 0) > 1) matched.add(league)
                         resources.getString(R.string.single_entry) -> if (league.teamJoinLimit == 1) matched.add(league)
-                        resources.getString(R.string.multi_entry) -> if (league.teamJoinLimit!! > 1) matched.add(league)
+                        resources.getString(R.string.multi_entry) -> if ((league.teamJoinLimit ?: 0) > 1) matched.add(league)
                         resources.getString(R.string.guaranteed_entry) -> if (league.isConfirmLeague) matched.add(league)
                     }
                 }
