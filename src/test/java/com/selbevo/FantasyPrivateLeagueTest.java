@@ -8,6 +8,7 @@ import static com.selbevo.FantasyTestSupport.pref;
 import static com.selbevo.FantasyTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -138,5 +139,33 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
         mine.getChildAt(0).findViewById(R.id.j5).performClick();
         await(() -> binding(detail.getWindow().getDecorView(), FragContestDetailBinding.class) != null);
         assertEquals(host, binding(detail.getWindow().getDecorView(), FragContestDetailBinding.class).tvHostName.getText().toString());
+    }
+
+    /** A size changed after the payout came is priced again before Continue: the breakup gets the new size's pool. */
+    @Test
+    public void aChangedContestSizeIsPricedAgainBeforeContinue() throws Exception {
+        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
+        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        binding(detail.getWindow().getDecorView(), FragContestsBinding.class).btnCreatePrivateLeague.performClick();
+        PrivateLeagueAct create = follow(detail, PrivateLeagueAct.class);
+        await(() -> server.requests.contains("GET /api/user/setting/PrivateLeague/v2"));
+        FantasyTestSupport.idle();
+        FragCreateContestBinding form = binding(create.getWindow().getDecorView(), FragCreateContestBinding.class);
+        form.etName.getEditText().setText("Friends");
+        form.edtContestSize.getEditText().setText("10");
+        form.edtEntryFee.getEditText().setText("50");
+        await(() -> form.tvContinue.isEnabled());
+        // 6 spots instead of 10, and Continue at once: the payout of 10 spots is not passed on
+        form.edtContestSize.getEditText().setText("6");
+        form.tvContinue.performClick();
+        FantasyTestSupport.idle();
+        assertNull(binding(create.getWindow().getDecorView(), FragWinningBreakupBinding.class));
+        await(() -> form.tvContinue.isEnabled());
+        form.tvContinue.performClick();
+        // the server's breakup of the new pool, 6 spots at 50 crowns less a fifth: 240 to one winner
+        await(() -> {
+            FragWinningBreakupBinding b = binding(create.getWindow().getDecorView(), FragWinningBreakupBinding.class);
+            return b != null && shows(b.rvWinningBreakup, "240");
+        });
     }
 }

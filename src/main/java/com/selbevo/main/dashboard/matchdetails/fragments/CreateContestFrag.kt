@@ -109,6 +109,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
     }
 
     override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+        hideProgress()
         removeLoadingViewOnUi()
         showToast(errorMessage)
         resetPayoutLabels()
@@ -167,6 +168,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
      * min, then fee, so only the first failing rule is reported.
      */
     private fun isFormValid(): Boolean {
+        if (!::validationResponse.isInitialized) return false
         when {
             !binding.etName.hasText() -> {
             }
@@ -229,6 +231,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
         binding.btnCash.setOnClickListener(this)
         binding.tvInfo.setOnClickListener(this)
         binding.tvPrivateSwitch.setOnCheckedChangeListener { button, toggled -> onBonusToggled(button, toggled) }
+        binding.tvPerTeamSwitch.setOnCheckedChangeListener { button, toggled -> onBonusToggled(button, toggled) }
 
         binding.myToolbar.rightIcon.setOnClickListener { onPointSystemClicked(it) }
         binding.myToolbar.logo.setOnClickListener { onHowToPlayClicked(it) }
@@ -240,6 +243,8 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
         // Restarts the debounce on every keystroke. If either field is empty, the spinner is
         // removed and the labels are reset at once, with no wait for the timer.
         binding.edtContestSize.editText.afterTextChangedDelayed(onTextChanged = {
+            binding.tvContinue.isEnabled = false
+            payout = null
             payoutTimer?.cancel()
             payoutTimer = StartTimer(1_000, this)
             payoutTimer?.start()
@@ -252,6 +257,8 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
         }
         )
         binding.edtEntryFee.editText.afterTextChangedDelayed(onTextChanged = {
+            binding.tvContinue.isEnabled = false
+            payout = null
             payoutTimer?.cancel()
             payoutTimer = StartTimer(1_000, this)
             payoutTimer?.start()
