@@ -179,7 +179,7 @@ class InviteFrag : BaseFrag<FragInviteFriendsBinding>(R.layout.frag_invite_frien
         val message = rowBinding.tvFirstPrize.applyCurrencySpan(
             getString(R.string.first_prize_tooltip, leagueModel.toolTipFirstPrize),
             getString(R.string.balance_symbol),
-            when (leagueModel.resLeaguePrize!!.first().rankType) {
+            when (leagueModel.resLeaguePrize?.firstOrNull()?.rankType) {
                 RankType.Money -> CurrencyTextView.CurrencyType.MONEY
                 RankType.CROWN -> CurrencyTextView.CurrencyType.CROWN
                 else -> CurrencyTextView.CurrencyType.EXTRA
