@@ -499,7 +499,7 @@ class MyContestsFrag : BaseFrag<FragMyContestsBinding>(R.layout.frag_my_contests
                         )
                         val removeValue = getString(R.string.balance_symbol)
                         val builder = textView!!.applyCurrencySpan(
-                            text, removeValue, when (model.resLeaguePrize?.first()!!.rankType) {
+                            text, removeValue, when (model.resLeaguePrize?.first()?.rankType) {
                                 RankType.CROWN -> CurrencyTextView.CurrencyType.CROWN
                                 RankType.Money -> CurrencyTextView.CurrencyType.MONEY
                                 RankType.Voucher -> CurrencyTextView.CurrencyType.Voucher
