@@ -262,7 +262,7 @@ public class H26XDecoderDirect2 extends Thread {
             // full 1024 capacity.
             if (streamParameters_.sps.limit() != streamParameters_.sps.capacity() &&
                     streamParameters_.pps.limit() != streamParameters_.pps.capacity()) {
-                // without vps use csd-0/csd-1, otherwise put sps, pps and vps together in csd-0
+                // without vps use csd-0/csd-1, otherwise put vps, sps and pps together in csd-0
                 if (streamParameters_.vps.limit() == 0) {
                     outFormat.setByteBuffer("csd-0", streamParameters_.sps);
                     outFormat.setByteBuffer("csd-1", streamParameters_.pps);
@@ -273,9 +273,9 @@ public class H26XDecoderDirect2 extends Thread {
                     int ppsLimit = streamParameters_.pps.limit() + spsLimit;
                     int vpsLimit = streamParameters_.vps.limit() + ppsLimit;
                     ByteBuffer allParameters = ByteBuffer.allocate(vpsLimit);
-                    allParameters.put(streamParameters_.sps.duplicate()).
-                            put(streamParameters_.pps.duplicate()).
-                            put(streamParameters_.vps.duplicate());
+                    allParameters.put(streamParameters_.vps.duplicate()).
+                            put(streamParameters_.sps.duplicate()).
+                            put(streamParameters_.pps.duplicate());
                     // put() leaves the position at the end; rewind so the codec reads from the
                     // first byte.
                     allParameters.position(0);
