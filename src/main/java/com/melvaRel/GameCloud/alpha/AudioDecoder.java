@@ -397,7 +397,9 @@ public class AudioDecoder implements Runnable {
                         overlayContainer.removeView(showIcon);
                     }
                 }
-                overlayContainer.addView(showIcon, param);
+                if (showIcon != null) {
+                    overlayContainer.addView(showIcon, param);
+                }
             }
         });
     }
