@@ -13,6 +13,7 @@ class SuffixButtonProvider(private val buttonAttr: ButtonAttr): SuffixProvider()
         // fullWidth is false, so the button is sized to its content rather than stretched across
         // the row.
         JDSButton(
+            modifier = modifier,
             kind = buttonAttr.kind,
             icon = buttonAttr.icon,
             iconLeft = buttonAttr.iconLeft,
