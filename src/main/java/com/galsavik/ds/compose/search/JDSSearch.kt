@@ -165,14 +165,7 @@ fun JDSSearch(
             ) {
                 Box(
                     modifier = Modifier
-                        .height(dimensionResource(R.dimen.search_bar_height))
-                        .alpha(
-                            if (searchConfig.focused) {
-                                0.3f
-                            } else {
-                                1.0f
-                            }
-                        ),
+                        .height(dimensionResource(R.dimen.search_bar_height)),
                     contentAlignment = Alignment.Center
                 )
                 {
