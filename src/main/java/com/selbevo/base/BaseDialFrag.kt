@@ -91,8 +91,8 @@ abstract class BaseDialFrag<B : ViewDataBinding>(private val layoutId: Int) : Di
     abstract fun initViews()
 
     final override fun onSaveInstanceState(outState: Bundle) {
-        // Saved state goes into the arguments bundle when present, otherwise into outState.
-        super.onSaveInstanceState(arguments ?: outState)
+        // Saved state goes into outState.
+        super.onSaveInstanceState(outState)
     }
 
     final override fun onDestroy() {
