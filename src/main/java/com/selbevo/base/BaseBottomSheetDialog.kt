@@ -66,8 +66,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
-        // State is written into the arguments bundle when one exists; outState is used only when
-        // there are no arguments.
-        super.onSaveInstanceState(arguments ?: outState)
+        // State is written into outState.
+        super.onSaveInstanceState(outState)
     }
 }
