@@ -210,9 +210,8 @@ class ContestDetailFrag : BaseFrag<FragContestDetailBinding>(R.layout.frag_conte
         val winnerText = view.findViewById<TextView>(R.id.q7)
         val text = getString(R.string.e0, leagueModel.toolTipFirstPrize)
         val prizeText = getString(R.string.g)
-        // Requires a non-empty prize list. A null list fails on !! and an empty one fails on
-        // first().
-        val type = when (leagueModel.resLeaguePrize?.first()!!.rankType) {
+        // A missing or empty prize list shows the plain (EXTRA) type.
+        val type = when (leagueModel.resLeaguePrize?.firstOrNull()?.rankType) {
           RankType.Money -> CurrencyTextView.CurrencyType.MONEY
           RankType.CROWN -> CurrencyTextView.CurrencyType.CROWN
           RankType.Voucher -> CurrencyTextView.CurrencyType.Voucher
