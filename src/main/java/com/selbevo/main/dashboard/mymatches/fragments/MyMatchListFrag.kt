@@ -300,8 +300,11 @@ class MyMatchListFrag(
             binding.rvMatchList.adapter?.notifyDataSetChanged()
             binding.noData.visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
             binding.rvMatchList.visibility = if (matches.isEmpty()) View.GONE else View.VISIBLE
-        } else
+        } else {
             showToast(errorMessage)
+            binding.noData.visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
+            binding.rvMatchList.visibility = if (matches.isEmpty()) View.GONE else View.VISIBLE
+        }
         binding.swipeRefresh.isRefreshing = false
 
         binding.shimmerMatchList.visibility = View.GONE
