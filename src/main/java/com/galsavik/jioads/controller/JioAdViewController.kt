@@ -8550,7 +8550,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
         }
         val placementName = adView?.getPlacementName()
         if(placementName!=null){
-            metaDataMap["pln"]
+            metaDataMap["pln"] = placementName
         }
         return metaDataMap
     }
