@@ -341,13 +341,13 @@ class ExoPlayerView(context: Context, jioAdView: JioAdView?) : SurfaceView(conte
         if (!TextUtils.isEmpty(url)) {
             val hlsTypes = listOf("m3u8")
             // The query string is stripped and the last path segment taken. Only the part after
-            // its first dot is compared, case-sensitively. For example, ".../live/index.m3u8?t=1"
+            // its last dot is compared, case-sensitively. For example, ".../live/index.m3u8?t=1"
             // gives "m3u8" and is HLS.
             val urlParts = url!!.split("\\?".toRegex()).toTypedArray()
             val parts = urlParts[0].split("/".toRegex()).toTypedArray()
             val nameParts = parts[parts.size - 1].split("\\.".toRegex()).toTypedArray()
             if (nameParts.size > 1) {
-                return hlsTypes.contains(nameParts[1])
+                return hlsTypes.contains(nameParts[nameParts.size - 1])
             }
         }
         return false
