@@ -3250,8 +3250,14 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                                     } else {
                                         results["video"]
                                     }) as FileCacheDownloader.CacheEntry?
-                                    type?.let { data ->
-                                        data.getData()?.let { downloadedData -> onMediaCached(downloadedData.toString()) }
+                                    val downloadedData = type?.getData()
+                                    if (downloadedData != null) {
+                                        onMediaCached(downloadedData.toString())
+                                    } else {
+                                        // No file: the server marks the media not cacheable, or
+                                        // its download failed. It plays from its URL instead.
+                                        isMediaCaching = false
+                                        Handler(Looper.getMainLooper()).post { prepareVastAd(false) }
                                     }
                                 } else {
                                     // download finished but was unsuccessful
