@@ -70,18 +70,9 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
     public void aPrivateContestIsCreatedAndJoinedByItsCode() throws Exception {
         savedTeam("host-session-4", "team-a");
         MatchDetailAct detail = FantasyMatchTest.openMatch(app);
-        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        PrivateLeagueAct create = filledCreateForm(detail);
         FragContestsBinding contests = binding(detail.getWindow().getDecorView(), FragContestsBinding.class);
-        contests.btnCreatePrivateLeague.performClick();
-        PrivateLeagueAct create = follow(detail, PrivateLeagueAct.class);
-        await(() -> server.requests.contains("GET /api/user/setting/PrivateLeague/v2"));
-        FantasyTestSupport.idle();
-        FragCreateContestBinding form = binding(create.getWindow().getDecorView(), FragCreateContestBinding.class);
-        form.etName.getEditText().setText("Friends");
-        form.edtContestSize.getEditText().setText("10");
-        form.edtEntryFee.getEditText().setText("50");
-        await(() -> form.tvContinue.isEnabled());
-        form.tvContinue.performClick();
+        binding(create.getWindow().getDecorView(), FragCreateContestBinding.class).tvContinue.performClick();
         await(() -> {
             FragWinningBreakupBinding b = binding(create.getWindow().getDecorView(), FragWinningBreakupBinding.class);
             return b != null && b.btnCreateContest.isEnabled();
@@ -144,17 +135,8 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
     /** A size changed after the payout came is priced again before Continue: the breakup gets the new size's pool. */
     @Test
     public void aChangedContestSizeIsPricedAgainBeforeContinue() throws Exception {
-        MatchDetailAct detail = FantasyMatchTest.openMatch(app);
-        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
-        binding(detail.getWindow().getDecorView(), FragContestsBinding.class).btnCreatePrivateLeague.performClick();
-        PrivateLeagueAct create = follow(detail, PrivateLeagueAct.class);
-        await(() -> server.requests.contains("GET /api/user/setting/PrivateLeague/v2"));
-        FantasyTestSupport.idle();
+        PrivateLeagueAct create = filledCreateForm(FantasyMatchTest.openMatch(app));
         FragCreateContestBinding form = binding(create.getWindow().getDecorView(), FragCreateContestBinding.class);
-        form.etName.getEditText().setText("Friends");
-        form.edtContestSize.getEditText().setText("10");
-        form.edtEntryFee.getEditText().setText("50");
-        await(() -> form.tvContinue.isEnabled());
         // 6 spots instead of 10, and Continue at once: the payout of 10 spots is not passed on
         form.edtContestSize.getEditText().setText("6");
         form.tvContinue.performClick();
@@ -167,5 +149,20 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
             FragWinningBreakupBinding b = binding(create.getWindow().getDecorView(), FragWinningBreakupBinding.class);
             return b != null && shows(b.rvWinningBreakup, "240");
         });
+    }
+
+    /** Opens the create-contest form from the match's contests and fills it: Friends, 10 spots, 50 crowns. */
+    private PrivateLeagueAct filledCreateForm(MatchDetailAct detail) throws Exception {
+        await(() -> shows(detail.getWindow().getDecorView(), "Crown Contests"));
+        binding(detail.getWindow().getDecorView(), FragContestsBinding.class).btnCreatePrivateLeague.performClick();
+        PrivateLeagueAct create = follow(detail, PrivateLeagueAct.class);
+        await(() -> server.requests.contains("GET /api/user/setting/PrivateLeague/v2"));
+        FantasyTestSupport.idle();
+        FragCreateContestBinding form = binding(create.getWindow().getDecorView(), FragCreateContestBinding.class);
+        form.etName.getEditText().setText("Friends");
+        form.edtContestSize.getEditText().setText("10");
+        form.edtEntryFee.getEditText().setText("50");
+        await(() -> form.tvContinue.isEnabled());
+        return create;
     }
 }
