@@ -210,8 +210,10 @@ class MyTeamsFrag : BaseFrag<FragMyTeamsBinding>(R.layout.frag_my_teams), MatchD
         } else {
             binding.layoutNoData.visibility = View.GONE
             binding.layoutMyTeams.visibility = View.VISIBLE
-            binding.fabCreateNewTeam.visibility = View.VISIBLE
-            binding.fabAutoPickNewTeam.visibility = View.VISIBLE
+            binding.fabCreateNewTeam.visibility =
+                if (matchModel.matchStatus === MatchStatus.Upcoming) View.VISIBLE else View.GONE
+            binding.fabAutoPickNewTeam.visibility =
+                if (matchModel.matchStatus === MatchStatus.Upcoming) View.VISIBLE else View.GONE
         }
     }
 
