@@ -99,7 +99,7 @@ class PlayerInfoFrag : BaseFrag<FragPlayerInfoBinding>(R.layout.frag_player_info
             ""
         }
         binding.tvPlayerRole.text = "${
-            getString((playerModel?.playerRole?.singularNames ?: -1))
+            playerModel?.playerRole?.singularNames?.let { getString(it) }.orEmpty()
         }$divider${playerModel?.displayPlayingStyle.orEmpty()}"
     }
 
