@@ -101,7 +101,7 @@ class PlayerInfoPagerFrag : BaseFrag<FragPlayerInfoPagerBinding>(R.layout.frag_p
         // has no adapter.
         binding.vpPlayerInfo.adapter = PlayerInfoPage(childFragmentManager)
         binding.vpPlayerInfo.setCurrentItem(currentPosition,false)
-        val player = playerList[binding.vpPlayerInfo.currentItem]
+        val player = playerList.getOrNull(binding.vpPlayerInfo.currentItem)
     }
 
     fun setupListeners() {
