@@ -212,9 +212,8 @@ class PlayerSeasonInfoFrag : BaseFrag<FragPlayerSeasonInfoBinding>(R.layout.frag
         binding.rvPlayerStats.visibility = View.VISIBLE
 
         val details = response.data?.player
-        binding.tvRole.text = getString(
-            details?.playerRole?.singularNames ?: -1,
-        ) + (if (details?.displayPlayingStyle.isNullOrEmpty()) "" else ", ") + details?.displayPlayingStyle
+        binding.tvRole.text = (details?.playerRole?.singularNames?.let { getString(it) } ?: "") +
+            (if (details?.displayPlayingStyle.isNullOrEmpty()) "" else ", ") + details?.displayPlayingStyle
         // The role line is hidden when the player has no role.
         binding.tvRole.isVisible = details?.playerRole != null
 
