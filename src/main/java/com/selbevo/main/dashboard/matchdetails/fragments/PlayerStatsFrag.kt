@@ -95,14 +95,15 @@ class PlayerStatsFrag :
 
         // Setup waits until HomeAct.resultsLiveData emits. Each emission re-reads the arguments
         // and binds the listeners again.
-        HomeAct.resultsLiveData.observe(this) {
+        HomeAct.resultsLiveData.observe(viewLifecycleOwner) {
             // Read data from the Bundle
             readArguments()
             bindClickListeners()
 
             // When logged out, the lists are hidden and the SDK listener, if one is set, is asked
             // to start a login.
-            appObservers.loginState.observe(this) {
+            appObservers.loginState.removeObservers(viewLifecycleOwner)
+            appObservers.loginState.observe(viewLifecycleOwner) {
                 if (prefUtil.isLoggedIn()) {
                     // User is logged in, set up adapter and fetch data
                     binding.secondRecycler.adapter = com.selbevo.base.BaseAdapter(
@@ -634,7 +635,7 @@ class PlayerStatsFrag :
                         player.scoredPoints = player.scoredPoints?.times(1.5)
                         player.viceCaptain = 1
                     }
-                    totalPoints += player.scoredPoints!!
+                    totalPoints += player.scoredPoints ?: 0.0
                     dreamTeamPlayerList.add(player)
                 }
             }
