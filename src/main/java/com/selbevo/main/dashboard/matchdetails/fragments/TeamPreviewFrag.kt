@@ -157,7 +157,7 @@ class TeamPreviewFrag : BaseFrag<FragTeamPreviewBinding>(R.layout.frag_team_prev
                             },
                             listOf(com.selbevo.R.id.E3),
                             { view, item, pos ->
-                                if (view.id == com.selbevo.R.id.E3) {
+                                if (view.id == com.selbevo.R.id.E3 && matchModel != null) {
                                     val list = arrayListOf<MyTeamPlayerModel>()
                                     // Before the match starts, the sheet gets just the tapped
                                     // player, at index 0. Otherwise it gets every player across
@@ -274,7 +274,7 @@ class TeamPreviewFrag : BaseFrag<FragTeamPreviewBinding>(R.layout.frag_team_prev
                             },
                             listOf(com.selbevo.R.id.E3),
                             { view, item, pos ->
-                                if (view.id == com.selbevo.R.id.E3) {
+                                if (view.id == com.selbevo.R.id.E3 && matchModel != null) {
                                     val list = arrayListOf<MyTeamPlayerModel>()
                                     if (matchModel?.matchStatus == MatchStatus.Upcoming) {
                                         list.add(item)
