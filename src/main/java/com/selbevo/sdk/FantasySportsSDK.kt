@@ -194,10 +194,11 @@ class FantasySportsSDK private constructor(
         prefs.editor.commit()
         prefs.editor.putString("1", "")
         prefs.retrofitClient.value.retrofit = null
-        // Committed before observers are told: a refetch with the cleared token got a 401, which
+        // Committed before observers are told that no token is stored until the new one is
+        // generated: they read the stored token, and a refetch before the commit got a 401, which
         // logged out the session that was signing in.
         prefs.editor.commit()
-        prefs.appObservers.value.loginState.value = true
+        prefs.appObservers.value.loginState.value = false
         prefs.editor.putString("10", token)
         prefs.retrofitClient.value.retrofit = null
         prefs.editor.commit()
