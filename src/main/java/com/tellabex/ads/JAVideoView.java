@@ -95,6 +95,7 @@ public class JAVideoView extends FrameLayout implements LifecycleEventListener {
 
             @Override
             public void onAdFailedToLoad(@NotNull JioAdView view, @NotNull JioAdError jioAdError) {
+                if (adView == view) adView = null;
                 sendEvent(JAVideoViewManager.EVENT_AD_FAILED_TO_LOAD, null);
                 removeAllViews();
 
@@ -178,7 +179,7 @@ public class JAVideoView extends FrameLayout implements LifecycleEventListener {
 
             @Override
             public void onAdFailedToLoad(@NotNull JioAdView view, @NotNull JioAdError jioAdError) {
-
+                if (adView == view) adView = null;
                 sendEvent(JAVideoViewManager.EVENT_AD_FAILED_TO_LOAD, null);
                 removeAllViews();
 
