@@ -13,8 +13,8 @@ import com.facebook.react.views.view.ReactViewGroup;
 import com.tellabex.R;
 
 /**
- * React view group for an ad slot. It registers itself for host lifecycle callbacks at
- * construction, but those callbacks below do nothing.
+ * React view group for an ad slot. It registers itself for host lifecycle callbacks while it is
+ * attached to a window, but those callbacks below do nothing.
  */
 public class VmaxAdViewGroup extends ReactViewGroup implements LifecycleEventListener {
 
@@ -30,7 +30,6 @@ public class VmaxAdViewGroup extends ReactViewGroup implements LifecycleEventLis
     RelativeLayout adContainer = null;
     public VmaxAdViewGroup(ThemedReactContext context) {
         super(context);
-        context.addLifecycleEventListener(this);
         this.eventEmitter = context.getJSModule(RCTEventEmitter.class);
     }
 
@@ -44,6 +43,18 @@ public class VmaxAdViewGroup extends ReactViewGroup implements LifecycleEventLis
 
     @Override
     public void onHostDestroy() {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ((ThemedReactContext) getContext()).addLifecycleEventListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ((ThemedReactContext) getContext()).removeLifecycleEventListener(this);
     }
 
     public void setBackground(String background) {
