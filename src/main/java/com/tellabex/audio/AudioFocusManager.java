@@ -32,14 +32,15 @@ public class AudioFocusManager {
             focusChange -> onAudioFocusChange(focusChange);
 
     /**
-     * Every handled change, gain or loss, broadcasts status true and clears hasFocus, so the next
-     * requestFocus asks again. LOSS and NONE also abandon the request.
+     * AUDIOFOCUS_GAIN broadcasts status false and sets hasFocus. Every other handled change
+     * broadcasts status true and clears hasFocus, so the next requestFocus asks again. LOSS and
+     * NONE also abandon the request.
      */
     private void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                broadcastStatus("setAudioFocusStatus","videoPlaybackStatus",true);
-                hasFocus = false;
+                broadcastStatus("setAudioFocusStatus","videoPlaybackStatus",false);
+                hasFocus = true;
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 hasFocus = false;
