@@ -44,6 +44,7 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
      */
     private boolean sdkVersionLessThanLollipop = Build.VERSION.SDK_INT <= 21;
     private HandlerThread mHandlerThread;
+    private boolean mReleased = false;
 
     public BluetoothHandlingModule(ReactApplicationContext reactApplicationContext) {
         super(reactApplicationContext);
@@ -62,8 +63,8 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
             intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
             /* register priorities */
             intentFilter.setPriority(1001);
-            // Registered once, here. Unregistering it a second time throws
-            // IllegalArgumentException.
+            // Registered once, here, and unregistered once, by the first releaseMediaSession
+            // (unregistering it a second time would throw IllegalArgumentException).
             getReactApplicationContext().registerReceiver(mHeadphoneConnectionReceiver, intentFilter);
         registerMediaSession();
         // Seeds the flag from the current Headset profile state, so a disconnect arriving before
@@ -201,21 +202,27 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
                     int action = keyEvent.getAction();
                     long eventTime = keyEvent.getEventTime();
                     long downTime = keyEvent.getDownTime();
-                    // A key held past the system long-press timeout emits longPress whatever the
-                    // key. For example, with a 400 ms timeout, an event time 600 ms after down
-                    // time counts as long.
+                    // A key held past the system long-press timeout emits longPress once, at its
+                    // release, whatever the key. For example, with a 400 ms timeout, an event time
+                    // 600 ms after down time counts as long.
                     if ((eventTime - downTime) > ViewConfiguration.getLongPressTimeout()){
-                        emitEvent("longPress");
+                        if (action == KeyEvent.ACTION_UP) {
+                            emitEvent("longPress");
+                        }
                     } else {
                         switch (keyEvent.getKeyCode())
                         {
 
                             // need to check about the long press function
                             case KeyEvent.KEYCODE_MEDIA_NEXT:
-                                emitEvent("longPress");
+                                if (action == KeyEvent.ACTION_UP) {
+                                    emitEvent("longPress");
+                                }
                                 break;
                             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                                emitEvent("longPress");
+                                if (action == KeyEvent.ACTION_UP) {
+                                    emitEvent("longPress");
+                                }
                                 break;
 
                             default:
@@ -243,22 +250,28 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
 
     /**
      * Releases the session, or unregisters the legacy receiver when there is no session, then the
-     * headphone receiver. Everything is skipped when no Activity is current.
+     * headphone receiver. Everything is skipped when no Activity is current, and once released a
+     * second call does nothing.
      */
     @ReactMethod
     public void releaseMediaSession(){
         Activity activity = getCurrentActivity();
+        if (mReleased) {
+            return;
+        }
         if( activity != null && mMediaSession != null){
             PlaybackState state = new PlaybackState.Builder()
                     .setActions(PlaybackState.ACTION_STOP | PlaybackState.ACTION_PAUSE)
                     .build();
             mMediaSession.setPlaybackState(state);
             mMediaSession.release();
+            mMediaSession = null;
         }else if(activity != null && mReceiver != null){
             getReactApplicationContext().unregisterReceiver(mReceiver);
         }
         if(activity != null && mHeadphoneConnectionReceiver != null){
             getReactApplicationContext().unregisterReceiver(mHeadphoneConnectionReceiver);
+            mReleased = true;
         }
 
     }
