@@ -22,6 +22,7 @@ public class AndroidShareModule extends ReactContextBaseJavaModule {
     , failedCallBack = null;
   private Context context;
   private String TAG = "SHAREMODULE";
+  private BroadcastReceiver shareReceiver = null;
   
     public AndroidShareModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -44,6 +45,10 @@ public class AndroidShareModule extends ReactContextBaseJavaModule {
               }
            }
         };
+         if (this.shareReceiver != null) {
+             this.context.unregisterReceiver(this.shareReceiver);
+         }
+         this.shareReceiver = receiver;
          // From API 33 a runtime receiver must declare whether it is exported.
          // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app, and the chooser's
          // broadcast is one of those.
@@ -80,7 +85,9 @@ public class AndroidShareModule extends ReactContextBaseJavaModule {
       // Because of request code 0 and FLAG_UPDATE_CURRENT, repeated calls reuse one PendingIntent
       // and replace its extras.
       PendingIntent intent = PendingIntent.getBroadcast(
-            this.context, 0,   broadCastIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            this.context, 0,   broadCastIntent, android.os.Build.VERSION.SDK_INT >= 23
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT
       );
       
       // The chooser sends this IntentSender only after a target is chosen, so cancelling the sheet
