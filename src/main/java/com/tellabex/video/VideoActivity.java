@@ -53,6 +53,8 @@ public class VideoActivity extends ReactActivity {
     private static final String VIDEO_PLAYBACK_CHECK_EVENT = "setVideoModalStatus";
     private FrameLayout reactContainer;
     private TextView countdownView;
+    private CountDownTimer countdownTimer;
+    private final List<BroadcastReceiver> registeredReceivers = new ArrayList<BroadcastReceiver>();
     /**
      * Builds the single PiP button. Below API 26 the list holds one null entry, and callers only
      * use this on API 26 and above.
@@ -60,7 +62,7 @@ public class VideoActivity extends ReactActivity {
     private List<RemoteAction> buildPipActions(Icon icon, Intent broadCastIntent){
         List<RemoteAction> remoteAction = new ArrayList<RemoteAction>();
         PendingIntent intent = PendingIntent.getBroadcast(
-                    this, 1,  broadCastIntent, PendingIntent.FLAG_ONE_SHOT
+                    this, 1,  broadCastIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
              RemoteAction action = new RemoteAction(icon, "Play", "Play Video", intent);
@@ -139,17 +141,19 @@ public class VideoActivity extends ReactActivity {
                    Boolean mainActivityStatus = intent.getBooleanExtra("mainActivityStatus", false);
                    Boolean dismissStatus = intent.getBooleanExtra("dismissStatus", false);
 
-                   // This is a tap on the PiP button. Resuming (false) takes audio focus. If the
-                   // video had ended, the ended state is cleared and the player is asked to play
-                   // next or replay. Otherwise the new status is forwarded.
+                   // This is a tap on the PiP button. Resuming (false), replay and play next take
+                   // audio focus. If the video had ended, the ended state and any countdown are
+                   // cleared and the player is asked to play next or replay. Otherwise the new
+                   // status is forwarded.
                    if(action.equalsIgnoreCase(PIP_PLAYBACK_CHECK_EVENT)){
                        playbackStatus = currentPlaybackStatus;
                        Boolean playNextVideo = intent.getBooleanExtra("playNextVideo", false);
                        Boolean replayVideo = intent.getBooleanExtra("replayVideo", false);
-                       if(!currentPlaybackStatus){
+                       if(!currentPlaybackStatus || playNextVideo || replayVideo){
                             AudioFocusManager.getInstance(context).requestFocus();
                        }
                        if(playNextVideo || replayVideo){
+                             cancelCountdown();
                              videoEnded = false;
                              playbackStatus = false;
                              if(playNextVideo){
@@ -160,7 +164,7 @@ public class VideoActivity extends ReactActivity {
                        }else{
                             sendStatusBroadcast(VIDEO_PLAYBACK_CHECK_EVENT, "videoPlaybackStatus", playbackStatus);
                        }
-                       updatePipParams(videoEnded, autoPlayEnabled, currentPlaybackStatus);
+                       updatePipParams(videoEnded, autoPlayEnabled, playbackStatus);
                    }else if(action.equalsIgnoreCase("setVideoStatus")) {
                         playbackStatus = currentPlaybackStatus;
                         if(!currentPlaybackStatus){
@@ -187,9 +191,9 @@ public class VideoActivity extends ReactActivity {
                             Boolean autoPlay = intent.getBooleanExtra("autoPlayStatus", false);
                             autoPlayEnabled = autoPlay;
                             if(autoPlayEnabled){
-                                CountDownTimer timer = createCountdownTimer(4,1);
+                                countdownTimer = createCountdownTimer(4,1);
                                 setCountdownVisible(true);
-                                timer.start();
+                                countdownTimer.start();
                             }
                             updatePipParams(videoEnded, autoPlay, playbackStatus);
                         }
@@ -234,6 +238,7 @@ public class VideoActivity extends ReactActivity {
        } else {
            getApplicationContext().registerReceiver(receiver, intentFilter);
        }
+       registeredReceivers.add(receiver);
     }
     private void registerAllReceivers(){
        registerActionReceiver(RegisteredStrings.videoStatusAction);
@@ -332,6 +337,14 @@ public class VideoActivity extends ReactActivity {
          countdownView.setVisibility((isVisible) ? View.VISIBLE : View.GONE);
     }
 
+    private void cancelCountdown(){
+        if(countdownTimer != null){
+            countdownTimer.cancel();
+            countdownTimer = null;
+            setCountdownVisible(false);
+        }
+    }
+
     /**
      * Forwards each configuration change as an in-package broadcast with the Configuration as an
      * extra.
@@ -400,6 +413,16 @@ public class VideoActivity extends ReactActivity {
              this.closeModal();
         }
        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy(){
+        cancelCountdown();
+        for(BroadcastReceiver receiver : registeredReceivers){
+            getApplicationContext().unregisterReceiver(receiver);
+        }
+        registeredReceivers.clear();
+        super.onDestroy();
     }
 
     /**
