@@ -26,6 +26,7 @@ public class VideoPlayerModule extends ReactContextBaseJavaModule {
   private Context context;
   private String TAG = "PIPMODULE";
   private boolean canEnterPiP;
+  private boolean intentListenersRegistered = false;
   /**
    * Turns broadcasts into JS params. A missing extra reads as false, so a message without
    * videoModalStatus reports videoClosed true. Only the modal-status and main-activity actions
@@ -76,6 +77,10 @@ public class VideoPlayerModule extends ReactContextBaseJavaModule {
     }
 
      private void registerIntentListeners(){
+         if(this.intentListenersRegistered){
+             return;
+         }
+         this.intentListenersRegistered = true;
          this.listenToIntentFilter(RegisteredStrings.openMainActivityAction);
          this.listenToIntentFilter(RegisteredStrings.mainActivityStatusAction);
          this.listenToIntentFilter(RegisteredStrings.videoModalStatusAction);
@@ -124,6 +129,7 @@ public class VideoPlayerModule extends ReactContextBaseJavaModule {
     public void enterPipMode(Boolean status){
         if(!Constants.pipEnabled){
             closeOverlay();
+            return;
         }
         // If the app op denies PiP, JS receives pipDisabled and the activity gets no request.
         if (this.canEnterPiPMode()){
