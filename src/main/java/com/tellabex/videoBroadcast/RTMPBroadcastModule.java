@@ -44,9 +44,9 @@ public class RTMPBroadcastModule extends ReactContextBaseJavaModule implements L
   private final ActivityEventListener mActivityEventListener = new BaseActivityEventListener() {
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-      // && binds tighter than ||: the RESULT_OK check applies only to REQUEST_CODE_RECORD, and a
-      // REQUEST_CODE_STREAM result proceeds whenever data is non-null.
-      if (data != null && (requestCode == REQUEST_CODE_STREAM || requestCode  == REQUEST_CODE_RECORD && resultCode == Activity.RESULT_OK)) {
+      // For either request code, the result proceeds only when data is non-null and the result
+      // code is RESULT_OK.
+      if (data != null && (requestCode == REQUEST_CODE_STREAM || requestCode  == REQUEST_CODE_RECORD) && resultCode == Activity.RESULT_OK) {
         if(mService != null) {
           // startBroadcast replaces the display, so the audio setting and endpoint must be applied
           // after it.
