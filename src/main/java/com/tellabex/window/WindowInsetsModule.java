@@ -28,6 +28,7 @@ public class WindowInsetsModule extends ReactContextBaseJavaModule {
       @Override
       public void run() {
         Activity currentActivity = getCurrentActivity();
+        if(currentActivity == null) { return; }
         View decorView = currentActivity.getWindow().getDecorView();
 
         WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(decorView);
@@ -52,6 +53,7 @@ public class WindowInsetsModule extends ReactContextBaseJavaModule {
       @Override
       public void run() {
         Activity currentActivity = getCurrentActivity();
+        if(currentActivity == null) { return; }
         View decorView = currentActivity.getWindow().getDecorView();
 
         WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(decorView);
