@@ -12,7 +12,7 @@ internal class ItemTitleContent(private val item: PolicyCardDetails) : @Composab
         // Provides the current ThemeManager colors, so JdsTheme.colors inside ItemTitleText
         // resolves to them.
         JdsTheme(ComposeThemeHelper.themeColors()) {
-            ItemTitleText(item)
+            ItemTitleText(item)()
         }
     }
 }
