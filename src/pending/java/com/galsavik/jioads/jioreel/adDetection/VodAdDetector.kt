@@ -139,8 +139,8 @@ class VodAdDetector(private var player: ExoPlayer?, jioReelListener: JioReelList
         currentEvents[0].let { media ->
             when (media.metrics) {
                 ContentType.AD -> {
-                    // Items flagged skippable are skipped with no callback and no progress report.
-                    if (media.isSkippable) {
+                    // Items already served are skipped with no callback and no progress report.
+                    if (media.isMuted) {
                         Logger.printer.log("VodAdDetector detectAd : This ad is already served ${media.label}")
                         return
                     }
