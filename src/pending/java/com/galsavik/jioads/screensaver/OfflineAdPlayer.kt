@@ -380,7 +380,7 @@ internal class OfflineAdPlayer(
                     // Both saved values start at 0, so the first player begins at the first item.
                     player?.seekTo(savedWindowIndex, savedPosition)
                     Logger.debug("Offline: Before preparing player, list size ${it.size}")
-                    player?.prepare(buildMediaSource(mediaList), true, false)
+                    player?.prepare(buildMediaSource(mediaList), false, false)
 
                     Logger.debug("Offline: MediaFiles Loaded in Exoplayer: " + player?.mediaItemCount)
 
@@ -554,9 +554,9 @@ internal class OfflineAdPlayer(
         mediaList?.let {
             val adMediaItem = it[window].videoAd!!
 
-            val brandUrl = if (adMediaItem.brandUrl != null) "" else adMediaItem.brandUrl
-            val clickUrl = if (adMediaItem.clickThroughUrl != null) "" else adMediaItem.brandUrl
-            val ctaUrl = if (adMediaItem.ctaUrl != null) "" else adMediaItem.brandUrl
+            val brandUrl = if (adMediaItem.brandUrl == null) "" else adMediaItem.brandUrl
+            val clickUrl = if (adMediaItem.clickThroughUrl == null) "" else adMediaItem.clickThroughUrl
+            val ctaUrl = if (adMediaItem.ctaUrl == null) "" else adMediaItem.ctaUrl
 
             isValidClick = !TextUtils.isEmpty(brandUrl) ||
                     (!TextUtils.isEmpty(ctaUrl)) && Utility.isIntentActivityPresent(
