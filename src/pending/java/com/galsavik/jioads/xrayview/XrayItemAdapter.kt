@@ -61,7 +61,7 @@ internal class XrayItemAdapter(private val items: List<MediaItemInfo>, private v
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View?
 
-        if (layoutId == null || layoutId != 0) {
+        if (layoutId != null && layoutId != 0) {
             if (layoutId != null) {
                 view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
             } else {
