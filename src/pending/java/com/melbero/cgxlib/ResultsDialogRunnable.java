@@ -20,8 +20,7 @@ public final class ResultsDialogRunnable implements Runnable
 		builder.setCancelable(false);
 		builder.setPositiveButton("Quit", new QuitClickListener(this));
 		builder.setNegativeButton("Restart", new RestartClickListener(this));
-		if(bench.dialog == null)
-			bench.dialog = builder.create();
+		bench.dialog = builder.create();
 		bench.dialog.show();
 	}
 }
