@@ -84,7 +84,7 @@ class PointSystemCrickerFrag : BaseFrag<FrgPointSystemCricketBinding>(R.layout.f
         // off screen.
         binding.viewPager.offscreenPageLimit = pointRuleTabs_.size
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.c(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab 0 is skipped because its fragment never had setTabSelected(false) called.
                 if (tab.position != 0) (fragList[tab.position] as? BaseFrag<*>)?.setTabSelected(true)
