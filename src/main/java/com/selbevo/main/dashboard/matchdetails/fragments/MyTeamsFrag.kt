@@ -82,7 +82,7 @@ class MyTeamsFrag : BaseFrag<FragMyTeamsBinding>(R.layout.frag_my_teams), MatchD
 
         // Each emission of resultsLiveData sets up login-status observation, and the login state
         // then decides whether teams are loaded or the no-data layout is shown.
-        HomeAct.resultsLiveData.observe(this) { this@MyTeamsFrag.observeLoginStatus(it) }
+        HomeAct.resultsLiveData.observe(viewLifecycleOwner) { this@MyTeamsFrag.observeLoginStatus(it) }
     }
 
     /**
@@ -106,8 +106,9 @@ class MyTeamsFrag : BaseFrag<FragMyTeamsBinding>(R.layout.frag_my_teams), MatchD
      * observes the login status
      */
     private fun observeLoginStatus(array : JsonArray) {
+        appObservers.loginState.removeObservers(viewLifecycleOwner)
         appObservers.loginState.observe(
-            this
+            viewLifecycleOwner
         ) { isLoggedIn -> onLoginStateChanged(isLoggedIn) }
     }
 
