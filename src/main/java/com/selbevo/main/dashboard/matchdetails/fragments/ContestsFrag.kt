@@ -451,7 +451,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
         bindListeners()
 
         matchDetailModel.fetchMatchDetailBanners(gameCategory, ContestsFrag::class.java)
-        appObservers.loginState.observe(this) { _ ->
+        appObservers.loginState.observe(viewLifecycleOwner) { _ ->
             if (prefUtil.isLoggedIn()) {
                 // Live matches never get pull-to-refresh.
                 binding.swipeRefresh.isEnabled = matchModel.matchStatus != MatchStatus.Live
