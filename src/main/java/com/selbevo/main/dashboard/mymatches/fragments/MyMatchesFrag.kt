@@ -132,7 +132,7 @@ class MyMatchesFrag : BaseFrag<FragMyMatchesBinding>(com.selbevo.R.layout.frag_m
     private fun initAppObservers() {
         // Registered before the game observer; a logged-out user sees no content, and the host app
         // is asked to log in.
-        appObservers.loginState.observe(this) {
+        appObservers.loginState.observe(viewLifecycleOwner) {
             if (prefUtil.isLoggedIn()) {
                 binding.contentLayout.visibility = View.VISIBLE
             } else {
