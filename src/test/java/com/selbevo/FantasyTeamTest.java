@@ -25,6 +25,7 @@ import com.selbevo.main.dashboard.matchdetails.activity.MatchDetailAct;
 import com.selbevo.main.dashboard.matchdetails.activity.TeamPreviewAct;
 import com.selbevo.main.dashboard.more.PointSystemAct;
 import com.selbevo.main.dashboard.matchdetails.fragments.PlayerStatsFrag;
+import com.selbevo.main.dashboard.matchdetails.fragments.MyTeamsFrag;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -259,6 +260,17 @@ public class FantasyTeamTest extends FantasyTestSupport {
         FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class).autoPickButton.performClick();
         CreateTeamAct2 captains = next(create, 11);
         assertEquals("T3", FantasyHomeTest.binding(captains.getWindow().getDecorView(), FragSelectCaptainVcaptianBinding.class).edtCreateTeamTeamName.getEditText().getText().toString());
+    }
+
+    /** A started match's My teams lists the user's team and offers no new one: no create or auto-pick button. */
+    @Test
+    public void aStartedMatchOffersNoNewTeam() throws Exception {
+        server.teams.put(FantasyServer.tokenFor("host-session-4"), new java.util.ArrayList<>(java.util.List.of(team("team-a"))));
+        server.ahead = 90 * 60_000L; // the first match started half an hour ago
+        FragMyTeamsBinding teams = FantasyMatchTest.tab(FantasyMatchTest.openMatch(app), MyTeamsFrag.class).getBinding();
+        await(() -> teams.rvMyTeams.getAdapter() != null && teams.rvMyTeams.getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.GONE, teams.fabCreateNewTeam.getVisibility());
+        assertEquals(android.view.View.GONE, teams.fabAutoPickNewTeam.getVisibility());
     }
 
     /** A kabaddi team (7 players) is saved, and its fteam event reaches the host with its seven players. */
