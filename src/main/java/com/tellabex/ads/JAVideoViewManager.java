@@ -71,6 +71,7 @@ public class JAVideoViewManager extends SimpleViewManager<JAVideoView> {
     @Override
     public void onDropViewInstance(JAVideoView mainAdView) {
         super.onDropViewInstance(mainAdView);
+        mainAdView.reactContext.removeLifecycleEventListener(mainAdView);
         // destroyAd also nulls adView on the view.
         if (mainAdView.adView != null) {
             mainAdView.destroyAd();
