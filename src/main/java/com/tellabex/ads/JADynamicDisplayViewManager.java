@@ -59,6 +59,7 @@ public class JADynamicDisplayViewManager extends SimpleViewManager<JADynamicDisp
     @Override
     public void onDropViewInstance(JADynamicDisplayView mainAdView) {
         super.onDropViewInstance(mainAdView);
+        mainAdView.reactContext.removeLifecycleEventListener(mainAdView);
         // The view may be dropped before any key arrived, in which case there is no ad view to
         // destroy.
         if (mainAdView.adView != null) {
