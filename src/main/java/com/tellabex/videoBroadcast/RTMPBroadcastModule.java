@@ -213,7 +213,14 @@ public class RTMPBroadcastModule extends ReactContextBaseJavaModule implements L
         }
 
         Intent screenCapture = mService.getScreenCaptureIntent();
-        getCurrentActivity().startActivityForResult(screenCapture, REQUEST_CODE_STREAM);
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+          // No screen to ask from: the binding is undone, so the next startStream asks again.
+          context.unbindService(connection);
+          mBound = false;
+          return;
+        }
+        activity.startActivityForResult(screenCapture, REQUEST_CODE_STREAM);
       }
     }
 
