@@ -268,6 +268,20 @@ public class AdJobsTest {
     }
 
     @Test
+    public void inStreamVideoWhoseCachedAdFailedAsksAgainAtStart() throws Exception {
+        server.emptySpots.add("midroll8");
+        View view = view("JAVideoView", "{\"adspotKey\":\"midroll8\"}");
+        command(view, "JAVideoView", "loadNewAd");
+        await(() -> calls("\"onAdFailedToLoad\""));
+
+        // the failed ad is not started: a new request is made, and it fails too
+        command(view, "JAVideoView", "startNewAd");
+        assertFalse("onAdLoaded for a failed ad", calls("\"onAdLoaded\""));
+        await(() -> JavaScriptModuleRegistry.calls.stream().filter(c -> c.contains("\"onAdFailedToLoad\"")).count() == 2);
+        assertEquals(2, server.adRequests.stream().filter(q -> "midroll8".equals(q.get("adspot"))).count());
+    }
+
+    @Test
     public void htmlInterstitialShowsItsScreenAndCloses() throws Exception {
         // the interstitial the web side asks for (GameAdsRequestListener, through RNCWebViewManager)
         server.displaySpots.add("int01");
