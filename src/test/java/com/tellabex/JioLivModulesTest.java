@@ -154,6 +154,19 @@ public class JioLivModulesTest {
         waitFor("onConnectionFailed");
     }
 
+    @Test
+    public void shareModalOpenedTwiceCallsBackOnceATargetIsChosen() throws Exception {
+        NativeModule share = new AndroidShareModule(context);
+        JavaModuleWrapper.invoke(share, "openShareModal", "[\"Play this game\"]");
+        JavaModuleWrapper.invoke(share, "openShareModal", "[\"Beat my score\"]");
+
+        context.sendBroadcast(new Intent("sharePreferenceSelected").setPackage(context.getPackageName()));
+        idle();
+
+        assertEquals(1, JavaScriptModuleRegistry.calls.stream()
+                .filter(c -> c.equals("CustomAndroid.openShareModal callback 1 \"share preference tab open\"")).count());
+    }
+
     private static void waitFor(String call) throws InterruptedException {
         for (int i = 0; i < 100 && JavaScriptModuleRegistry.calls.stream().noneMatch(c -> c.contains(call)); i++) {
             Thread.sleep(50);
