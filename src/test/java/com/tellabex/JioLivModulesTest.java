@@ -167,6 +167,16 @@ public class JioLivModulesTest {
                 .filter(c -> c.equals("CustomAndroid.openShareModal callback 1 \"share preference tab open\"")).count());
     }
 
+    @Test
+    public void bluetoothMediaSessionReleasedTwiceStaysReleased() throws Exception {
+        NativeModule bluetooth = new BluetoothHandlingModule(context);
+        JavaModuleWrapper.invoke(bluetooth, "setMediaSession", "[]");
+        JavaModuleWrapper.invoke(bluetooth, "releaseMediaSession", "[]");
+        JavaModuleWrapper.invoke(bluetooth, "releaseMediaSession", "[]");
+
+        assertEquals(false, JavaModuleWrapper.invoke(bluetooth, "getMediaSeesionState", "[]"));
+    }
+
     private static void waitFor(String call) throws InterruptedException {
         for (int i = 0; i < 100 && JavaScriptModuleRegistry.calls.stream().noneMatch(c -> c.contains(call)); i++) {
             Thread.sleep(50);
