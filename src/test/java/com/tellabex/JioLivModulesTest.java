@@ -22,6 +22,7 @@ import com.tellabex.video.VideoActivity;
 import com.tellabex.video.VideoPlayerModule;
 import com.tellabex.videoBroadcast.BroadcastService;
 import com.tellabex.videoBroadcast.RTMPBroadcastModule;
+import com.tellabex.window.WindowInsetsModule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,6 +176,16 @@ public class JioLivModulesTest {
         JavaModuleWrapper.invoke(bluetooth, "releaseMediaSession", "[]");
 
         assertEquals(false, JavaModuleWrapper.invoke(bluetooth, "getMediaSeesionState", "[]"));
+    }
+
+    @Test
+    public void systemBarsCalledWhileNoScreenIsShownAreLeftAlone() throws Exception {
+        context.onHostDestroy();
+        NativeModule insets = new WindowInsetsModule(context);
+        JavaModuleWrapper.invoke(insets, "hideSystemBars", "[]");
+        JavaModuleWrapper.invoke(insets, "showSystemBars", "[]");
+        // the calls run on the UI thread, where a crash would end the app
+        idle();
     }
 
     private static void waitFor(String call) throws InterruptedException {
