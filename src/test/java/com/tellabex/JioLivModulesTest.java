@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
@@ -186,6 +187,27 @@ public class JioLivModulesTest {
         JavaModuleWrapper.invoke(insets, "showSystemBars", "[]");
         // the calls run on the UI thread, where a crash would end the app
         idle();
+    }
+
+    @Test
+    public void rtmpBroadcastRefusedScreenCaptureDoesNotStream() throws Exception {
+        Intent bind = new Intent(context, BroadcastService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(context, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
+        NativeModule rtmp = new RTMPBroadcastModule(context);
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            JavaModuleWrapper.invoke(rtmp, "startStream", "[\"rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key\"]");
+            idle();
+            assertEquals(179, shadowOf(host).getNextStartedActivityForResult().requestCode);
+
+            // the prompt is refused; its result still carries an intent
+            context.onActivityResult(host, 179, Activity.RESULT_CANCELED, new Intent());
+            idle();
+
+            assertEquals("No permissions available", ShadowToast.getTextOfLatestToast());
+            assertFalse(JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains("onConnection")));
+        }
     }
 
     private static void waitFor(String call) throws InterruptedException {
