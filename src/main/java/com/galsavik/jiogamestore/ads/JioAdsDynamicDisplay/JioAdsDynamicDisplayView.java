@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * React Native host view for a JioAds dynamic display ad. It registers as a lifecycle listener,
- * but all three host callbacks do nothing.
+ * React Native host view for a JioAds dynamic display ad. It registers as a lifecycle listener
+ * while it is attached to a window, but all three host callbacks do nothing.
  */
 public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEventListener {
 
@@ -72,7 +72,6 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
 
     public JioAdsDynamicDisplayView(ThemedReactContext context) {
         super(context);
-        context.addLifecycleEventListener(this);
         eventEmitter = context.getJSModule(RCTEventEmitter.class);
         reactContext = context;
 
