@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,28 @@ public class JioLivModulesTest {
                 "RCTDeviceEventEmitter.emit \"videoModalStatusChanged\" {\"videoParams\":{\"launchFromPage\":\"home\",\"videoClosed\":true}}"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(
                 i -> i.getAction().equals("closeVideoModal") && context.getPackageName().equals(i.getPackage())));
+    }
+
+    @Test
+    public void videoPlayerStartedAgainReportsTheVideoScreensPauseOnce() throws Exception {
+        NativeModule player = new VideoPlayerModule(context);
+        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
+        ActivityController<VideoActivity> first = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        JavaModuleWrapper.invoke(player, "closeOverlay", "[]");
+        idle();
+        first.pause().stop().destroy();
+        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
+        ActivityController<VideoActivity> second = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        JavaScriptModuleRegistry.calls.clear();
+
+        // The user leaves the video screen (PiP is off): it pauses and tells JS once.
+        second.userLeaving();
+        idle();
+
+        assertEquals(1, JavaScriptModuleRegistry.calls.stream().filter(c -> c.startsWith(
+                "RCTDeviceEventEmitter.emit \"videoModalStatusChanged\"") && c.contains("\"isPaused\":true")).count());
     }
 
     @Test
