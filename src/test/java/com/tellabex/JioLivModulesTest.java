@@ -94,6 +94,23 @@ public class JioLivModulesTest {
     }
 
     @Test
+    public void aVideoScreenThatIsGoneNoLongerReportsToJs() throws Exception {
+        NativeModule player = new VideoPlayerModule(context);
+        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // The system destroys the screen, as when its task is removed from the recent apps.
+        video.pause().stop().destroy();
+        JavaScriptModuleRegistry.calls.clear();
+
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+
+        assertFalse(JavaScriptModuleRegistry.calls.toString(),
+                JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains("videoModalStatusChanged")));
+    }
+
+    @Test
     public void shareModalCallsBackOnceATargetIsChosen() throws Exception {
         NativeModule share = new AndroidShareModule(context);
         JavaModuleWrapper.invoke(share, "openShareModal", "[\"Play this game\"]");
