@@ -12,7 +12,7 @@ internal class ItemSubtitleContent(private val item: PolicyCardDetails) : @Compo
         // Provides the current ThemeManager colors, so JdsTheme.colors inside ItemSubtitleText
         // resolves to them.
         JdsTheme(ComposeThemeHelper.themeColors()) {
-            ItemSubtitleText(item)
+            ItemSubtitleText(item)()
         }
     }
 }
