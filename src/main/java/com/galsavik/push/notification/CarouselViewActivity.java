@@ -280,6 +280,11 @@ public class CarouselViewActivity extends AppCompatActivity {
 
     // Stops all timers and closes the activity
     private void cleanup() {
+        stopTimers();
+        finish();
+    }
+
+    private void stopTimers() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -292,7 +297,6 @@ public class CarouselViewActivity extends AppCompatActivity {
         if (finishHandler != null && finishRunnable != null) {
             finishHandler.removeCallbacks(finishRunnable);
         }
-        finish();
     }
 
 
@@ -329,16 +333,7 @@ public class CarouselViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Cancels pending timers without finishing again, so they do not outlive this instance.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        if (slideHandler != null && slideRunnable != null) {
-            slideHandler.removeCallbacks(slideRunnable);
-        }
-        if (finishHandler != null && finishRunnable != null) {
-            finishHandler.removeCallbacks(finishRunnable);
-        }
+        stopTimers();
         super.onDestroy();
     }
 
