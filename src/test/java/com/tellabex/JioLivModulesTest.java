@@ -74,15 +74,11 @@ public class JioLivModulesTest {
     @Test
     public void videoPlayerStartedAgainReportsTheVideoScreensPauseOnce() throws Exception {
         NativeModule player = new VideoPlayerModule(context);
-        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
-        ActivityController<VideoActivity> first = Robolectric.buildActivity(VideoActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<VideoActivity> first = openVideoScreen(player);
         JavaModuleWrapper.invoke(player, "closeOverlay", "[]");
         idle();
         first.pause().stop().destroy();
-        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
-        ActivityController<VideoActivity> second = Robolectric.buildActivity(VideoActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<VideoActivity> second = openVideoScreen(player);
         JavaScriptModuleRegistry.calls.clear();
 
         // The user leaves the video screen (PiP is off): it pauses and tells JS once.
@@ -96,9 +92,7 @@ public class JioLivModulesTest {
     @Test
     public void aVideoScreenThatIsGoneNoLongerReportsToJs() throws Exception {
         NativeModule player = new VideoPlayerModule(context);
-        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
-        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<VideoActivity> video = openVideoScreen(player);
         // The system destroys the screen, as when its task is removed from the recent apps.
         video.pause().stop().destroy();
         JavaScriptModuleRegistry.calls.clear();
@@ -156,11 +150,7 @@ public class JioLivModulesTest {
 
     @Test
     public void rtmpBroadcastAsksForScreenCaptureThenStreamsAndStops() throws Exception {
-        Intent bind = new Intent(context, BroadcastService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(context, BroadcastService.class),
-                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
-        NativeModule rtmp = new RTMPBroadcastModule(context);
+        NativeModule rtmp = rtmpWithService();
         try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key";
             JavaModuleWrapper.invoke(rtmp, "startStream", "[\"" + url + "\"]");
@@ -180,11 +170,7 @@ public class JioLivModulesTest {
 
     @Test
     public void rtmpBroadcastReportsAnEndpointThatDoesNotAnswer() throws Exception {
-        Intent bind = new Intent(context, BroadcastService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(context, BroadcastService.class),
-                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
-        NativeModule rtmp = new RTMPBroadcastModule(context);
+        NativeModule rtmp = rtmpWithService();
         int closedPort;
         try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             closedPort = server.getLocalPort();
@@ -231,11 +217,7 @@ public class JioLivModulesTest {
 
     @Test
     public void rtmpBroadcastRefusedScreenCaptureDoesNotStream() throws Exception {
-        Intent bind = new Intent(context, BroadcastService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(context, BroadcastService.class),
-                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
-        NativeModule rtmp = new RTMPBroadcastModule(context);
+        NativeModule rtmp = rtmpWithService();
         try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             JavaModuleWrapper.invoke(rtmp, "startStream", "[\"rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key\"]");
             idle();
@@ -248,6 +230,22 @@ public class JioLivModulesTest {
             assertEquals("No permissions available", ShadowToast.getTextOfLatestToast());
             assertFalse(JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains("onConnection")));
         }
+    }
+
+    /** The RTMP module, with the app's BroadcastService answering its bindService. */
+    private NativeModule rtmpWithService() {
+        Intent bind = new Intent(context, BroadcastService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(context, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, bind).create().get().onBind(bind));
+        return new RTMPBroadcastModule(context);
+    }
+
+    /** startVideoActivity("home"), then the video screen it starts, set up. */
+    private static ActivityController<VideoActivity> openVideoScreen(NativeModule player) throws Exception {
+        JavaModuleWrapper.invoke(player, "startVideoActivity", "[\"home\"]");
+        return Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
     private static void waitFor(String call) throws InterruptedException {

@@ -82,14 +82,6 @@ public class PayTest {
         checkout.activity.getOnBackPressedDispatcher().onBackPressed();
         checkout.click(R.id.tv_yes);
         assertEquals("CANCELLED", checkout.awaitResult().getStatus());
-    }
-
-    @Test
-    public void cancellingAtTheOtpCancelsTheTransactionAtTheServer() throws Exception {
-        Checkout checkout = payByCard("4111111111111111", R.id.navNewOTPFragment);
-        checkout.activity.getOnBackPressedDispatcher().onBackPressed();
-        checkout.click(R.id.tv_yes);
-        assertEquals("CANCELLED", checkout.awaitResult().getStatus());
         assertEquals("CANCELLED", server.statusOf("order-1"));
     }
 

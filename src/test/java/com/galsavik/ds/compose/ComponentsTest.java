@@ -68,19 +68,12 @@ public class ComponentsTest {
 
     @Test
     public void anActiveTabPastTheEndSelectsTheFirstTab() {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
-        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
-        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
-            JdsThemeKt.JdsTheme(themes.getCurrentColors(), (c1, changed1) -> {
-                JDSTabKt.JDSTab(null, 2, index -> Unit.INSTANCE, null, null, new ArrayList<>(Arrays.asList(
-                        new TabItem("Earn", 0, false, 0, TabStatesDefault.NORMAL),
-                        new TabItem("Burn", 0, false, 0, TabStatesDefault.NORMAL))), null, c1, 0, 89);
-                return Unit.INSTANCE;
-            }, c, 0);
+        ComponentActivity activity = showThemed((c, changed) -> {
+            JDSTabKt.JDSTab(null, 2, index -> Unit.INSTANCE, null, null, new ArrayList<>(Arrays.asList(
+                    new TabItem("Earn", 0, false, 0, TabStatesDefault.NORMAL),
+                    new TabItem("Burn", 0, false, 0, TabStatesDefault.NORMAL))), null, c, 0, 89);
             return Unit.INSTANCE;
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         Set<String> screenNodes = nodes(activity.getWindow().getDecorView());
         for (String expected : new String[] {"tag:JDSTab", "text:Earn", "text:Burn"}) {
@@ -92,9 +85,6 @@ public class ComponentsTest {
     public void componentsRenderUnderTheAppliedTheme() throws Exception {
         // The loading spinner animates forever: frames run only as the clock advances.
         ShadowChoreographer.setPaused(true);
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
-        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
         Method card = composable(JDSContentCardKtKt.class, "JDSContentCard-");
 
         Function2<Composer, Integer, Unit> screen = (c, changed) -> {
@@ -124,11 +114,7 @@ public class ComponentsTest {
                     () -> true, null, null, c, 0, 0, 7147);
             return Unit.INSTANCE;
         };
-        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
-            JdsThemeKt.JdsTheme(themes.getCurrentColors(), screen, c, 0);
-            return Unit.INSTANCE;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ComponentActivity activity = showThemed(screen);
 
         Set<String> screenNodes = nodes(activity.getWindow().getDecorView());
         for (String expected : new String[] {"text:Crowns", "text:Daily streak", "tag:JDSListBlock",
@@ -148,18 +134,11 @@ public class ComponentsTest {
 
     @Test
     public void aModalWithoutCloseShowsItsHeader() {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
-        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
-        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
-            JdsThemeKt.JdsTheme(themes.getCurrentColors(), (c1, changed1) -> {
-                JDSModalKt.JDSModal(null, null, "Reward claimed", null, "View", null, null, null, false, false,
-                        () -> true, null, null, c1, 0, 0, 6891);
-                return Unit.INSTANCE;
-            }, c, 0);
+        showThemed((c, changed) -> {
+            JDSModalKt.JDSModal(null, null, "Reward claimed", null, "View", null, null, null, false, false,
+                    () -> true, null, null, c, 0, 0, 6891);
             return Unit.INSTANCE;
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Dialog modal = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
@@ -167,6 +146,19 @@ public class ComponentsTest {
         for (String expected : new String[] {"tag:JDSDialog", "text:Reward claimed", "text:View"}) {
             assertTrue(expected + " not in " + modalNodes, modalNodes.contains(expected));
         }
+    }
+
+    /** A new activity showing screen under the theme that setTheme applies, laid out. */
+    private static ComponentActivity showThemed(Function2<Composer, Integer, Unit> screen) {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ThemeManager themes = ThemeManager.Companion.getInstance(activity);
+        themes.updateColors(activity, ColorEnum.GREEN, ColorEnum.MINT_MIDNIGHT, ColorEnum.MARIGOLD, Mode.LIGHT);
+        ComponentActivityKt.setContent(activity, null, (c, changed) -> {
+            JdsThemeKt.JdsTheme(themes.getCurrentColors(), screen, c, 0);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
     }
 
     /** Test tags, texts and disabled texts of the compose roots under view. */
