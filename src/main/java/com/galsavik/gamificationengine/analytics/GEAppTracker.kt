@@ -454,34 +454,10 @@ class GEAppTracker {
             // A null session list skips all event uploads and leaves sessionsUpdate empty, so
             // nothing is deleted.
             sessionsList?.let { sessions ->
-                val eventsClick = primaryKey?.let { prepareClickEvents(it) }
-                val eventsPage = primaryKey?.let { preparePageEvents(it) }
-                val eventsTransaction = primaryKey?.let { prepareTransactionEvents(it) }
-
                 // Empty arrays make no request. The click, page and transaction uploads ignore
                 // their responses; stored events are removed only through clearSessionRecords
                 // after a 200 session upload.
-                eventsClick?.let { eventsClick ->
-                    if (eventsClick.size() > 0){
-                        val data = JsonObject()
-                        data.add("analytics_events", eventsClick)
-                        sendClickAnalytics(data)
-                    }
-                }
-                eventsPage?.let { eventsPage ->
-                    if (eventsPage.size() > 0){
-                        val data = JsonObject()
-                        data.add("analytics_events", eventsPage)
-                        sendPageAnalytics(data)
-                    }
-                }
-                eventsTransaction?.let { eventsTransaction ->
-                    if (eventsTransaction.size() > 0) {
-                        val data = JsonObject()
-                        data.add("analytics_events", eventsTransaction)
-                        sendTransactionAnalytics(data)
-                    }
-                }
+                primaryKey?.let { sendStoredEvents(it) }
 
                 // Each qualifying session yields two objects. json is uploaded, and json1 stays
                 // local with pkASID so the success callback can delete exactly the sessions that
