@@ -56,10 +56,8 @@ public final class AnalyticsHttpClient {
             // truncated.
             gZIPOutputStream.close();
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            "Analytics plain text json: ".concat(payloadData);
             if (authHeader != null) {
                 String authTokenType = PushClientManager.getInstance().getSharedPrefHandler().getAuthTokenType();
-                new StringBuilder("Analytics Header Data==> AuthHeader: ").append(authHeader).append(" AuthTokenType: ").append(authTokenType).append(" ");
                 MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("deviceAnalyticsGZ", "AnalyticsEvents.gzip", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), byteArray)).build();
                 // The compression headers describe the gzipped form part; Connection close stops
                 // this socket being reused afterwards.
@@ -98,11 +96,9 @@ public final class AnalyticsHttpClient {
                     Response proceed = chain.proceed(request);
                     int attempt = 0;
                     Log.i("PCM", "Inside intercept http client");
-                    new StringBuilder("Analytic request is: ").append(request.toString());
                     // The request is sent at most retries + 1 times; with retries 2, that is up to
                     // three attempts.
                     while (!proceed.isSuccessful() && attempt < retries) {
-                        new StringBuilder("Request is not successful - ").append(attempt);
                         attempt++;
                         if (proceed.body() != null) {
                             // The previous response is closed before the next attempt so that its
@@ -112,7 +108,6 @@ public final class AnalyticsHttpClient {
                         }
                         proceed = chain.proceed(request);
                     }
-                    new StringBuilder("Analytic Response is: ").append(proceed.toString());
                     if (proceed.body() != null) {
                         new StringBuilder("Analytic Response body is: ").append(proceed.body().toString());
                         new StringBuilder("Analytic Response body is: ").append(proceed.peekBody(Long.MAX_VALUE).string());

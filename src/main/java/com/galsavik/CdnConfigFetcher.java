@@ -41,15 +41,11 @@ public final class CdnConfigFetcher {
                 sb.append("0123456789qwertyuiopasdfghjklzxcvbnm".charAt(random.nextInt(36)));
             }
             Request request = new Request.Builder().addHeader("Cache-Control", "no-cache").url(System.getProperty("push.baseUrl", "https://cdn.example/") + "AdsPush/adspushlogconfig.json?ccb=" + sb.toString()).tag("PCM").get().build();
-            StringBuilder sb2 = new StringBuilder("CDN Url : ");
-            sb2.append(request.url());
             OkHttpClient client = new OkHttpClient();
             // OkHttp runs this callback on its own worker thread after this method has returned.
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public final void onFailure(Call call, IOException iOException) {
-                    StringBuilder sb = new StringBuilder("Error while getting config: ");
-                    sb.append(iOException);
                     call.cancel();
                 }
 
@@ -65,8 +61,6 @@ public final class CdnConfigFetcher {
                         String string = response.body().string();
                         // An empty body is ignored, so prefs keep their previous values.
                         if (!TextUtils.isEmpty(string)) {
-                            sb = new StringBuilder("Response form CDN: ");
-                            sb.append(string);
                             Log.i("PCM", "CDN log config fetch success");
                             try {
                                 // A payload without a "logEnabled" key counts as empty even if
@@ -86,16 +80,12 @@ public final class CdnConfigFetcher {
                             } catch (Exception e) {
                                 // Malformed JSON ends here. Prefs stay untouched and nothing
                                 // propagates out of the callback.
-                                sb = new StringBuilder("Exception in Parsing CDN Error config json: ");
-                                sb.append(e);
                             }
                         }
                     }
                 }
             });
         } catch (Exception e) {
-            StringBuilder sb = new StringBuilder("Exception in getPushConfigFromCdn: ");
-            sb.append(e);
         }
     }
 }

@@ -120,7 +120,6 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
                         intent.getAction().equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)){
                     // bluetooth device disconnected place code here
                     bluetoothHeadphonePlugged.toString();
-                    "value is:".concat(String.valueOf(bluetoothHeadphonePlugged));
                     // Whichever of DISCONNECT_REQUESTED and DISCONNECTED arrives first emits the
                     // pause; the second sees the flag already false.
                     if(bluetoothHeadphonePlugged) {
@@ -144,7 +143,6 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
                     }
                 }
             } catch(Exception e) {
-                "error is:-  ".concat(String.valueOf(e.getMessage()));
             }
         }
     };

@@ -138,7 +138,6 @@ public class BatchWorker extends Worker {
         Type eventType = new DispatchEventTypeToken().getType();
 
         String result = gson.toJson(dispatchEvent, eventType);
-        new StringBuilder("DispatchEvent is ").append(result);
         return result;
     }
 
@@ -244,9 +243,6 @@ public class BatchWorker extends Worker {
                 // Setting finished does not skip the checks below, so this iteration can still
                 // return early.
                 if (pendingEvents <= 0 || !isConnected) {
-
-                    new StringBuilder("Coming out either no network or all records done, n/w status: ").append(isConnected);
-
                     finished = true;
                 }
 
@@ -256,11 +252,6 @@ public class BatchWorker extends Worker {
                 if (lastProcessed == totalProcessed) {
                     stalledIterations++;
                     if (stalledIterations > maxStalledIterations) {
-                        new StringBuilder(" unable to process any record since last").append(maxStalledIterations).append(" iterations, so stop now and retry later ").
-                                append(stalledIterations).
-                                append(" bgBatchProcessLimit ").
-                                append(bgBatchProcessLimit);
-
                         return Result.retry();
                     }
                 } else {
@@ -273,14 +264,6 @@ public class BatchWorker extends Worker {
                 maxProcessable++;
 
                 if (maxProcessable > bgBatchProcessLimit) {
-                    new StringBuilder(
-                            "This background process has already reached max processable, so stop now and retry later "
-                    ).append("maxProcessable ").
-                            append(maxProcessable).
-                            append(" bgBatchProcessLimit ").
-                            append(bgBatchProcessLimit);
-
-
                     return Result.retry();
                 }
 

@@ -72,8 +72,6 @@ public class TransEvent {
      * Returns this so calls can be chained.
      */
     public TransEvent putAttribute(String paramName, Object paramValue) {
-        new StringBuilder(
-                "adding attribute for ").append(paramName);
         if (attributes != null) {
             attributes.put(paramName, paramValue);
         }

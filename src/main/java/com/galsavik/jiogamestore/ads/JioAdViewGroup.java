@@ -93,8 +93,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
     }
 
     private void createCustomNativeAd(){
-        new StringBuilder().append(" adspot: ").append(adspotId);
-        new StringBuilder().append(" viewType: ").append(viewType);
 
         themedContext = (ThemedReactContext)getContext() ;
 
@@ -107,7 +105,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
             customNativeAdView.setPackageName( "com.galsavik.jiogames");
             customNativeAdView.enableMediaCaching(JioAds.MediaType.ALL);
 
-            new StringBuilder().append(" viewType: #mJioAdView:  ").append(customNativeAdView);
 
             // Only "18" and "0" get a custom layout. Any other view type creates the ad without
             // setting a container.
@@ -166,7 +163,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
         // 96 = 984px.
         int imageWidth = (int)(displayMetrics.widthPixels - dpToPx(themedContext, 32));
 
-        new StringBuilder().append("drawView:viewgroup ").append(view);
 
         if(view != null) {
             if (viewType.equals("18")) {
@@ -243,7 +239,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
         final ReactContext react_context = (ThemedReactContext) getContext();
 
         if(interstitialAds!=null && interstitialAds.size() > 0) {
-            new StringBuilder().append("showInterstitialAd: inside 1st if: ").append(interstitialAds.get(ad_spot) != null ? interstitialAds.get(ad_spot).getAdState() : null);
 
             if (interstitialAds.get(ad_spot) != null && interstitialAds.get(ad_spot).getAdState() == JioAdView.AdState.PREPARED) {
                 // loadAd runs on the UI queue thread, and the spot is looked up again when the
@@ -256,7 +251,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
                 });
 
-                new StringBuilder().append("showInterstitialAd: showAd with ad_spot_key: ").append(ad_spot).append(" package: ").append(packageName);
 
             }
         }
@@ -269,7 +263,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
         final ReactContext react_context = (ThemedReactContext) getContext();
 
         if (rewardedAds != null && rewardedAds.size() > 0) {
-            new StringBuilder().append("showRewardedVideo: inside 1st if: ").append(rewardedAds.get(ad_spot) != null ? rewardedAds.get(ad_spot).getAdState() : null);
 
             if (rewardedAds.get(ad_spot) != null && rewardedAds.get(ad_spot).getAdState() == JioAdView.AdState.PREPARED) {
                 react_context.runOnUiQueueThread(new Runnable() {
@@ -279,14 +272,12 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
                 });
 
-                new StringBuilder().append("showRewardedVideo: showAd with ad_spot_key: ").append(ad_spot).append(" package: ").append(packageName);
             }
         }
     }
 
     @Override
     public void a(String ad_spot, String package_name) {
-        new StringBuilder().append("cacheAdRewardedVideo: ").append(ad_spot).append("source: ").append(package_name);
         createRewardedAdView(ad_spot, package_name);
 
         try {
@@ -309,7 +300,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
     @Override
     public void b(String ad_spot, String package_name) {
-        new StringBuilder().append("ShowRewardedVideo: ").append(ad_spot).append("source: ").append(package_name);
 
         // Recorded before playing so onConfigurationChanged can expand or collapse this spot.
         rewardedAdspot = ad_spot;
@@ -335,7 +325,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
     @Override
     public void c(String ad_spot, String package_name) {
-        new StringBuilder().append("cacheAd: ").append(ad_spot).append("source: ").append(package_name);
         createInterstitialAdView(ad_spot, package_name);
 
         try {
@@ -359,7 +348,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
     @Override
     public void d(String ad_spot, String package_name) {
-        new StringBuilder().append("cacheInStreamAds: ").append(ad_spot).append("source: ").append(package_name);
         createInStreamAdView(ad_spot, package_name);
     }
 
@@ -376,7 +364,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
     @Override
     public void f(String ad_spot, String package_name) {
-        new StringBuilder().append("showAdInterstitial: ").append(ad_spot).append("source: ").append(package_name);
         showInterstitialAd(ad_spot, package_name);
 
         try {
@@ -399,7 +386,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
     @Override
     public void g(String ad_spot, String package_name) {
-        new StringBuilder().append("ShowInStreamVideoAds: ").append(ad_spot).append("source: ").append(package_name);
 
         inStreamAdspot = ad_spot;
         playInStreamVideo(ad_spot, package_name);
@@ -409,7 +395,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * Same PREPARED-only rule as the interstitial and rewarded play methods.
      */
     public void playInStreamVideo(final String ad_spot, String package_name) {
-        new StringBuilder().append("ShowInStreamVideo ").append(ad_spot);
         final ReactContext react_context = (ThemedReactContext) getContext();
 
         if (inStreamAds != null && inStreamAds.size() > 0) {
@@ -429,8 +414,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
 
-        new StringBuilder().append("onConfigurationChanged: currentInstreamAdspot ").append(inStreamAdspot);
-        new StringBuilder().append("onConfigurationChanged: currentRewardedAdspot ").append(rewardedAdspot);
         // A playing in-stream ad takes precedence. If it is playing, the rewarded ad is not looked
         // at for this change.
         if (inStreamAds != null && inStreamAds.get(inStreamAdspot) != null) {
@@ -515,7 +498,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * null. adType only decides whether createCustomNativeAd is attempted.
      */
     public void setAdType(int adType_int) {
-        new StringBuilder().append("inside setAdType: ").append(adType_int);
 
         if (adType_int == 1) {
             adType = JioAdView.AD_TYPE.INFEED;
@@ -537,7 +519,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * setter arrives last.
      */
     public void setAdspotId(String adspot_id) {
-        new StringBuilder().append("inside setAdspotId: ").append(adspot_id);
 
         adspotId = adspot_id;
 
@@ -561,7 +542,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * The value is stored as a float. Nothing in this class reads it.
      */
     public void setHeight(int value) {
-        new StringBuilder().append("inside setHeight: ").append(value);
         height = value;
     }
 
@@ -584,7 +564,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
             // fresh interstitial views.
             @Override
             public void onAdClosed(JioAdView jioAdView, boolean isVideoCompleted, boolean isEligibleForReward) {
-                new StringBuilder().append("onAdClosed callback=> isVideoCompleted: ").append(isVideoCompleted).append(" isEligibleForReward: ").append(isEligibleForReward);
 
                 if (interstitialAds != null && interstitialAds.size() > 0) {
                     interstitialAds.clear();
@@ -593,7 +572,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
             @Override
             public void onAdFailedToLoad(JioAdView jioAdView, JioAdError jioAdError) {
-                new StringBuilder().append("onAdFailedToLoad callback.").append(jioAdError.getErrorDescription()).append(",").append(adspotId);
 
                 WritableMap event = new WritableNativeMap();
                 event.putString("adspot", adspotId);
@@ -645,7 +623,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
             @Override
             public void onAdPrepared(JioAdView jioAdView) {
-                new StringBuilder().append("onAdPrepared callback,").append(adspotId);
 
                 // The layout is adjusted before loadAd is queued onto the UI queue thread.
                 drawView();
@@ -711,7 +688,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
             @Override
             public void onAdRender(JioAdView jioAdView) {
-                new StringBuilder().append("onAdRender callback,").append(adspotId);
 
                 WritableMap event = new WritableNativeMap();
                 event.putString("adspot", adspotId);
@@ -764,7 +740,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * Creation is triggered once both the view type and the spot id are non-empty.
      */
     public void setViewType(String viewtype) {
-        new StringBuilder().append("inside setViewType: ").append(viewtype);
         viewType = viewtype;
         if(!TextUtils.isEmpty(viewType) && !TextUtils.isEmpty(adspotId)) {
             createCustomNativeAd();
@@ -772,7 +747,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
     }
 
     public void setWidth(int value) {
-        new StringBuilder().append("inside setWidth: ").append(value);
         width = value;
     }
 
@@ -781,7 +755,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * and package name are fixed at that first call. The SDK type used is INTERSTITIAL.
      */
     public void createInStreamAdView(final String ad_spot, final String package_name) {
-        new StringBuilder().append("createInStreamAdView: ").append(ad_spot);
 
         final ReactContext context = (ThemedReactContext) getContext();
         if (inStreamAds == null) {
@@ -796,7 +769,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
             inStreamAds.get(ad_spot).setAdListener(new JioAdListener() {
                 @Override
                 public void onAdClosed(JioAdView jioAdListener, boolean isVideoCompleted, boolean isEligibleForReward) {
-                    new StringBuilder().append("createInStreamAdView ").append("onAdClosed: ").append(ad_spot);
 
                     WritableMap event = new WritableNativeMap();
                     event.putString("adspot", ad_spot);
@@ -811,7 +783,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                 @Override
                 public void onAdFailedToLoad(JioAdView jioAdListener, final JioAdError jioAdError) {
-                    new StringBuilder().append("createInStreamAdView ").append("onAdFailedToLoad ").append("AdSpot: ").append(ad_spot).append(" error: ").append(jioAdError.getErrorTitle()).append(",").append(jioAdError.getErrorDescription());
 
                     // Callbacks are re-posted to the main looper before the JS event is emitted.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -828,7 +799,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                 @Override
                 public void onAdMediaEnd(JioAdView jioAdListener) {
-                    new StringBuilder().append("createInStreamAdView ").append("onAdMediaEnd: ").append(ad_spot);
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -847,7 +817,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                 @Override
                 public void onAdPrepared(JioAdView jioAdListener) {
-                    new StringBuilder().append("createInStreamAdView ").append("onAdPrepared: ").append(ad_spot);
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -862,7 +831,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                 @Override
                 public void onAdRender(JioAdView jioAdListener) {
-                    new StringBuilder().append("createInStreamAdView ").append("onAdRender: ").append(ad_spot);
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -894,7 +862,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * Synchronized so concurrent calls cannot create the map or the same spot twice.
      */
     public synchronized void createInterstitialAdView(final String ad_spot, final String package_name) {
-        new StringBuilder().append("createInterstitialAdView: ").append(ad_spot).append(" package: ").append(package_name);
 
         if (interstitialAds == null) {
             interstitialAds = new HashMap<String, JioAdView>();
@@ -930,12 +897,10 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                         // posted to the main looper.
                         sendEvent(context, "onAdClosed", event);
 
-                        new StringBuilder().append("createInterstitialAdView").append("onAdClosed with ad_spot_key: ").append(ad_spot);
                     }
 
                     @Override
                     public void onAdFailedToLoad(JioAdView jioAdListener, final JioAdError jioAdError) {
-                        new StringBuilder().append("createInterstitialAdView ").append("onAdFailedToLoad ").append("AdSpot: ").append(ad_spot).append(" error: ").append(jioAdError.getErrorTitle()).append(",").append(jioAdError.getErrorDescription());
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -983,7 +948,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                                 sendEvent(context, "onAdMediaEnd", event);
                             }
                         });
-                        new StringBuilder().append("createInterstitialAdView ").append("onAdMediaEnd: ").append(ad_spot);
                     }
 
                     @Override
@@ -998,7 +962,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                             }
                         });
 
-                        new StringBuilder().append("createInterstitialAdView ").append("onAdPrepared: ").append(ad_spot);
 
                         //tracker analytics
                         try {
@@ -1031,7 +994,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                             }
                         });
 
-                        new StringBuilder().append("createInterstitialAdView ").append("onAdRender: ").append(ad_spot);
 
                         //tracker analytics
                         try {
@@ -1058,8 +1020,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
         // Caching is skipped while the spot is REQUESTED or PREPARED. cacheAd is queued on the UI
         // queue thread, so the state read just after this line may not have changed yet.
         if (interstitialAds.get(ad_spot) != null && interstitialAds.get(ad_spot).getAdState() != JioAdView.AdState.REQUESTED && interstitialAds.get(ad_spot).getAdState() != JioAdView.AdState.PREPARED) {
-            new StringBuilder().append("createInterstitialAdView ").append("Before CacheAd Ad State "
-            ).append(interstitialAds.get(ad_spot).getAdState()).append(" Requested: ").append(JioAdView.AdState.REQUESTED).append(" onReady ").append(JioAdView.AdState.PREPARED);
             context.runOnUiQueueThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1068,8 +1028,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
             });
             // The view is handed to Utils right away, before the queued cacheAd has run.
             Utils.addGameAdView(interstitialAds.get(ad_spot));
-            new StringBuilder().append("createInterstitialAdView").append("After CacheAd Ad State ".toString()
-            ).append(interstitialAds.get(ad_spot).getAdState()).append(" Requested: ").append(JioAdView.AdState.REQUESTED).append(" onReady ").append(JioAdView.AdState.PREPARED);
         }
     }
 
@@ -1079,7 +1037,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
      * createInterstitialAdView, applied to the rewarded map.
      */
     public synchronized  void createRewardedAdView(final String ad_spot, final String package_name) {
-        new StringBuilder().append("createRewardedAdView: ").append(ad_spot);
 
         Map<String, String> metaData = new HashMap<>();
         metaData.put("cid", tracker.getCid());
@@ -1100,7 +1057,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 rewardedAds.get(ad_spot).setAdListener(new JioAdListener() {
                     @Override
                     public void onAdClosed(JioAdView jioAdListener, boolean isVideoCompleted, boolean isEligibleForReward) {
-                        new StringBuilder().append("createRewardedAdView ").append("onAdClosed: ").append(ad_spot);
 
                         WritableMap event = new WritableNativeMap();
                         event.putString("adspot", ad_spot);
@@ -1111,7 +1067,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                     @Override
                     public void onAdFailedToLoad(JioAdView jioAdListener, final JioAdError jioAdError) {
-                        new StringBuilder().append("createRewardedAdView JioAds ").append("onAdFailedToLoad ").append("AdSpot: ").append(ad_spot).append(" error: ").append(jioAdError.getErrorTitle()).append(",").append(jioAdError.getErrorDescription());
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -1144,7 +1099,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                     @Override
                     public void onAdMediaEnd(JioAdView jioAdListener) {
-                        new StringBuilder().append("createRewardedAdView ").append("onAdMediaEnd: ").append(ad_spot);
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -1161,7 +1115,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                     @Override
                     public void onAdPrepared(JioAdView jioAdListener) {
-                        new StringBuilder().append("createRewardedAdView ").append("onAdPrepared: ").append(ad_spot);
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -1195,7 +1148,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
 
                     @Override
                     public void onAdRender(JioAdView jioAdListener) {
-                        new StringBuilder().append("createRewardedAdView ").append("onAdRender: ").append(ad_spot);
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -1231,8 +1183,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
         }
         // A view that is already REQUESTED or PREPARED is not cached again.
         if (rewardedAds.get(ad_spot) != null && rewardedAds.get(ad_spot).getAdState() != JioAdView.AdState.REQUESTED && rewardedAds.get(ad_spot).getAdState() != JioAdView.AdState.PREPARED) {
-            new StringBuilder().append(logTag).append(" createRewardedAdView");
-            new StringBuilder().append("Before CacheAd Ad State ").append(rewardedAds.get(ad_spot).getAdState()).append(" Requested: ").append(JioAdView.AdState.REQUESTED).append(" onReady ").append(JioAdView.AdState.PREPARED);
             context.runOnUiQueueThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1241,8 +1191,6 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 }
             });
             Utils.addGameAdView(rewardedAds.get(ad_spot));
-            new StringBuilder().append(logTag).append(" createRewardedAdView");
-            new StringBuilder().append("After CacheAd Ad State ".toString()).append(rewardedAds.get(ad_spot).getAdState()).append(" Requested: ").append(JioAdView.AdState.REQUESTED).append(" onReady ").append(JioAdView.AdState.PREPARED);
         }
     }
 

@@ -65,7 +65,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
 
                         @Override
                         public void onApiErrors(SelbeVoErrors selbeVoErrors) {
-                            new StringBuilder().append("onApiErrors: ApiError ").append(selbeVoErrors);
                         }
 
                         @Override
@@ -82,7 +81,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                                             // Get new FCM registration token
                                             String token = task.getResult();
 
-                                            new StringBuilder().append(TAG).append("fcmID");
                                             FantasySportsSDK.getSdkInstance().setFcmToken(token);
                                         }
                                     });
@@ -90,7 +88,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
 
                         @Override
                         public void subscribeToFCMTopic(String topic) {
-                            new StringBuilder().append("subscribeToFCMTopic() called with: s = [").append(topic).append("]");
                             FirebaseMessaging.getInstance().subscribeToTopic(topic)
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
@@ -104,7 +101,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                         @Override
                         public void handleFSActions(ShareFSContest shareFSContest) {
                             if (shareFSContest instanceof ShareFSContest.Team) {
-                                new StringBuilder().append("handleFSActions() called with: shareFSContest team = [").append(((ShareFSContest.Team) shareFSContest).getData()).append("]");
 
                                 WritableMap map = Arguments.createMap();
                                 map.putString("type", "teamShare");
@@ -125,7 +121,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                                 map.putString("link", ((ShareFSContest.Team) shareFSContest).getData());
                                 sendEvent(mReactContext, "fantasyActions", map);
                             } else if (shareFSContest instanceof ShareFSContest.Contest) {
-                                new StringBuilder().append("handleFSActions() called with: shareFSContest contest = [").append(((ShareFSContest.Contest) shareFSContest).getData()).append("]");
 
                                 WritableMap map = Arguments.createMap();
                                 map.putString("type", "contestShare");
@@ -152,13 +147,11 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                                 map.putString("link", ((ShareFSContest.Contest) shareFSContest).getData());
                                 sendEvent(mReactContext, "fantasyActions", map);
                             } else if (shareFSContest instanceof ShareFSContest.LowCrownBalance) {
-                                new StringBuilder().append("handleFSActions() called with: shareFSContest = [").append(((ShareFSContest.LowCrownBalance) shareFSContest).getData()).append("]");
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setData(Uri.parse("jiogames://play.jiogames.com/jioplay/share?code=4300&jFantasy=true"));
                                 mReactContext.startActivity(intent);
                             } else if (shareFSContest instanceof ShareFSContest.OpenWallet) {
-                                new StringBuilder().append("handleFSActions() called with: shareFSContest = [").append(((ShareFSContest.OpenWallet) shareFSContest).getData()).append("]");
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setData(Uri.parse("jiogames://play.jiogames.com/jioplay/share?code=4300&jFantasy=true"));
@@ -168,7 +161,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
 
                         @Override
                         public void fsAnalyticEvents(String s, JSONObject jsonObject) {
-                            new StringBuilder().append("fsAnalyticEvents() called with: s = [").append(s).append("], jsonObject = [").append(jsonObject).append("]");
                             try {
                                 WritableMap map = Arguments.createMap();
                                 map.putString("type", s);
@@ -222,11 +214,9 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void launchDeeplink(String deeplinkJson) {
-        new StringBuilder().append("launchDeeplink() called with: deeplinkJson = [").append(deeplinkJson).append("]");
         JSONObject deepLinkJSON = null;
         try {
             deepLinkJSON = new JSONObject(deeplinkJson);
-            new StringBuilder().append("launchDeeplink() called with: JSONfied deeplinkJson = [").append(deepLinkJSON).append("]");
 
             FantasySportsSDK.getSdkInstance().launchDeeplink(deepLinkJSON);
         } catch (JSONException e) {
@@ -236,7 +226,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void setSessionId(String sessionId) {
-        new StringBuilder().append("setSessionId() called with: sessionId = [").append(sessionId).append("]");
         FantasySportsSDK.getSdkInstance().setSessionId(sessionId);
     }
 

@@ -58,7 +58,6 @@ public class SplashScreen {
                             | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | android.view.View.SYSTEM_UI_FLAG_LOW_PROFILE
                             | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
-            new StringBuilder().append("theme: ").append(theme);
             TextView welcomeTextView = (TextView) dialog.findViewById(R.id.textView_welcome);
             TextView titleTextView = (TextView) dialog.findViewById(R.id.textView_title);
             LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout_main);

@@ -49,7 +49,6 @@ public class CarouselFragment extends Fragment {
 
     private void loadImage(ImageView imageView, String url, Context context, ProgressBar progressBar) {
         try {
-            new StringBuilder("downloadImage() called with index ").append(index);
             progressBar.setVisibility(View.VISIBLE);
             // The bitmap and progress updates below are posted to the main looper, because Glide
             // may call the listener off the UI thread.
@@ -62,7 +61,6 @@ public class CarouselFragment extends Fragment {
                         @Override
                         public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
                             Bitmap bitmap = (Bitmap) obj;
-                            new StringBuilder("Image download successfully, index:").append(index);
                             new Handler(Looper.getMainLooper()).post(new CarouselImageRunnable(this, bitmap));
                             // Returning true tells Glide the listener handled the result, so no
                             // view target is updated by Glide itself.
@@ -71,7 +69,6 @@ public class CarouselFragment extends Fragment {
 
                         @Override
                         public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean z) {
-                            new StringBuilder("Failed to load image, index: ").append(index);
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public final void run() {
@@ -114,7 +111,6 @@ public class CarouselFragment extends Fragment {
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         // Relies on onCreate having read media from the arguments; a fragment created without
         // newInstance has media null here.
-        new StringBuilder("Media Url: ").append(media.mediaUrl);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

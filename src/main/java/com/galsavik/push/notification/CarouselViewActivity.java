@@ -115,16 +115,10 @@ public class CarouselViewActivity extends AppCompatActivity {
                 if (event != null) {
                     TransLytics.getInstance().sendEvent(event);
                     Log.i("PCM", "MessageClicked event tracked successfully");
-                } else {
-                    new StringBuilder("event for messageID : ").append(messageID).append(" is empty inside carouselview Activity");
                 }
                 // The row is re-inserted whether or not an event could be built.
                 MessageTransaction.getInstance().insertLog(getApplicationContext(), msgRow);
-            } else {
-                new StringBuilder("msgRow for messageID : ").append(messageID).append("is empty inside carouselview activity");
             }
-        } else {
-            new StringBuilder("messageID : ").append(messageID).append("is empty inside carouselview activity");
         }
 
         if (getIntent().hasExtra("jsonObj")) {
@@ -166,7 +160,6 @@ public class CarouselViewActivity extends AppCompatActivity {
         }
 
         if (mediaList != null) {
-            new StringBuilder("Carousel Media size: ").append(mediaList.size());
             ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), (ArrayList<Media>) mediaList);
             // Keeps up to three pages on each side alive, so neighbouring images load ahead of
             // being shown.
@@ -185,7 +178,6 @@ public class CarouselViewActivity extends AppCompatActivity {
                 @Override
                 public final void onTabSelected(TabLayout.Tab tab) {
                     currentPosition = tab.getPosition();
-                    new StringBuilder("onTabSelected: ").append(currentPosition);
                     // && binds tighter than ||, so laptop and Qcom devices auto-slide whatever
                     // lrNav says. Every selection, including the ones auto-slide makes,
                     // reschedules the next slide. That gives each image a full interval and keeps
@@ -253,7 +245,6 @@ public class CarouselViewActivity extends AppCompatActivity {
                     slideHandler.removeCallbacks(this);
                     return;
                 }
-                new StringBuilder("currentPosition = ").append(currentPosition);
                 viewPager.setCurrentItem(currentPosition, true);
 
 

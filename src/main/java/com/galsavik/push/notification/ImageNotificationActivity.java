@@ -82,7 +82,6 @@ public class ImageNotificationActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_notification);
-        new StringBuilder().append("onCreate() ").append(linkOpened).toString();
 
         try {
             Objects.requireNonNull(getSupportActionBar()).hide();
@@ -112,15 +111,9 @@ public class ImageNotificationActivity extends AppCompatActivity {
                     if (event != null) {
                         TransLytics.getInstance().sendEvent(event);
                         android.util.Log.i("PCM", "MessageClicked event tracked successfully");
-                    } else {
-                        new StringBuilder().append("event for messageID : ").append(messageID).append(" is empty inside imagenotification Activity").toString();
                     }
-                } else {
-                    new StringBuilder().append("msgRow for messageID : ").append(messageID).append("is empty inside imagenotification activity").toString();
                 }
                 MessageTransaction.getInstance().insertLog(getApplicationContext(), msgRow);
-            } else {
-                new StringBuilder().append("messageID : ").append(messageID).append("is empty inside imagenotification activity").toString();
             }
 
             if (getIntent().hasExtra("json")) {
@@ -300,7 +293,6 @@ public class ImageNotificationActivity extends AppCompatActivity {
                 long secondsRemaining = millisUntilFinished / 1000 + 1;
                 // Locale.ENGLISH keeps ASCII digits whatever the device locale is.
                 countdownText.setText(String.format(Locale.ENGLISH, "%d", secondsRemaining));
-                String.format("%d", secondsRemaining);
 
             }
         }.start();
@@ -332,12 +324,10 @@ public class ImageNotificationActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        new StringBuilder().append("onResume() ").append(linkOpened).toString();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        new StringBuilder().append("onStart() ").append(linkOpened).toString();
     }
 }

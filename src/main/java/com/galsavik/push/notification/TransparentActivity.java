@@ -64,15 +64,9 @@ public class TransparentActivity extends AppCompatActivity {
                    if (event != null) {
                        TransLytics.getInstance().sendEvent(event);
                        Log.i("PCM", "MessageClicked event tracked successfully");
-                   } else {
-                       new StringBuilder().append("event for messageID : ").append(messageID).append(" is empty inside transparent activity").toString();
                    }
-               } else {
-                   new StringBuilder().append("msgRow for messageID : ").append(messageID).append("is empty inside transparent activity").toString();
                }
                 MessageTransaction.getInstance().insertLog(getApplicationContext(), msgRow);
-            } else {
-                new StringBuilder().append("messageID : ").append(messageID).append(" is empty inside transparent activity").toString();
             }
 
             // On devices DeviceChecks reports as notebook or Qcom, the url is not opened and the
@@ -84,8 +78,6 @@ public class TransparentActivity extends AppCompatActivity {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(webIntent);
-                } else {
-                    new StringBuilder().append("Url is not valid inside transparent activity for messageID: ").append(messageID).toString();
                 }
             }else {
                 int notifyId = getIntent().getIntExtra("notificationId", 0);

@@ -37,7 +37,6 @@ public class Utils {
             }
             event.putAttribute("messageId", messageId);
             String timestamp = String.valueOf(System.currentTimeMillis());
-            new StringBuilder().append("Received Timestamp is: ").append(timestamp).toString();
             event.putAttribute("timestamp", timestamp);
             event.putAttribute("sourceId", sourceId);
             event.putAttribute("messageType", messageType);
@@ -72,7 +71,6 @@ public class Utils {
             event.putAttribute("eventCategory", action);
             return event;
         } catch (Exception e) {
-            new StringBuilder().append("Exception in getEventReady method for messageId: ").append(messageId).toString();
         }
         return null;
     }

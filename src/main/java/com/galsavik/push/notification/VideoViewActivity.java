@@ -93,15 +93,9 @@ public class VideoViewActivity extends AppCompatActivity {
                 if (event != null) {
                     TransLytics.getInstance().sendEvent(event);
                     Log.i("PCM", "MessageClicked event tracked successfully");
-                }else{
-                    new StringBuilder().append("event for messageID : ").append(messageID).append(" is empty inside videoview Activity").toString();
                 }
                 MessageTransaction.getInstance().insertLog(getApplicationContext(), msgRow);
-            }else{
-                new StringBuilder().append("msgRow for messageID : ").append(messageID).append("is empty inside videoview activity").toString();
             }
-        }else{
-            new StringBuilder().append("messageID : ").append(messageID).append("is empty inside videoview activity").toString();
         }
 
         if (getIntent().hasExtra("jsonObj")) {
@@ -130,7 +124,6 @@ public class VideoViewActivity extends AppCompatActivity {
         countdownText.setText(String.valueOf(countdownSeconds));
 
         closeButton.setOnClickListener(v -> {
-            new StringBuilder().append("Close button clicked: ").append(closable).toString();
 
             if (closable) {
 
