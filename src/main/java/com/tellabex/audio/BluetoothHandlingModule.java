@@ -114,12 +114,10 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
                 } else if(intent.getAction().equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
                     // bluetooth device connected place code here
                     bluetoothHeadphonePlugged = true;
-                    bluetoothHeadphonePlugged.toString();
                 } else if(intent.getAction().equals(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED)
                         ||
                         intent.getAction().equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)){
                     // bluetooth device disconnected place code here
-                    bluetoothHeadphonePlugged.toString();
                     // Whichever of DISCONNECT_REQUESTED and DISCONNECTED arrives first emits the
                     // pause; the second sees the flag already false.
                     if(bluetoothHeadphonePlugged) {
@@ -279,7 +277,6 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
     public boolean getMediaSeesionState(){
         Activity activity = getCurrentActivity();
         if( activity != null && mMediaSession != null){
-            String.valueOf(mMediaSession.isActive());
             return mMediaSession.isActive();
         }else {
             return false;
@@ -303,7 +300,6 @@ public class BluetoothHandlingModule extends ReactContextBaseJavaModule {
                 mMediaSession.setPlaybackState(state);
                 mMediaSession.setActive(true);
             }catch(Exception e){
-                e.getMessage();
             }
 
         }

@@ -74,7 +74,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                                         @Override
                                         public void onComplete(Task<String> task) {
                                             if (!task.isSuccessful()) {
-                                                task.getException();
                                                 return;
                                             }
 
@@ -92,7 +91,6 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(Task<Void> task) {
-                                            task.isSuccessful();
                                         }
                                     });
                         }
