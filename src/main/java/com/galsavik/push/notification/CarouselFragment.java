@@ -59,8 +59,8 @@ public class CarouselFragment extends Fragment {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .listener(new ImageTarget(imageView, progressBar) {
                         @Override
-                        public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
-                            Bitmap bitmap = (Bitmap) obj;
+                        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                            Bitmap bitmap = (Bitmap) resource;
                             new Handler(Looper.getMainLooper()).post(new CarouselImageRunnable(this, bitmap));
                             // Returning true tells Glide the listener handled the result, so no
                             // view target is updated by Glide itself.
@@ -68,7 +68,7 @@ public class CarouselFragment extends Fragment {
                         }
 
                         @Override
-                        public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean z) {
+                        public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public final void run() {
@@ -123,16 +123,16 @@ public class CarouselFragment extends Fragment {
     /**
      * Static bridge used by the click listener to reach the private openUrl.
      */
-    public static void openHypUrl(CarouselFragment carouselFragment, String str) {
-        carouselFragment.openUrl(str);
+    public static void openHypUrl(CarouselFragment carouselFragment, String url) {
+        carouselFragment.openUrl(url);
     }
 
-    public static CarouselFragment newInstance(Media media, int i) {
+    public static CarouselFragment newInstance(Media media, int index) {
         CarouselFragment carouselFragment = new CarouselFragment();
         Bundle bundle = new Bundle();
         // Media must be Serializable to travel in the argument Bundle.
         bundle.putSerializable("model", media);
-        bundle.putInt("index", i);
+        bundle.putInt("index", index);
         carouselFragment.setArguments(bundle);
         return carouselFragment;
     }

@@ -11,9 +11,9 @@ public final class CarouselImageRunnable implements Runnable {
     public final CarouselFragment.ImageTarget target;
     public final Bitmap bitmap;
 
-    public CarouselImageRunnable(CarouselFragment.ImageTarget activity, Bitmap bitmap) {
+    public CarouselImageRunnable(CarouselFragment.ImageTarget target, Bitmap bitmap) {
 
-        this.target = activity;
+        this.target = target;
         this.bitmap = bitmap;
     }
 

@@ -11,9 +11,9 @@ public final class ImageBitmapRunnable implements Runnable {
     public final ImageNotificationActivity.ImageLoadTarget target;
     public final Bitmap bitmap;
 
-    public ImageBitmapRunnable(ImageNotificationActivity.ImageLoadTarget activity, Bitmap bitmap) {
+    public ImageBitmapRunnable(ImageNotificationActivity.ImageLoadTarget target, Bitmap bitmap) {
 
-        this.target = activity;
+        this.target = target;
         this.bitmap = bitmap;
     }
 

@@ -172,9 +172,9 @@ public class ImageNotificationActivity extends AppCompatActivity {
         int closeAfterSeconds, iconSeconds;
         ImageNotificationActivity activity;
 
-        ImageLoadTarget(ImageNotificationActivity a, int closeAfter, int iconSeconds) {
+        ImageLoadTarget(ImageNotificationActivity activity, int closeAfter, int iconSeconds) {
 
-            this.activity = a;
+            this.activity = activity;
             this.closeAfterSeconds = closeAfter;
             this.iconSeconds = iconSeconds;
 
@@ -247,10 +247,10 @@ public class ImageNotificationActivity extends AppCompatActivity {
             if (appLanUrl != null && URLUtil.isValidUrl(appLanUrl)) {
                 if (!isFinishing()) {
                     Uri url = Uri.parse(appLanUrl);
-                    Intent i = new Intent("android.intent.action.VIEW", url);
+                    Intent intent = new Intent("android.intent.action.VIEW", url);
                     // NEW_TASK starts the target in its own task, since finish removes this one.
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                     linkOpened = true;
                 }
             }

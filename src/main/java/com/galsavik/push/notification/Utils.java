@@ -18,7 +18,7 @@ public class Utils {
      * before sending. The millisecond timestamp also serves as the event id, so two events built
      * in the same millisecond share an id.
      */
-    public static TransEvent buildMessageClickedEvent(Context context, String action, String messageId, String sourceId, String messageType, String srcType, String campaignId, int ntType, int is, String reqTms, String reqDate) {
+    public static TransEvent buildMessageClickedEvent(Context context, String action, String messageId, String sourceId, String messageType, String srcType, String campaignId, int ntType, int notificationId, String reqTms, String reqDate) {
         try {
             PushClientSharedPrefHandler sharedPrefHandler = PushClientManager.getInstance().getSharedPrefHandler();
             sharedPrefHandler.setContext(context);
@@ -44,7 +44,7 @@ public class Utils {
 
             event.putAttribute("ntType", String.valueOf(ntType));
             // notificationId is stored as an int, while ntType is converted to a String.
-            event.putAttribute("notificationId", is);
+            event.putAttribute("notificationId", notificationId);
 
             String fixedFormat = null;
 

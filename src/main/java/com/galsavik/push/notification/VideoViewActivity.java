@@ -171,15 +171,15 @@ public class VideoViewActivity extends AppCompatActivity {
 
     private void startPlayback() {
         try {
-            ArrayList<String> mList = new ArrayList<>();
+            ArrayList<String> mediaUrls = new ArrayList<>();
 
             if (!TextUtils.isEmpty(mediaUrl)) {
-                mList.add(mediaUrl);
+                mediaUrls.add(mediaUrl);
 
             }
 
             // With no media URL, the app link is tried instead of building a player.
-            if (mList.isEmpty()) {
+            if (mediaUrls.isEmpty()) {
                 openAppLinkAndFinish();
             } else {
                 player = new SimpleExoPlayer.Builder(this).build();
@@ -193,7 +193,7 @@ public class VideoViewActivity extends AppCompatActivity {
                 // is kept.
                 player.seekTo(0L);
                 player.addListener(new VideoPlayerListener());
-                MediaSource mediaSource = buildMediaSource(mList);
+                MediaSource mediaSource = buildMediaSource(mediaUrls);
                 player.prepare(mediaSource, false, false);
             }
         } catch (Exception e) {
@@ -210,9 +210,9 @@ public class VideoViewActivity extends AppCompatActivity {
             try {
                 if (appLanUrl != null && URLUtil.isValidUrl(appLanUrl)) {
                     Uri url = Uri.parse(appLanUrl);
-                    Intent i = new Intent("android.intent.action.VIEW", url);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i);
+                    Intent intent = new Intent("android.intent.action.VIEW", url);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                     finish();
                 }
             } catch (Exception e) {
