@@ -45,7 +45,7 @@ public final class CdnConfigFetcher {
             // OkHttp runs this callback on its own worker thread after this method has returned.
             client.newCall(request).enqueue(new Callback() {
                 @Override
-                public final void onFailure(Call call, IOException iOException) {
+                public final void onFailure(Call call, IOException e) {
                     call.cancel();
                 }
 
@@ -58,16 +58,16 @@ public final class CdnConfigFetcher {
                         sb = new StringBuilder("Unexpected code while fetching data from CDN: ");
                         sb.append(response);
                     } else if (response.code() == 200 && response.body() != null) {
-                        String string = response.body().string();
+                        String body = response.body().string();
                         // An empty body is ignored, so prefs keep their previous values.
-                        if (!TextUtils.isEmpty(string)) {
+                        if (!TextUtils.isEmpty(body)) {
                             Log.i("PCM", "CDN log config fetch success");
                             try {
                                 // A payload without a "logEnabled" key counts as empty even if
                                 // other fields are present. Only when the key exists are all four
                                 // prefs written together.
-                                if (new JSONObject(string).has("logEnabled")) {
-                                    CDNLogConfig cdnLogConfig = (CDNLogConfig) new Gson().fromJson(string, CDNLogConfig.class);
+                                if (new JSONObject(body).has("logEnabled")) {
+                                    CDNLogConfig cdnLogConfig = (CDNLogConfig) new Gson().fromJson(body, CDNLogConfig.class);
                                     if (cdnLogConfig != null) {
                                         pushClientSharedPrefHandler.setCdnLogEnabled(cdnLogConfig.getLogEnabled());
                                         pushClientSharedPrefHandler.setCdnErrorLogEnabled(cdnLogConfig.getLogErrorOnly());

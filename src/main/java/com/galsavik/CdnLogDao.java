@@ -6,7 +6,7 @@ import com.galsavik.push.RoomDB.CDNClientLogTable;
  * Looks up, inserts and deletes CDNClientLogTable rows by their messageId value.
  */
 public interface CdnLogDao {
-    CDNClientLogTable findByMessageId(String str);
+    CDNClientLogTable findByMessageId(String messageId);
 
     void delete(CDNClientLogTable cDNClientLogTable);
 

@@ -59,16 +59,16 @@ public final class CdnLogDaoImpl implements CdnLogDao {
     }
 
     @Override
-    public final CDNClientLogTable findByMessageId(String str) {
+    public final CDNClientLogTable findByMessageId(String messageId) {
         CDNClientLogTable cDNClientLogTable;
         // The acquired query holds one placeholder and must be released, which the finally block
         // does.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AnayliticsEventTable WHERE messageId = ?", 1);
         // Binding NULL matches no row, so findByMessageId(null) always returns null.
-        if (str == null) {
+        if (messageId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, messageId);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);

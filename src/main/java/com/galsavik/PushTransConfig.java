@@ -27,18 +27,16 @@ public final class PushTransConfig {
     }
 
     public final String getAppVersion() {
-        PushTransConfig pushTransConfig;
         if (getHasContext()) {
-            pushTransConfig = this;
             // The fallback is this fixed string, not a version number, both when the key is absent
             // and when there is no context.
-            return pushTransConfig.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0).getString("APP_VERSION", "com.galsavik.push");
+            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0).getString("APP_VERSION", "com.galsavik.push");
         }
         return "com.galsavik.push";
     }
 
-    public final void setContext(Context context2) {
-        this.context = context2;
+    public final void setContext(Context context) {
+        this.context = context;
     }
 
     /**
@@ -46,12 +44,12 @@ public final class PushTransConfig {
      * callers as is.
      */
     public final int getBatchProcessLimit() {
-        int i = 100;
+        int limit = 100;
         if (getHasContext()) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
-            i = sharedPreferences.getInt("BATCH_PROCESS_LIMIT", 100);
+            limit = sharedPreferences.getInt("BATCH_PROCESS_LIMIT", 100);
         }
-        return i;
+        return limit;
     }
 
     public final int getBatchSize() {
@@ -66,21 +64,21 @@ public final class PushTransConfig {
      * expects before using one in place of the other.
      */
     public final int getBatchTimeout() {
-        int i = 5000;
+        int timeout = 5000;
         if (getHasContext()) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
-            i = sharedPreferences.getInt("BATCH_TIMEOUT", 5000);
+            timeout = sharedPreferences.getInt("BATCH_TIMEOUT", 5000);
         }
-        return i;
+        return timeout;
     }
 
     public final int getBatchConnTimeout() {
-        int i = 10;
+        int timeout = 10;
         if (getHasContext()) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
-            i = sharedPreferences.getInt("BATCH_CONN_TIMEOUT", 10);
+            timeout = sharedPreferences.getInt("BATCH_CONN_TIMEOUT", 10);
         }
-        return i;
+        return timeout;
     }
 
     // The value is read but not returned.
@@ -118,22 +116,22 @@ public final class PushTransConfig {
      * null.
      */
     public final String getSubscriberId() {
-        String str = null;
+        String subscriberId = null;
         if (getHasContext()) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
-            str = sharedPreferences.getString("SUBSCRIBER_ID", null);
+            subscriberId = sharedPreferences.getString("SUBSCRIBER_ID", null);
         }
-        return str;
+        return subscriberId;
     }
 
     public final String getTrackUrl() {
-        String str = null;
+        String trackUrl = null;
         if (getHasContext()) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
             // Without a stored TRACK_URL, the push.baseUrl setting (the stand-in server) or null.
-            str = sharedPreferences.getString("TRACK_URL", System.getProperty("push.baseUrl"));
+            trackUrl = sharedPreferences.getString("TRACK_URL", System.getProperty("push.baseUrl"));
         }
-        return str;
+        return trackUrl;
     }
 
     // The value is read but not returned.

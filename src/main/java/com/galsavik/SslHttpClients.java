@@ -21,9 +21,9 @@ public final class SslHttpClients {
             // A null KeyStore selects the platform's default trusted certificates.
             trustManagerFactory.init((KeyStore) null);
             final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-            SSLContext sSLContext = SSLContext.getInstance("SSL");
-            sSLContext.init(null, trustManagers, new SecureRandom());
-            SSLSocketFactory socketFactory = sSLContext.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, trustManagers, new SecureRandom());
+            SSLSocketFactory socketFactory = sslContext.getSocketFactory();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.sslSocketFactory(socketFactory, (X509TrustManager) trustManagers[0]);
             return builder.build();

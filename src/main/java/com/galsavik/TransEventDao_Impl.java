@@ -96,12 +96,12 @@ public final class TransEventDao_Impl implements TransEventDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int i = 0;
+            int count = 0;
             // An empty result leaves the count at 0.
             if (cursor.moveToFirst()) {
-                i = cursor.getInt(0);
+                count = cursor.getInt(0);
             }
-            return i;
+            return count;
         } finally {
             cursor.close();
             query.release();
