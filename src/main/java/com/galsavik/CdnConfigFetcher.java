@@ -67,7 +67,7 @@ public final class CdnConfigFetcher {
                                 // other fields are present. Only when the key exists are all four
                                 // prefs written together.
                                 if (new JSONObject(body).has("logEnabled")) {
-                                    CDNLogConfig cdnLogConfig = (CDNLogConfig) new Gson().fromJson(body, CDNLogConfig.class);
+                                    CDNLogConfig cdnLogConfig = new Gson().fromJson(body, CDNLogConfig.class);
                                     if (cdnLogConfig != null) {
                                         pushClientSharedPrefHandler.setCdnLogEnabled(cdnLogConfig.getLogEnabled());
                                         pushClientSharedPrefHandler.setCdnErrorLogEnabled(cdnLogConfig.getLogErrorOnly());

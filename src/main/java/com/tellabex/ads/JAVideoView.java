@@ -105,9 +105,9 @@ public class JAVideoView extends FrameLayout implements LifecycleEventListener {
             public void onAdRender(@NotNull JioAdView view) {
                 // The overlay controls auto-hide 3000 ms after render.
                 handler.postDelayed(hideRunnable, 3000);
-                imageView = (ImageView) findViewById(R.id.ad_image);
+                imageView = findViewById(R.id.ad_image);
                 overlayView = findViewById(R.id.ad_overlay);
-                textView = (TextView) findViewById(R.id.ad_text);
+                textView = findViewById(R.id.ad_text);
                 RelativeLayout relativeLayoutContainer = findViewById(R.id.ad_container);
 
                 relativeLayoutContainer.setOnClickListener(v -> onOverlayClick(v));
@@ -188,9 +188,9 @@ public class JAVideoView extends FrameLayout implements LifecycleEventListener {
             @Override
             public void onAdRender(@NotNull JioAdView view) {
                 handler.postDelayed(hideRunnable, 3000);
-                imageView = (ImageView) findViewById(R.id.ad_image);
+                imageView = findViewById(R.id.ad_image);
                 overlayView = findViewById(R.id.ad_overlay);
-                textView = (TextView) findViewById(R.id.ad_text);
+                textView = findViewById(R.id.ad_text);
                 RelativeLayout relativeLayoutContainer = findViewById(R.id.ad_container);
                 relativeLayoutContainer.setOnClickListener(v -> onOverlayClick(v));
             }

@@ -378,8 +378,8 @@ public class VideoActivity extends ReactActivity {
        setContentView(R.layout.activity_video);
 
        videoModalOpen = true;
-       countdownView = (TextView) this.findViewById(R.id.countdown_text);
-       reactContainer = (FrameLayout) this.findViewById(R.id.video_container);
+       countdownView = this.findViewById(R.id.countdown_text);
+       reactContainer = this.findViewById(R.id.video_container);
        reactContainer.setVisibility(FrameLayout.VISIBLE);
 
        final ReactFragment reactFragment = new ReactFragment.Builder()

@@ -58,9 +58,9 @@ public class SplashScreen {
                             | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | android.view.View.SYSTEM_UI_FLAG_LOW_PROFILE
                             | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
-            TextView welcomeTextView = (TextView) dialog.findViewById(R.id.textView_welcome);
-            TextView titleTextView = (TextView) dialog.findViewById(R.id.textView_title);
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout_main);
+            TextView welcomeTextView = dialog.findViewById(R.id.textView_welcome);
+            TextView titleTextView = dialog.findViewById(R.id.textView_title);
+            LinearLayout linearLayout = dialog.findViewById(R.id.linearLayout_main);
             titleTextView.setText(activity.getString(R.string.app_name));
             // 0 selects the dark texture with white text; any other value selects the light
             // texture.
