@@ -30,7 +30,7 @@ public final class PushTransConfig {
         if (getHasContext()) {
             // The fallback is this fixed string, not a version number, both when the key is absent
             // and when there is no context.
-            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0).getString("APP_VERSION", "com.galsavik.push");
+            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE).getString("APP_VERSION", "com.galsavik.push");
         }
         return "com.galsavik.push";
     }
@@ -46,7 +46,7 @@ public final class PushTransConfig {
     public final int getBatchProcessLimit() {
         int limit = 100;
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             limit = sharedPreferences.getInt("BATCH_PROCESS_LIMIT", 100);
         }
         return limit;
@@ -54,7 +54,7 @@ public final class PushTransConfig {
 
     public final int getBatchSize() {
         if (getHasContext()) {
-            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0).getInt("BATCH_SIZE", 5);
+            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE).getInt("BATCH_SIZE", 5);
         }
         return 5;
     }
@@ -66,7 +66,7 @@ public final class PushTransConfig {
     public final int getBatchTimeout() {
         int timeout = 5000;
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             timeout = sharedPreferences.getInt("BATCH_TIMEOUT", 5000);
         }
         return timeout;
@@ -75,7 +75,7 @@ public final class PushTransConfig {
     public final int getBatchConnTimeout() {
         int timeout = 10;
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             timeout = sharedPreferences.getInt("BATCH_CONN_TIMEOUT", 10);
         }
         return timeout;
@@ -84,21 +84,21 @@ public final class PushTransConfig {
     // The value is read but not returned.
     public final void getHttps() {
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             sharedPreferences.getBoolean("HTTPS", false);
         }
     }
 
     public final int getMaxRetry() {
         if (getHasContext()) {
-            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0).getInt("MAX_RETRY", 3);
+            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE).getInt("MAX_RETRY", 3);
         }
         return 3;
     }
 
     public final int getHttpRetryCount() {
         if (getHasContext()) {
-            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0).getInt("HTTP_RETRY_COUNT", 3);
+            return this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE).getInt("HTTP_RETRY_COUNT", 3);
         }
         return 3;
     }
@@ -106,7 +106,7 @@ public final class PushTransConfig {
     // The value is read but not returned.
     public final void getPassword() {
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             sharedPreferences.getString("PASSWORD", null);
         }
     }
@@ -118,7 +118,7 @@ public final class PushTransConfig {
     public final String getSubscriberId() {
         String subscriberId = null;
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             subscriberId = sharedPreferences.getString("SUBSCRIBER_ID", null);
         }
         return subscriberId;
@@ -127,7 +127,7 @@ public final class PushTransConfig {
     public final String getTrackUrl() {
         String trackUrl = null;
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             // Without a stored TRACK_URL, the push.baseUrl setting (the stand-in server) or null.
             trackUrl = sharedPreferences.getString("TRACK_URL", System.getProperty("push.baseUrl"));
         }
@@ -137,7 +137,7 @@ public final class PushTransConfig {
     // The value is read but not returned.
     public final void getUserName() {
         if (getHasContext()) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("PUSH_TRANS_CLI_PREFS", Context.MODE_PRIVATE);
             sharedPreferences.getString("USER_NAME", null);
         }
     }

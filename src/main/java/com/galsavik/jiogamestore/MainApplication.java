@@ -2,6 +2,7 @@ package com.galsavik.jiogamestore;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -181,17 +182,17 @@ public class MainApplication extends Application implements ReactApplication {
       // Importance 5 is the highest level (IMPORTANCE_MAX). The final true lets the channel show a
       // badge.
       CleverTapAPI.createNotificationChannel(getApplicationContext(), "MyChannel", "MyChannel",
-              "For notifications related to promotions such as discounts, deals, and exclusive offers.", 5, true);
+              "For notifications related to promotions such as discounts, deals, and exclusive offers.", NotificationManager.IMPORTANCE_MAX, true);
       CleverTapAPI.createNotificationChannel(getApplicationContext(), "General", "General",
-              "For general notifications such as app updates, new features, and important announcements", 5, true);
+              "For general notifications such as app updates, new features, and important announcements", NotificationManager.IMPORTANCE_MAX, true);
       CleverTapAPI.createNotificationChannel(getApplicationContext(), "Account", "Account",
-              "For notifications related to a user's account such as password resets, account verifications, and subscription renewals.", 5, true);
+              "For notifications related to a user's account such as password resets, account verifications, and subscription renewals.", NotificationManager.IMPORTANCE_MAX, true);
       CleverTapAPI.createNotificationChannel(getApplicationContext(), "Personalized", "Personalized",
-              "For notifications related to personalization such as recommended content based on user preferences, notifications for upcoming events, and personalized promotions.", 5, true);
+              "For notifications related to personalization such as recommended content based on user preferences, notifications for upcoming events, and personalized promotions.", NotificationManager.IMPORTANCE_MAX, true);
       CleverTapAPI.createNotificationChannel(getApplicationContext(), "Social", "Social",
-              "For notifications related to social interactions such as friend requests, likes, and comments.", 5, true);
+              "For notifications related to social interactions such as friend requests, likes, and comments.", NotificationManager.IMPORTANCE_MAX, true);
       CleverTapAPI.createNotificationChannel(getApplicationContext(), "Support", "Support",
-              "For notifications related to user support such as responses to user inquiries, feedback requests, and bug fixes", 5, true);
+              "For notifications related to user support such as responses to user inquiries, feedback requests, and bug fixes", NotificationManager.IMPORTANCE_MAX, true);
 
     }
     // FirebaseInitProvider normally starts Firebase before this; a host that runs no providers

@@ -12,7 +12,7 @@ public class PushClientSharedPrefHandler {
   
   public String getAppName() {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       return prefs.getString("APP_NAME", null);
     } 
     return null;
@@ -20,7 +20,7 @@ public class PushClientSharedPrefHandler {
   
   public String getAuthHeader() {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       return prefs.getString("AUTH_HEADER", null);
     } 
     return null;
@@ -32,7 +32,7 @@ public class PushClientSharedPrefHandler {
    */
   public String getAuthTokenType() {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       return prefs.getString("AuthTokenType", "IDAM");
     } 
     return null;
@@ -40,7 +40,7 @@ public class PushClientSharedPrefHandler {
   
   public String getDeviceId() {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       return prefs.getString("DEVICE_ID", null);
     } 
     return null;
@@ -52,7 +52,7 @@ public class PushClientSharedPrefHandler {
    */
   public String getDeviceSubType() {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       return prefs.getString("DEVICE_SUB_TYPE", "");
     } 
     return null;
@@ -60,7 +60,7 @@ public class PushClientSharedPrefHandler {
   
   public String getFcmToken() {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       return prefs.getString("FCM_TOKEN", null);
     } 
     return null;
@@ -83,7 +83,7 @@ public class PushClientSharedPrefHandler {
    */
   public void setCdnErrorLogEnabled(boolean isEnabled) {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putBoolean("CDN_ERROR_LOG_ENABLED", isEnabled);
       editor.apply();
@@ -92,7 +92,7 @@ public class PushClientSharedPrefHandler {
   
   public void setCdnLogEnabled(boolean isEnabled) {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putBoolean("CDN_LOG_ENABLED", isEnabled);
       editor.apply();
@@ -101,7 +101,7 @@ public class PushClientSharedPrefHandler {
   
   public void setCdnReadConfigTime(long timestamp) {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putLong("CDN_READ_CONFIG_TIME", timestamp);
       editor.apply();
@@ -110,7 +110,7 @@ public class PushClientSharedPrefHandler {
   
   public void setCdnSuccessLogEnabled(boolean isEnabled) {
     if (hasContext()) {
-      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("PUSH_CLI_PREFS", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putBoolean("CDN_SUCCESS_LOG_ENABLED", isEnabled);
       editor.apply();

@@ -52,7 +52,7 @@ public class AndroidShareModule extends ReactContextBaseJavaModule {
          // From API 33 a runtime receiver must declare whether it is exported.
          // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app, and the chooser's
          // broadcast is one of those.
-         if (android.os.Build.VERSION.SDK_INT >= 33) {
+         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
              this.context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
          } else {
              this.context.registerReceiver(receiver, intentFilter);
@@ -85,7 +85,7 @@ public class AndroidShareModule extends ReactContextBaseJavaModule {
       // Because of request code 0 and FLAG_UPDATE_CURRENT, repeated calls reuse one PendingIntent
       // and replace its extras.
       PendingIntent intent = PendingIntent.getBroadcast(
-            this.context, 0,   broadCastIntent, android.os.Build.VERSION.SDK_INT >= 23
+            this.context, 0,   broadCastIntent, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
                 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 : PendingIntent.FLAG_UPDATE_CURRENT
       );

@@ -233,7 +233,7 @@ public class VideoActivity extends ReactActivity {
         };
        // Same export rule as in AndroidShareModule: the broadcasts here are all restricted to this
        // package.
-       if (android.os.Build.VERSION.SDK_INT >= 33) {
+       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
            getApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
        } else {
            getApplicationContext().registerReceiver(receiver, intentFilter);

@@ -69,7 +69,7 @@ public class VideoPlayerModule extends ReactContextBaseJavaModule {
            }
         };
          // Same export rule as VideoActivity: every sender sets this package.
-         if (android.os.Build.VERSION.SDK_INT >= 33) {
+         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
              this.context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
          } else {
              this.context.registerReceiver(receiver, intentFilter);

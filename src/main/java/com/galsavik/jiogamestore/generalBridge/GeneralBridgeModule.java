@@ -240,7 +240,7 @@ public class GeneralBridgeModule extends ReactContextBaseJavaModule implements A
 
     @ReactMethod
     public void setTheme(String backgroundTheme) {
-        SharedPreferences prefs = getReactApplicationContext().getSharedPreferences(SHARED_PREFERENCE, 0);
+        SharedPreferences prefs = getReactApplicationContext().getSharedPreferences(SHARED_PREFERENCE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // "light" stores 1; "dark" and every other value store 0.
         if (backgroundTheme.equals("light")) {

@@ -60,7 +60,7 @@ public class ImageNotificationActivity extends AppCompatActivity {
      */
     @Override
     public void finish() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             super.finishAndRemoveTask();
         } else {
             super.finish();
@@ -86,7 +86,7 @@ public class ImageNotificationActivity extends AppCompatActivity {
         try {
             Objects.requireNonNull(getSupportActionBar()).hide();
 
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.BLACK);

@@ -64,7 +64,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             super.finishAndRemoveTask();
         } else {
             super.finish();

@@ -667,7 +667,7 @@ public class AppTracker {
                 instance = new AppTracker();
                 appContext = context;
                 appKey = key;
-                prefs = context.getSharedPreferences(prefName, 0);
+                prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
                 realmController = RealmController.getInstance();
                 requestQueue = queue;
             }
