@@ -189,32 +189,32 @@ public class MainActivity extends ReactActivity {
               deepLink = pendingDynamicLinkData.getLink();
             }
             if (deepLink != null) {
-              String fdl1 = deepLink.getQueryParameter("utm_src");
-              String fdl1a = deepLink.getQueryParameter("utm_source");
-              String fdl2 = deepLink.getQueryParameter("utm_med");
-              String fdl2a = deepLink.getQueryParameter("utm_medium");
-              String fdl3 = deepLink.getQueryParameter("utm_cmp");
-              String fdl3a = deepLink.getQueryParameter("utm_campaign");
+              String linkSrc = deepLink.getQueryParameter("utm_src");
+              String linkSource = deepLink.getQueryParameter("utm_source");
+              String linkMed = deepLink.getQueryParameter("utm_med");
+              String linkMedium = deepLink.getQueryParameter("utm_medium");
+              String linkCmp = deepLink.getQueryParameter("utm_cmp");
+              String linkCampaign = deepLink.getQueryParameter("utm_campaign");
               JSONObject deepLinkJSON = new JSONObject();
               try {
-                if (fdl1 == null && fdl1a == null) {
+                if (linkSrc == null && linkSource == null) {
                   deepLinkJSON.put("utm_src", "d");
                   analyticsTracker.setGameId(deepLinkJSON.toString());
                 } else {
-                  deepLinkJSON.put("utm_src", fdl1);
-                  if (fdl2 != null) {
-                    deepLinkJSON.put("utm_med", fdl2);
+                  deepLinkJSON.put("utm_src", linkSrc);
+                  if (linkMed != null) {
+                    deepLinkJSON.put("utm_med", linkMed);
                   }
                   // The long forms utm_medium and utm_campaign are put second, so they win when
                   // both spellings are present.
-                  if (fdl2a != null) {
-                    deepLinkJSON.put("utm_med", fdl2a);
+                  if (linkMedium != null) {
+                    deepLinkJSON.put("utm_med", linkMedium);
                   }
-                  if (fdl3 != null) {
-                    deepLinkJSON.put("utm_cmp", fdl3);
+                  if (linkCmp != null) {
+                    deepLinkJSON.put("utm_cmp", linkCmp);
                   }
-                  if (fdl3a != null) {
-                    deepLinkJSON.put("utm_cmp", fdl3a);
+                  if (linkCampaign != null) {
+                    deepLinkJSON.put("utm_cmp", linkCampaign);
                   }
                   analyticsTracker.setGameId(deepLinkJSON.toString());
                 }
@@ -380,13 +380,13 @@ public class MainActivity extends ReactActivity {
     }
 
     @Override
-    public boolean onNewIntent(Intent event) {
-      Log.d(tag, "onNewIntent: " + event.getStringExtra("id"));
-      if (event.getStringExtra("id") != null) {
-        Intent playIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(("gamestore://play.games.example/play/share?code=3000&gameId=" + event.getStringExtra("id"))));
+    public boolean onNewIntent(Intent intent) {
+      Log.d(tag, "onNewIntent: " + intent.getStringExtra("id"));
+      if (intent.getStringExtra("id") != null) {
+        Intent playIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(("gamestore://play.games.example/play/share?code=3000&gameId=" + intent.getStringExtra("id"))));
         MainActivity.this.startActivity(playIntent);
       }
-      return super.onNewIntent(event);
+      return super.onNewIntent(intent);
     }
   }
 

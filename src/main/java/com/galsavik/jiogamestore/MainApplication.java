@@ -86,14 +86,14 @@ public class MainApplication extends Application implements ReactApplication {
    * Schedules the app's launch activity 100 ms ahead, then ends the process. If the context,
    * package manager or launch intent is null, the exception is swallowed and no restart happens.
    */
-  public void doRestart(Context c) {
+  public void doRestart(Context context) {
     try {
-      if (c != null) {
+      if (context != null) {
         //check if the context is given
-        PackageManager pm = c.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         if (pm != null) {
           // fetch the package manager so we can get the default launch activity
-          Intent mStartActivity = pm.getLaunchIntentForPackage(c.getPackageName());
+          Intent mStartActivity = pm.getLaunchIntentForPackage(context.getPackageName());
           if (mStartActivity != null) {
             mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // create a pending intent so the application is restarted after System.exit(0) was
@@ -102,9 +102,9 @@ public class MainApplication extends Application implements ReactApplication {
             // FLAG_CANCEL_CURRENT drops any earlier pending intent with the same ID, so only this
             // launch intent fires.
             PendingIntent mPendingIntent = PendingIntent
-                .getActivity(c, mPendingIntentId, mStartActivity,
+                .getActivity(context, mPendingIntentId, mStartActivity,
                     PendingIntent.FLAG_CANCEL_CURRENT);
-            AlarmManager mgr = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
+            AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // An RTC alarm does not wake a sleeping device. If the device is asleep, the restart
             // waits until it next wakes.
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
@@ -233,7 +233,7 @@ public class MainApplication extends Application implements ReactApplication {
     // instead of showing the system crash dialog, and the previous handler is not called.
     Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
       @Override
-      public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+      public void uncaughtException(Thread thread, Throwable throwable) {
         doRestart(getApplicationContext());
       }
     });
