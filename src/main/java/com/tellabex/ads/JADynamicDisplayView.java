@@ -69,7 +69,7 @@ public class JADynamicDisplayView extends FrameLayout implements LifecycleEventL
             }
 
             @Override
-            public void onAdClosed(@NotNull JioAdView view, boolean isUserAction, boolean isUserAction2) {
+            public void onAdClosed(@NotNull JioAdView view, boolean isVideoCompleted, boolean isEligibleForReward) {
 
             }
         });

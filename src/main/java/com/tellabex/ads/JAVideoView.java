@@ -88,7 +88,7 @@ public class JAVideoView extends FrameLayout implements LifecycleEventListener {
             }
 
             @Override
-            public void onAdClosed(@NotNull JioAdView view, boolean isUserAction, boolean b2) {
+            public void onAdClosed(@NotNull JioAdView view, boolean isVideoCompleted, boolean isEligibleForReward) {
                 sendEvent(JAVideoViewManager.EVENT_AD_CLOSED, null);
                 removeAllViews();
             }
@@ -171,7 +171,7 @@ public class JAVideoView extends FrameLayout implements LifecycleEventListener {
             }
 
             @Override
-            public void onAdClosed(@NotNull JioAdView view, boolean isUserAction, boolean b2) {
+            public void onAdClosed(@NotNull JioAdView view, boolean isVideoCompleted, boolean isEligibleForReward) {
                 sendEvent(JAVideoViewManager.EVENT_AD_CLOSED, null);
                 removeAllViews();
 

@@ -768,7 +768,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
             inStreamAds.get(ad_spot).enableMediaCaching(JioAds.MediaType.ALL);
             inStreamAds.get(ad_spot).setAdListener(new JioAdListener() {
                 @Override
-                public void onAdClosed(JioAdView jioAdListener, boolean isVideoCompleted, boolean isEligibleForReward) {
+                public void onAdClosed(JioAdView jioAdView, boolean isVideoCompleted, boolean isEligibleForReward) {
 
                     WritableMap event = new WritableNativeMap();
                     event.putString("adspot", ad_spot);
@@ -782,7 +782,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 }
 
                 @Override
-                public void onAdFailedToLoad(JioAdView jioAdListener, final JioAdError jioAdError) {
+                public void onAdFailedToLoad(JioAdView jioAdView, final JioAdError jioAdError) {
 
                     // Callbacks are re-posted to the main looper before the JS event is emitted.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -798,7 +798,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 }
 
                 @Override
-                public void onAdMediaEnd(JioAdView jioAdListener) {
+                public void onAdMediaEnd(JioAdView jioAdView) {
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -816,7 +816,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 }
 
                 @Override
-                public void onAdPrepared(JioAdView jioAdListener) {
+                public void onAdPrepared(JioAdView jioAdView) {
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -830,7 +830,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 }
 
                 @Override
-                public void onAdRender(JioAdView jioAdListener) {
+                public void onAdRender(JioAdView jioAdView) {
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -887,7 +887,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 interstitialAds.get(ad_spot).enableMediaCaching(JioAds.MediaType.ALL);
                 interstitialAds.get(ad_spot).setAdListener(new JioAdListener() {
                     @Override
-                    public void onAdClosed(JioAdView jioAdListener, boolean isVideoCompleted, boolean isEligibleForReward) {
+                    public void onAdClosed(JioAdView jioAdView, boolean isVideoCompleted, boolean isEligibleForReward) {
                         WritableMap event = new WritableNativeMap();
                         event.putString("adspot", ad_spot);
                         event.putBoolean("isVideoCompleted", isVideoCompleted);
@@ -900,7 +900,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdFailedToLoad(JioAdView jioAdListener, final JioAdError jioAdError) {
+                    public void onAdFailedToLoad(JioAdView jioAdView, final JioAdError jioAdError) {
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -936,7 +936,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdMediaEnd(JioAdView jioAdListener) {
+                    public void onAdMediaEnd(JioAdView jioAdView) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -951,7 +951,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdPrepared(JioAdView jioAdListener) {
+                    public void onAdPrepared(JioAdView jioAdView) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -983,7 +983,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdRender(JioAdView jioAdListener) {
+                    public void onAdRender(JioAdView jioAdView) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -1056,7 +1056,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                 rewardedAds.get(ad_spot).enableMediaCaching(JioAds.MediaType.ALL);
                 rewardedAds.get(ad_spot).setAdListener(new JioAdListener() {
                     @Override
-                    public void onAdClosed(JioAdView jioAdListener, boolean isVideoCompleted, boolean isEligibleForReward) {
+                    public void onAdClosed(JioAdView jioAdView, boolean isVideoCompleted, boolean isEligibleForReward) {
 
                         WritableMap event = new WritableNativeMap();
                         event.putString("adspot", ad_spot);
@@ -1066,7 +1066,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdFailedToLoad(JioAdView jioAdListener, final JioAdError jioAdError) {
+                    public void onAdFailedToLoad(JioAdView jioAdView, final JioAdError jioAdError) {
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -1098,7 +1098,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdMediaEnd(JioAdView jioAdListener) {
+                    public void onAdMediaEnd(JioAdView jioAdView) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -1114,7 +1114,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdPrepared(JioAdView jioAdListener) {
+                    public void onAdPrepared(JioAdView jioAdView) {
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -1147,7 +1147,7 @@ public class JioAdViewGroup extends FrameLayout implements GameAdsRequestListene
                     }
 
                     @Override
-                    public void onAdRender(JioAdView jioAdListener) {
+                    public void onAdRender(JioAdView jioAdView) {
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override

@@ -39,7 +39,7 @@ public class JioAdsModule extends ReactContextBaseJavaModule {
     public void impressionJioNativeCustomAd(String adspot) {
         // Does nothing unless launchJioNativeCustomAd has already prepared an ad for the same
         // adspot.
-        JioNativeCustomAd.getInstance().trackImpression2(adspot);
+        JioNativeCustomAd.getInstance().trackImpression(adspot);
     }
 
     @ReactMethod
@@ -58,7 +58,7 @@ public class JioAdsModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onAdDataPrepared2(JioAd jioAd, boolean b) {
+            public void onAdDataPrepared(JioAd jioAd, boolean isLastAd) {
                 // Maps the native ad fields to the keys the JS side reads: ctaText, mainImage,
                 // iconImage, title and description.
                 WritableMap nativeAdsData = Arguments.createMap();

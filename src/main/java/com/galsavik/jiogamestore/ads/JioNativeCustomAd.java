@@ -47,7 +47,7 @@ public class JioNativeCustomAd {
         }
     }
 
-    public void trackImpression2(String adspot) {
+    public void trackImpression(String adspot) {
         // Same guards as trackCtaClick. Impressions only count once onAdDataPrepared has stored
         // the ad.
         if (nativeAds != null && nativeAds.size() > 0) {
@@ -69,8 +69,8 @@ public class JioNativeCustomAd {
         adView.setPackageName("com.galsavik.jiogames");
         adView.setAdListener(new JioAdListener() {
             @Override
-            public void onAdChange(JioAdView jioAdView, int i) {
-                super.onAdChange(jioAdView, i);
+            public void onAdChange(JioAdView jioAdView, int adPosition) {
+                super.onAdChange(jioAdView, adPosition);
             }
 
             @Override
@@ -79,12 +79,12 @@ public class JioNativeCustomAd {
             }
 
             @Override
-            public void onAdDataPrepared(JioAd jioAd, boolean b, JioAdView jioAdView) {
-                super.onAdDataPrepared(jioAd, b, jioAdView);
+            public void onAdDataPrepared(JioAd jioAd, boolean isLastAd, JioAdView jioAdView) {
+                super.onAdDataPrepared(jioAd, isLastAd, jioAdView);
                 // Stored before the callback runs, so impression and click tracking already work
                 // when JS receives the ad data.
                 nativeAds.put(adspot, jioAd);
-                callback.onAdDataPrepared2(jioAd, b);
+                callback.onAdDataPrepared(jioAd, isLastAd);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class JioNativeCustomAd {
     }
 
     public interface CustomNativeAdsCallback {
-        void onAdDataPrepared2(JioAd jioAd, boolean b);
+        void onAdDataPrepared(JioAd jioAd, boolean isLastAd);
 
         void onAdFailedToLoad(String errorCode);
     }

@@ -201,7 +201,7 @@ public class JioAdsDynamicDisplayView extends FrameLayout implements LifecycleEv
                 }
 
                 @Override
-                public void onAdClosed(JioAdView jioAdView, boolean b, boolean b1) {
+                public void onAdClosed(JioAdView jioAdView, boolean isVideoCompleted, boolean isEligibleForReward) {
                 }
             });
 
