@@ -33,8 +33,8 @@ public final class CdnLogDaoImpl implements CdnLogDao {
 
     @Override
     public final void delete(CDNClientLogTable cDNClientLogTable) {
-        // B() runs only if handle() does not throw, and j() runs on every path. Moving a call out
-        // of try or finally changes that pairing.
+        // setTransactionSuccessful() runs only if handle() does not throw, and endTransaction()
+        // runs on every path. Moving a call out of try or finally changes that pairing.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
