@@ -137,8 +137,7 @@ public class BatchWorker extends Worker {
         // runtime class.
         Type eventType = new DispatchEventTypeToken().getType();
 
-        String result = gson.toJson(dispatchEvent, eventType);
-        return result;
+        return gson.toJson(dispatchEvent, eventType);
     }
 
     @Override
