@@ -158,10 +158,10 @@ public class FantasyBridgeModule extends ReactContextBaseJavaModule {
                         }
 
                         @Override
-                        public void fsAnalyticEvents(String s, JSONObject jsonObject) {
+                        public void fsAnalyticEvents(String analyticCallBackType, JSONObject jsonObject) {
                             try {
                                 WritableMap map = Arguments.createMap();
-                                map.putString("type", s);
+                                map.putString("type", analyticCallBackType);
                                 map.putString("data", jsonObject.toString());
                                 sendEvent(mReactContext, "fantasyAnalytics", map);
                             } catch (Exception err) {
