@@ -74,7 +74,6 @@ public class RealmController {
         RealmResults<LoginData> loginData = getRealm()
                 .where(LoginData.class)
                 .findAll();
-        new StringBuilder().append("getSSOLoginCookie: isEmpty? ").append(loginData.isEmpty());
         try {
             String temp = "";
             if (!loginData.isEmpty()) {
@@ -94,7 +93,6 @@ public class RealmController {
         RealmResults<LoginData> loginData = getRealm()
                 .where(LoginData.class)
                 .findAll();
-        new StringBuilder().append("getSSOLoginSubscriber: isEmpty? ").append(loginData.isEmpty());
         try {
             return loginData.get(0).readAuthToken();
 
@@ -110,7 +108,6 @@ public class RealmController {
         RealmResults<LoginData> loginData = getRealm()
                 .where(LoginData.class)
                 .findAll();
-        new StringBuilder().append("getSSOLoginCookie: isEmpty? ").append(loginData.isEmpty());
         try {
             String temp = "";
             if (!loginData.isEmpty()) {
@@ -143,14 +140,6 @@ public class RealmController {
                     data.writeUserId(userId);
 
 
-                    getLogTag();
-                    new StringBuilder().append("Subscriber id" + authToken);
-                    getLogTag();
-                    new StringBuilder().append("session: " + email);
-                    getLogTag();
-                    new StringBuilder().append(" expiry :" + userId);
-                    getLogTag();
-                    new StringBuilder().append(" size :" + loginData.size());
 
                 }
 
@@ -166,11 +155,7 @@ public class RealmController {
                 RealmResults<Appsession> appSessions = realm.where(Appsession.class)
                         .findAll();
                 for (Appsession s : appSessions) {
-                    getLogTag();
-                    new StringBuilder().append("printSessionDump: execute: " + s.toString());
                     if (!s.getSrc().isEmpty()) {
-                        getLogTag();
-                        new StringBuilder().append("printSessionDump: execute: " + s.getSrc().toString());
                     }
 
                 }
@@ -266,8 +251,6 @@ public class RealmController {
             @Override
             public void execute(Realm realm) {
                 for (Appsession s : appSessions) {
-                    getLogTag();
-                    new StringBuilder().append("deleteSyncedData: Deleting id" + s.getId());
 
                     /**
                      * Deleting DIUs
@@ -444,8 +427,6 @@ public class RealmController {
                         .equalTo("id", Id)
                         .findFirst();
                 if (watchVideoSession != null) {
-                    getLogTag();
-                    new StringBuilder().append("execute: deleteVideoSession " + Id);
                     watchVideoSession.deleteFromRealm();
                 }
             }
@@ -538,7 +519,6 @@ public class RealmController {
         }
         realm.commitTransaction();
 
-        new StringBuilder().append("getPreviousSessions: " + appSessions.toString());
         return appSessions;
 
     }
@@ -557,7 +537,6 @@ public class RealmController {
                     .findAll();
 
             realm.commitTransaction();
-            new StringBuilder().append("getVideoSessions: session:" + videoSessions.toString());
         }
         return videoSessions;
 
@@ -569,7 +548,6 @@ public class RealmController {
     public List<GameSession> getGameData(String gameId, String sessionId) {
         Realm realm = getRealm();
         RealmResults<GameSession> videoSessions = null;
-        new StringBuilder().append("getGameData: gameId:" + gameId + ", sessionId:" + sessionId);
         if (realm != null) {
             realm.beginTransaction();
              videoSessions = realm.where(GameSession.class)
@@ -578,7 +556,6 @@ public class RealmController {
                      .equalTo("id",sessionId)
                      .findAll();
             realm.commitTransaction();
-            new StringBuilder().append("getGameData: Game session:" + videoSessions.toString());
         }
         return videoSessions;
 
@@ -597,7 +574,6 @@ public class RealmController {
                     .findAll();
 
             realm.commitTransaction();
-            new StringBuilder().append("getGameSessions: session:" + videoSessions.toString());
         }
         return videoSessions;
 
@@ -611,8 +587,6 @@ public class RealmController {
                 RealmResults<GameSession> appSessions = realm.where(GameSession.class)
                         .findAll();
                 for (GameSession s : appSessions) {
-                    getLogTag();
-                    new StringBuilder().append("printGameSessionDump " + s.toString());
                 }
             }
         });
@@ -622,7 +596,6 @@ public class RealmController {
      * An unknown id leaves the store unchanged.
      */
     public void deleteGameSession2(String id) {
-        new StringBuilder().append("deleteGameSession() called with: session = [" + id + "]");
         getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
@@ -689,8 +662,6 @@ public class RealmController {
                 }
                 // The session id is written even when it is null.
                 event.setSessionId(sessionId);
-                getLogTag();
-                new StringBuilder().append("markClickEvents execute: " + event.toString());
 
 
             }
@@ -712,8 +683,6 @@ public class RealmController {
                 event.setAction(eventAction);
                 event.setTimestamp(timeStamp);
                 event.setSessionId(appSessionId);
-                getLogTag();
-                new StringBuilder().append("markTabChange execute: " + event.toString());
 
             }
         });
@@ -805,8 +774,6 @@ public class RealmController {
                 watchSession.writeVideoId(operatorName);
                 watchSession.writeSessionId(contentId);
 
-                getLogTag();
-                new StringBuilder().append("markWatchLaunch execute: " + watchSession.toString());
 
             }
         });
@@ -831,8 +798,6 @@ public class RealmController {
                 diu.setName(eventId);
                 diu.setTimestamp(time);
                 diu.setStatus(eventMetadata);
-                getLogTag();
-                new StringBuilder().append("markDiu: execute: " + diu.toString());
             }
         });
     }
@@ -896,8 +861,6 @@ public class RealmController {
                     gameFeedback.setBody(email);
                 }
                 gameFeedback.setSessionId(sessionId);
-                getLogTag();
-                new StringBuilder().append("markGameFeedback execute: " + gameFeedback.toString());
 
 
             }
@@ -915,7 +878,6 @@ public class RealmController {
                                    final Long timestamp
     ) {
         Realm db = getRealm();
-        new StringBuilder().append("markGameErrorCode() called with: gameId = [" + gameId + "], errorCode = [" + errorCode + "], gameSessionId = [" + id + "], appSessionId = [" + apsId + "], timestamp = [" + timestamp + "]");
         db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -924,14 +886,9 @@ public class RealmController {
                                 .equalTo("id", id)
                                 .findFirst();
                 if (gameSession != null) {
-                    getLogTag();
-                    new StringBuilder().append("markGameErrorCode: Session:" + gameSession.toString());
                     if (gameSession.getGameId().equals(gameId)) {
                         //Same game
                         gameSession.setErrorCode(errorCode);
-                    } else {
-                        getLogTag();
-                        new StringBuilder().append("markGameErrorCode: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                     }
                 } else {
                     GameSession createSession = realm.createObject(GameSession.class, id);
@@ -939,8 +896,6 @@ public class RealmController {
                     createSession.setAppSessionId(apsId);
                     createSession.setOpenTime(timestamp);
                     createSession.setErrorCode(errorCode);
-                    getLogTag();
-                    new StringBuilder().append("markGameErrorCode: Creating game Session:" + createSession.toString());
                 }
 
             }
@@ -965,7 +920,6 @@ public class RealmController {
         // The id is a random UUID with platform_suffix appended. For example, suffix "_x" gives
         // "<uuid>_x", and a null suffix appends "null".
         final String id = UUID.randomUUID().toString() + platform_suffix;
-        new StringBuilder().append("markGameOpen: " + id);
         db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1028,8 +982,6 @@ public class RealmController {
                     pageView.writePageTitle(pageName);
                 }
                 pageView.writeSessionId(loadtime);
-                getLogTag();
-                new StringBuilder().append("markPageViews execute: " + pageView.toString());
             }
         });
     }
@@ -1050,9 +1002,6 @@ public class RealmController {
 
                 if (watchVideoSession != null) {
                     watchVideoSession.writeVidName(videoName);
-                } else {
-                    getLogTag();
-
                 }
             }
 
@@ -1080,9 +1029,6 @@ public class RealmController {
                 if (watchVideoSession != null) {
                     watchVideoSession.writeVidLoadTime(time);
                     watchVideoSession.writeVidName(videoName);
-                } else {
-                    getLogTag();
-
                 }
             }
         });
@@ -1111,19 +1057,12 @@ public class RealmController {
                         watchSession.writeSessionEnd(sessionStartTime);
                         watchSession.writeQuality(platformName);
                     }
-                    getLogTag();
-                    new StringBuilder().append("markWatchInitialised Session: " + watchSession.toString());
-                } else {
-                    getLogTag();
-
                 }
             }
         });
     }
 
     void addWatchDuration(final String advertisingId, final Long duration, final String videoId, final Long timestamp) {
-        new StringBuilder().append("addWatchDuration: VSId:" + advertisingId + ",duration:" + duration + ",vid:" + videoId + ",ts" + timestamp);
-        new StringBuilder().append("addWatchDuration: a:" + sdkParamA + ",b:" + sdkParamB + ",c:" + sdkParamC + ",d:" + sdkParamD + ",e:" + sdkParamE + ",f:" + sdkParamF + ",g:" + pendingLong2 + ",h:" + sdkParamG + ",i:" + sdkParamH + ",j:" + sdkParamI + ",k:" + sdkParamJ + ",l:" + sdkParamK + ",m:" + sdkParamL + ",n:" + pendingDouble1 + ",o:" + pendingDouble2);
         getRealm().executeTransaction(new Realm.Transaction() {
 
             @Override
@@ -1140,9 +1079,6 @@ public class RealmController {
                         //Same video
                         watchVideoSession.writeWatchDuration(watchVideoSession.readWatchDuration() + duration);
                         watchVideoSession.writeTimestamp(timestamp);
-                    } else {
-                        getLogTag();
-                        new StringBuilder().append("addWatchDuration: videoIds are different : dbId =" + watchVideoSession.readVidId() + " & id =" + videoId);
                     }
                 } else {
                     // With no row for this VSId, the session is rebuilt from the static values of
@@ -1173,8 +1109,6 @@ public class RealmController {
                         videoSession.writeLon(pendingDouble2);
                         videoSession.writeTimestamp(timestamp);
                         videoSession.writeWatchDuration(duration);
-                        getLogTag();
-                        new StringBuilder().append("addWatchDuration: Creating Video Session:" + videoSession.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1207,8 +1141,6 @@ public class RealmController {
                                 .equalTo("id", id)
                                 .findFirst();
                 if (gameSession != null) {
-                    getLogTag();
-                    new StringBuilder().append("setScore: db score :" + gameSession.getScore());
                     // A stored session whose gameId differs from the argument is left unchanged.
                     if (gameSession.getGameId().equals(gameId)) {
                         //Same game
@@ -1216,9 +1148,6 @@ public class RealmController {
                             gameSession.setScore(score);
                         }
 
-                    } else {
-                        getLogTag();
-                        new StringBuilder().append("setScore: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                     }
                 } else {
                     GameSession createSession = realm.createObject(GameSession.class, id);
@@ -1237,7 +1166,6 @@ public class RealmController {
      */
     public void setGameSessionMeta3(final String gameId, final String id, final HashMap<String, Object> meta
     ) {
-        new StringBuilder().append("setGameSessionMeta() called with: gameSessionId = [" + id + "], gameId = [" + gameId + "], meta = [" + meta + "]");
 
         getRealm().executeTransaction(new Realm.Transaction() {
             @Override
@@ -1246,15 +1174,11 @@ public class RealmController {
                         realm.where(GameSession.class)
                                 .equalTo("id", id)
                                 .findFirst();
-                getLogTag();
-                new StringBuilder().append("execute: " + gameSession);
                 // A null meta or a value that is not a String throws here. The catch prints it,
                 // and the session stays as it was.
                 try {
                     // Unlike setScore and addGameDuration, a missing session is not created here.
                     if (gameSession != null) {
-                        getLogTag();
-                        new StringBuilder().append("setGameSessionMeta: Session:" + gameSession.toString());
                         if (gameSession.getGameId().equals(gameId)) {
                             //Same game
                             if (meta.containsKey("cid")) {
@@ -1275,9 +1199,6 @@ public class RealmController {
                                 }
                             }
 
-                        } else {
-                            getLogTag();
-                            new StringBuilder().append("setGameSessionMeta: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                         }
                     }
 
@@ -1295,7 +1216,6 @@ public class RealmController {
      */
     public void addGameDuration(final String gameId, final long duration, final String id, final String apsId, final Long tempCloseTime) {
         Realm db = getRealm();
-        new StringBuilder().append("addDuration: gameId:" + gameId + ", duration:" + duration + ", gameSessionId:" + id + ", temp CloseTime:" + tempCloseTime);
 
         db.executeTransaction(new Realm.Transaction() {
             @Override
@@ -1305,15 +1225,10 @@ public class RealmController {
                                 .equalTo("id", id)
                                 .findFirst();
                 if (gameSession != null) {
-                    getLogTag();
-                    new StringBuilder().append("addDuration: Session:" + gameSession.toString());
                     if (gameSession.getGameId().equals(gameId)) {
                         //Same game
                         gameSession.setDuration(gameSession.getDuration() + duration);
                         gameSession.setOpenTime(tempCloseTime);
-                    } else {
-                        getLogTag();
-                        new StringBuilder().append("addDuration: gameids are different : dbId =" + gameSession.getGameId() + " & id =" + gameId);
                     }
                 } else {
                     GameSession createSession = realm.createObject(GameSession.class, id);
@@ -1321,8 +1236,6 @@ public class RealmController {
                     createSession.setAppSessionId(apsId);
                     createSession.setDuration(duration);
                     createSession.setOpenTime(tempCloseTime);
-                    getLogTag();
-                    new StringBuilder().append("addDuration: Creating game Session:" + createSession.toString());
                 }
 
             }
