@@ -260,7 +260,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
      * Requests an ad, or uses the stored multi-ad response when one is present for the ad spot.
      *
      */
-    private fun requestAd3(multiAdEnabled: Boolean, c: AdRequestModel, teValue: String?) {
+    private fun requestAd3(multiAdEnabled: Boolean, adRequest: AdRequestModel, teValue: String?) {
 
         ccbValue = Utility.getCcbValue(context, adView?.adSpotId)
 
@@ -269,18 +269,18 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
         // this key. All other cases go through the throttled request.
         if (isMultiAd) {
             if (multiAdEnabled) {
-                applyThrottleLogic(c, teValue)
+                applyThrottleLogic(adRequest, teValue)
             } else {
-                val multiAdPresentInSp = MultiAdManager.isAdPresentInSp(c.adspotId, getTeKey())
-                Logger.debug("${c.adspotId} :check if ad Present In Sp = ${multiAdPresentInSp} " + ", teValue $teValue")
+                val multiAdPresentInSp = MultiAdManager.isAdPresentInSp(adRequest.adspotId, getTeKey())
+                Logger.debug("${adRequest.adspotId} :check if ad Present In Sp = ${multiAdPresentInSp} " + ", teValue $teValue")
                 if (multiAdPresentInSp) {
                     retrieveLocalAd(true)
                 } else {
-                    applyThrottleLogic(c, teValue)
+                    applyThrottleLogic(adRequest, teValue)
                 }
             }
         } else {
-            applyThrottleLogic(c, teValue)
+            applyThrottleLogic(adRequest, teValue)
         }
     }
 
@@ -387,7 +387,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
     /**
      * Sends the ad request, or joins an ongoing request for the same ad spot.
      */
-    private fun makeAdRequest(isMultiAdEnabled: Boolean,c: AdRequestModel, teValue: String?,
+    private fun makeAdRequest(isMultiAdEnabled: Boolean,adRequest: AdRequestModel, teValue: String?,
                               posType: String?, requestMethod: Int?
     ) {
         Logger.debug("inside makeAdRequest.isMultiAdEnabled : " + isMultiAdEnabled + " requested method " + requestMethod + " , teValue " + teValue )
@@ -413,7 +413,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                 multiAdFlag =  true
             }
 
-            val k1 = object : NetworkTaskListener {
+            val requestListener = object : NetworkTaskListener {
                 override fun onSuccess(s: String, map: Map<String, String>?) {
                     if (null != adListener &&  adListener?.isLoaded == false) {
 
@@ -426,18 +426,18 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                         // and this return also skips MultiAdManager.clearOngoingRequest at the end
                         // of onSuccess.
                         if(adType == JioAdView.AD_TYPE.PRISM && xrayModel != null &&
-                            (c.retryCount == 1)) return
+                            (adRequest.retryCount == 1)) return
                             adResponse = s
                             setHeaders(map)
                             adView?.headers = map
-                            handleResponse2(c)
+                            handleResponse2(adRequest)
                     } else {
                         Logger.debug("JioAdView object already destroyed in onSuccess adrequest")
                         clearRequest()
                     }
                     // Runs whether or not the view is still active, so the spot stops counting as
                     // ongoing for the check in makeAdRequest; the callers that waited get this answer.
-                    MultiAdManager.clearOngoingRequest(c.adspotId) { it.onSuccess(s, map) }
+                    MultiAdManager.clearOngoingRequest(adRequest.adspotId) { it.onSuccess(s, map) }
                 }
 
                 override fun onError(errorCode: Int, errorMsg: Any?) {
@@ -484,30 +484,30 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                         } catch (e: Exception) {
                             Logger.logError("Invalid X-Jio-Block number received " + Utility.printStacktrace(e))
                         }
-                        MultiAdManager.updateBlockCount(context, c.adspotId, blk)
+                        MultiAdManager.updateBlockCount(context, adRequest.adspotId, blk)
                     } else {
                         Logger.debug("JioAdView object already destroyed in onerror of adrequest")
                         clearRequest()
                     }
-                    MultiAdManager.clearOngoingRequest(c.adspotId) { it.onError(errorCode, errorMsg) }
+                    MultiAdManager.clearOngoingRequest(adRequest.adspotId) { it.onError(errorCode, errorMsg) }
                 }
 
             }
             val requestKey = getPackageName()
             // A request is only joined or shared per key when getAds was called, the multi-ad path
-            // is on and both key and ad spot are non-null. In both branches k1 is registered with
+            // is on and both key and ad spot are non-null. In both branches requestListener is registered with
             // MultiAdManager, and only the branch that is not already ongoing sends a request.
-            if (null != adView && adView!!.isGetAdsCalled && multiAdFlag && requestKey != null  &&  c.adspotId != null) {
-                if (MultiAdManager.isRequestOngoing(requestKey, c.adspotId!!)) {
-                    Logger.debug("${c.adspotId!!}: Ad request is already ongoing")
-                    MultiAdManager.addRequestListener(requestKey, c.adspotId!!, k1)
+            if (null != adView && adView!!.isGetAdsCalled && multiAdFlag && requestKey != null  &&  adRequest.adspotId != null) {
+                if (MultiAdManager.isRequestOngoing(requestKey, adRequest.adspotId!!)) {
+                    Logger.debug("${adRequest.adspotId!!}: Ad request is already ongoing")
+                    MultiAdManager.addRequestListener(requestKey, adRequest.adspotId!!, requestListener)
                     return
                 } else {
-                    MultiAdManager.addRequestListener(requestKey, c.adspotId!!, k1)
-                    networkRequest?.makeRequest(multiAdFlag,c,
+                    MultiAdManager.addRequestListener(requestKey, adRequest.adspotId!!, requestListener)
+                    networkRequest?.makeRequest(multiAdFlag,adRequest,
                         MultiAdNetworkListener(
                             requestKey,
-                            c
+                            adRequest
                         ), teValue, posType, requestMethod
                         ,adView?.requestTimeout
                     )
@@ -516,13 +516,13 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             }
             // Otherwise only one request per ad spot is sent at a time, and a second caller for
             // the same spot waits as a pending listener.
-            if (MultiAdManager.getOngoingAdspotId() == c.adspotId) {
-                MultiAdManager.addPendingListener(k1)
+            if (MultiAdManager.getOngoingAdspotId() == adRequest.adspotId) {
+                MultiAdManager.addPendingListener(requestListener)
             } else {
                 // The spot is marked ongoing before the request is sent, so a caller arriving
                 // during the request joins as a pending listener.
-                MultiAdManager.setOngoingAdspotId(c.adspotId)
-                networkRequest?.makeRequest(multiAdFlag,c, k1, teValue, posType, requestMethod
+                MultiAdManager.setOngoingAdspotId(adRequest.adspotId)
+                networkRequest?.makeRequest(multiAdFlag,adRequest, requestListener, teValue, posType, requestMethod
                     ,adView?.requestTimeout)
             }
         } else {
@@ -1975,32 +1975,32 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
 
 
-    private fun restartRefresh(b1: InstreamAd?, viewController: JioAdViewController) {
+    private fun restartRefresh(instreamAd: InstreamAd?, viewController: JioAdViewController) {
         // The refresh is marked pending before the native video refresh restarts.
-        b1?.refreshPending = true
+        instreamAd?.refreshPending = true
         viewController.adView?.restartRefreshNativeVideo(false)
     }
 
 
 
     private fun onHtmlResponse(
-        e1: JioAdViewController,
+        viewController: JioAdViewController,
         htmlResponse: String
     ) {
         // The response is stored before any checks, so it is kept even when the context or ad view
         // is missing.
-        e1.vastModel = htmlResponse
-        if (e1.context != null && e1.adView != null) {
+        viewController.vastModel = htmlResponse
+        if (viewController.context != null && viewController.adView != null) {
             // A null listener compares as not false, so nothing is loaded or hidden.
-            if (e1.adListener?.isLoaded() == false) {
-                if (e1.adType == JioAdView.AD_TYPE.INTERSTITIAL) {
-                    e1.loadInterstitialAd()
-                } else if (e1.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY) {
-                    e1.prepareWebView()
+            if (viewController.adListener?.isLoaded() == false) {
+                if (viewController.adType == JioAdView.AD_TYPE.INTERSTITIAL) {
+                    viewController.loadInterstitialAd()
+                } else if (viewController.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY) {
+                    viewController.prepareWebView()
                 }
                 // With two ads, go on only when no "im" parameter is set
-                if (e1.adListener?.getAdCount() == 2 && !(e1.adListener?.getAdCount() == 2 && TextUtils.isEmpty(
-                        e1.getAdParam(
+                if (viewController.adListener?.getAdCount() == 2 && !(viewController.adListener?.getAdCount() == 2 && TextUtils.isEmpty(
+                        viewController.getAdParam(
                             "im"
                         )
                     ))
@@ -2008,28 +2008,28 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                     return
                 }
 
-                if (e1.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY) {
-                    e1.adListener?.let {
+                if (viewController.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY) {
+                    viewController.adListener?.let {
                         // A listener that is playing and already rendered matches neither branch
                         // and is left as it is.
-                        if (it.isPlaying() && e1.adListener?.isRendered() == false) {
-                            e1.adListener?.changeState(JioAdView.AdState.PREPARED)
+                        if (it.isPlaying() && viewController.adListener?.isRendered() == false) {
+                            viewController.adListener?.changeState(JioAdView.AdState.PREPARED)
                             // The reload is posted to the main looper, so it runs only after the
                             // destroy-and-null steps below have finished, even when called on the
                             // main thread.
                             Handler(Looper.getMainLooper()).post {
-                                e1.reloadAd()
+                                viewController.reloadAd()
                             }
-                            e1.adInterfaceController?.onDestroyAd()
-                            e1.adInterfaceController = null
-                            e1.nativeAd?.destroy()
-                            e1.nativeAd = null
-                        } else if (e1.adListener?.isPlaying() == false) {
-                            e1.adListener?.hideAd()
+                            viewController.adInterfaceController?.onDestroyAd()
+                            viewController.adInterfaceController = null
+                            viewController.nativeAd?.destroy()
+                            viewController.nativeAd = null
+                        } else if (viewController.adListener?.isPlaying() == false) {
+                            viewController.adListener?.hideAd()
                         }
                     }
                 } else {
-                    e1.adListener?.hideAd()
+                    viewController.adListener?.hideAd()
                 }
 
             }
@@ -2313,15 +2313,15 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
     // Copies the creative, media, display and pod values into the jiodata header object.
     private fun addResponseHeaders(
-        b1: AdAssets?,
-        g1: MediaResource?,
-        c1: AdDisplayConfig?,
+        adAssets: AdAssets?,
+        mediaResource: MediaResource?,
+        adDisplayConfig: AdDisplayConfig?,
         json: JSONObject,
     ) {
         // The clickUrl value picks the content type: "1" and "3" give application/xml, "0" gives
         // application/json, and "2" gives text/html. Any other value leaves the content type key
         // unset.
-        b1?.let { assets ->
+        adAssets?.let { assets ->
             assets.clickUrl?.let { clickUrl ->
                 when {
                     "1".equals(clickUrl, ignoreCase = true) ->
@@ -2364,12 +2364,12 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             assets.adVerification?.let { json.put("oia", it) }
             assets.adServer?.let { json.put("mim", it) }
         }
-        g1?.let { resource ->
+        mediaResource?.let { resource ->
             resource.url?.let { json.put("fcr", it) }
             resource.type?.let { json.put("e", it) }
             resource.width?.let { json.put("aci", it) }
         }
-        c1?.let { displayConfig ->
+        adDisplayConfig?.let { displayConfig ->
             displayConfig.paddingLeft?.let { json.put("adrt", it) }
             displayConfig.offsetY?.let { json.put("at", it) }
             displayConfig.offsetX?.let { json.put("ma", it) }
@@ -3212,7 +3212,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
         return if (this.adView != null) this.adView!!.getAdSpotId() + '_' + resolveLanguage()?.lowercase(Locale.ROOT) + "_tms" else ""
     }
     private var isVideoAutoRefreshEnabled: Boolean = false
-    private fun cacheVideo(str: String, baseAssetsPath: String, dsskeys: String) {
+    private fun cacheVideo(mediaUrl: String, baseAssetsPath: String, dsskeys: String) {
         Logger.printer.debug("Inside cacheVideo...")
         isMediaCaching = true
         try {
@@ -3221,10 +3221,10 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             var mediaType = JioAds.MediaType.VIDEO
             if (adType == JioAdView.AD_TYPE.INSTREAM_AUDIO) {
                 prefix = "jioAudio"
-                videoSsKeyData["audio"] = str
+                videoSsKeyData["audio"] = mediaUrl
                 mediaType = JioAds.MediaType.AUDIO
             } else {
-                videoSsKeyData["video"] = str
+                videoSsKeyData["video"] = mediaUrl
             }
             // Without a context nothing is downloaded and no retry happens.
             context?.let {
@@ -3597,10 +3597,10 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                 xrayController = JioXrayAdViewController(adView, context, adListener, adListener?.getSizes())
                 xrayController?.renderAd(response, adView?.getPrismContainer())
             } else {
-                val error2: JioAdError = JioAdError.getJioAdError(JioAdError.JioAdErrorType.ERROR_MISMATCH_AD_TYPE)
-                error2.errorDescription = "Mismatch Ad Type"
+                val error: JioAdError = JioAdError.getJioAdError(JioAdError.JioAdErrorType.ERROR_MISMATCH_AD_TYPE)
+                error.errorDescription = "Mismatch Ad Type"
                 adListener?.reportError(
-                    error2,
+                    error,
                     false,
                     CdnLogEntry.Priority.LOW,
                     getAdId2(),
@@ -3675,13 +3675,13 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             } else {
                 errorType = JioAdError.JioAdErrorType.ERROR_NOFILL
             }
-            val error2: JioAdError = JioAdError.getJioAdError(errorType)
-            error2.errorDescription = "Ad failed to load: $errorMsg"
+            val error: JioAdError = JioAdError.getJioAdError(errorType)
+            error.errorDescription = "Ad failed to load: $errorMsg"
             // Only no-fill reports with the flag set to true. The mapped configuration errors
             // report with false.
             if (errorType == JioAdError.JioAdErrorType.ERROR_NOFILL) {
                 adListener?.reportError(
-                    error2,
+                    error,
                     true,
                     CdnLogEntry.Priority.LOW,
                     getAdId2(),
@@ -3692,7 +3692,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
             } else {
                 adListener?.reportError(
-                    error2,
+                    error,
                     false,
                     CdnLogEntry.Priority.LOW,
                     getAdId2(),
@@ -4643,7 +4643,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
             val jioDataKey = Constants.ResponseHeaderKeys.JIO_DATA.getResponseHeader()
                 .lowercase(Locale.ROOT)
             if (responseHeaders!!.containsKey(jioDataKey)) {
-                val h =
+                val jioDataHeader =
                     getAdParam(
                         Constants.ResponseHeaderKeys.JIO_DATA.getResponseHeader()
                             .lowercase(Locale.ROOT)
@@ -4651,10 +4651,10 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                 try {
                     // Malformed header JSON, or a missing "ads" object, is swallowed here and
                     // leaves coId null.
-                    val jO = JSONObject(h)
+                    val jioData = JSONObject(jioDataHeader)
 
-                    if (jO.has("pod")) {
-                        val podId = jO.getJSONObject("pod")
+                    if (jioData.has("pod")) {
+                        val podId = jioData.getJSONObject("pod")
                         if (podId.has("cmps")) {
                             val companionSetId = podId.getJSONObject("cmps")
                             val keys = companionSetId.keys()
@@ -4767,20 +4767,20 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
         }
         fadeInAnimation!!.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
-                val adListener1 = adListener
+            override fun onAnimationEnd(animation: Animation?) {
+                val listener = adListener
                 // When the fade ends before the ad is loaded, the view is marked not visible.
-                if (adListener1 != null && !adListener1.isLoaded()) {
+                if (listener != null && !listener.isLoaded()) {
                     this@JioAdViewController.setVisibilityState(false)
                 }
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
@@ -5409,13 +5409,13 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                     if (jsonObject.has("adseq")) {
                         jsonAdSequence =
                             jsonObject.optString("adseq")
-                        val jsonObject2 = JSONObject(jsonAdSequence!!)
+                        val adSequence = JSONObject(jsonAdSequence!!)
                         // optInt yields 0 for a missing key. With "sh" absent, the threshold check
                         // below never runs.
                         adSequenceLow =
-                            jsonObject2.optInt("sl")
+                            adSequence.optInt("sl")
                         adSequenceHigh =
-                            jsonObject2.optInt("sh")
+                            adSequence.optInt("sh")
                         isAdSequencePresent = true
                     }
                 } else {
@@ -5743,9 +5743,9 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                 Logger.debug("${adView?.adSpotId}: Main image Url: $imageUrl")
 
             }
-            val imageUrl1 = nativeAdParser?.mediumImageUrl
-            if (!TextUtils.isEmpty(imageUrl1) && adType != AD_TYPE.INFEED) {
-                imageUrls["mediumImageByteArray"] = imageUrl1
+            val mediumImageUrl = nativeAdParser?.mediumImageUrl
+            if (!TextUtils.isEmpty(mediumImageUrl) && adType != AD_TYPE.INFEED) {
+                imageUrls["mediumImageByteArray"] = mediumImageUrl
             }
             // Reset so a custom image from an earlier response is never carried into this one.
             customImageUrl = null
@@ -6898,12 +6898,12 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
      * Acts only when the parser is a JioVastAdController. The response array is applied first, and
      * an index of 0 or less leaves the parser's index as it was.
      */
-    fun applyVastAdSettings(i: Int) {
+    fun applyVastAdSettings(index: Int) {
         vastParser?.let {
             if (it is JioVastAdController) {
                 adDataArray?.let { responseArray -> it.setResponseArray(responseArray) }
-                if (i > 0) {
-                    (vastParser as JioVastAdController).setAdIndex(i)
+                if (index > 0) {
+                    (vastParser as JioVastAdController).setAdIndex(index)
                 }
             }
         }
@@ -8890,8 +8890,8 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                                             // start time is exactly -1. A null listener still goes
                                             // on to the update.
                                             if (getAdListener(controller)?.startTime != -1L) {
-                                                val vc2 = getAdView(controller)
-                                                if (vc2?.getAdSpotId() != null) {
+                                                val view = getAdView(controller)
+                                                if (view?.getAdSpotId() != null) {
                                                     MultiAdManager.updateSelectedAds(getAdView(controller)!!.getAdSpotId(), creativeIds, remainingSlots)
                                                 }
                                             }
@@ -8909,8 +8909,8 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                                                 // hands off to background execution and returns. The
                                                 // creative is then not processed here.
                                                 if (multiAdErrorMessage == "pgm_load_ad") {
-                                                    val vc2 = getAdView(controller)
-                                                    if (vc2 != null && vc2.isLoadAdCalled) {
+                                                    val view = getAdView(controller)
+                                                    if (view != null && view.isLoadAdCalled) {
                                                         controller.executeInBackground()
                                                         return
                                                     }
@@ -9000,8 +9000,8 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                                                 remainingSlots: ArrayList<*>?
                                             ) {
                                                 if (getAdListener(controller)?.startTime != -1L) {
-                                                    val vc2 = getAdView(controller)
-                                                    if (vc2?.getAdSpotId() != null) {
+                                                    val view = getAdView(controller)
+                                                    if (view?.getAdSpotId() != null) {
                                                         MultiAdManager.updateSelectedAds(getAdView(controller)!!.getAdSpotId(), creativeIds, remainingSlots)
                                                     }
                                                 }
