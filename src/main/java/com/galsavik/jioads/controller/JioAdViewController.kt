@@ -85,6 +85,7 @@ import com.galsavik.jioads.xrayview.XrayParser
 import com.galsavik.jioads.xrayview.controller.JioXrayAdViewController
 import com.galsavik.jioads.xrayview.models.XrayConfig
 import java.io.File
+import java.net.HttpURLConnection
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -8374,7 +8375,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
                     Logger.logError("Error while fetching slot file.responseCode= $responseCode")
                     // A 404 on the warm-up file is not reported as an error. The model index is
                     // set to 1 and visibility is switched on from a background thread.
-                    if (isWarmUp && responseCode == 404) {
+                    if (isWarmUp && responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 
                         getXrayConfig()?.index = 1
 

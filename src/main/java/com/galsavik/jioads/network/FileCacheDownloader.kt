@@ -211,7 +211,7 @@ class FileCacheDownloader(
             if (!checkCacheControl) {
                 val responseCode = conn.responseCode
                 // A non-200 response returns null data with no error message.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     data = readConnectionBytes(conn)
                     conn.disconnect()
                 }
