@@ -39,139 +39,139 @@ public final class AdAssets {
         return this.landingUrl;
     }
 
-    public final void setIconUrl(String str) {
-        this.iconUrl = str;
+    public final void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     public final String getCompanionUrl() {
         return this.companionUrl;
     }
 
-    public final void setLandingUrl(String str) {
-        this.landingUrl = str;
+    public final void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
     }
 
     public final String getAdId() {
         return this.adId;
     }
 
-    public final void setCompanionUrl(String str) {
-        this.companionUrl = str;
+    public final void setCompanionUrl(String companionUrl) {
+        this.companionUrl = companionUrl;
     }
 
     public final String getAdDescription() {
         return this.adDescription;
     }
 
-    public final void setAdId(String str) {
-        this.adId = str;
+    public final void setAdId(String adId) {
+        this.adId = adId;
     }
 
-    public final void setAdDescription(String str) {
-        this.adDescription = str;
+    public final void setAdDescription(String adDescription) {
+        this.adDescription = adDescription;
     }
 
     public final String getSkipUrl() {
         return this.skipUrl;
     }
 
-    public final void setSkipUrl(String str) {
-        this.skipUrl = str;
+    public final void setSkipUrl(String skipUrl) {
+        this.skipUrl = skipUrl;
     }
 
     public final String getVastUrl() {
         return this.vastUrl;
     }
 
-    public final void setVastUrl(String str) {
-        this.vastUrl = str;
+    public final void setVastUrl(String vastUrl) {
+        this.vastUrl = vastUrl;
     }
 
     public final String getPixelUrl() {
         return this.pixelUrl;
     }
 
-    public final void setPixelUrl(String str) {
-        this.pixelUrl = str;
+    public final void setPixelUrl(String pixelUrl) {
+        this.pixelUrl = pixelUrl;
     }
 
     public final String getVideoUrl() {
         return this.videoUrl;
     }
 
-    public final void setVideoUrl(String str) {
-        this.videoUrl = str;
+    public final void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 
     public final String getClickUrl() {
         return this.clickUrl;
     }
 
-    public final void setClickUrl(String str) {
-        this.clickUrl = str;
+    public final void setClickUrl(String clickUrl) {
+        this.clickUrl = clickUrl;
     }
 
     public final String getMediaUrl() {
         return this.mediaUrl;
     }
 
-    public final void setMediaUrl(String str) {
-        this.mediaUrl = str;
+    public final void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
     }
 
     public final String getAdTitle() {
         return this.adTitle;
     }
 
-    public final void setAdTitle(String str) {
-        this.adTitle = str;
+    public final void setAdTitle(String adTitle) {
+        this.adTitle = adTitle;
     }
 
     public final String getBannerUrl() {
         return this.bannerUrl;
     }
 
-    public final void setErrorUrl(String str) {
-        this.errorUrl = str;
+    public final void setErrorUrl(String errorUrl) {
+        this.errorUrl = errorUrl;
     }
 
     public final String getAdServer() {
         return this.adServer;
     }
 
-    public final void setBannerUrl(String str) {
-        this.bannerUrl = str;
+    public final void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
     }
 
     public final String getAdVerification() {
         return this.adVerification;
     }
 
-    public final void setAdServer(String str) {
-        this.adServer = str;
+    public final void setAdServer(String adServer) {
+        this.adServer = adServer;
     }
 
     public final String getImpressionUrl() {
         return this.impressionUrl;
     }
 
-    public final void setAdVerification(String str) {
-        this.adVerification = str;
+    public final void setAdVerification(String adVerification) {
+        this.adVerification = adVerification;
     }
 
     public final String getAdSystem() {
         return this.adSystem;
     }
 
-    public final void setImpressionUrl(String str) {
-        this.impressionUrl = str;
+    public final void setImpressionUrl(String impressionUrl) {
+        this.impressionUrl = impressionUrl;
     }
 
     public final String getIconUrl() {
         return this.iconUrl;
     }
 
-    public final void setAdSystem(String str) {
-        this.adSystem = str;
+    public final void setAdSystem(String adSystem) {
+        this.adSystem = adSystem;
     }
 }

@@ -15,35 +15,35 @@ public final class AdCard {
         return this.thumbnailUrl;
     }
 
-    public final void setThumbnailUrl(String str) {
-        this.thumbnailUrl = str;
+    public final void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getCtaLabel() {
         return this.ctaLabel;
     }
 
-    public final void setCtaLabel(String str) {
-        this.ctaLabel = str;
+    public final void setCtaLabel(String ctaLabel) {
+        this.ctaLabel = ctaLabel;
     }
 
     public final String getSubtitle() {
         return this.subtitle;
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public final void setFooterText(String str) {
-        this.footerText = str;
+    public final void setFooterText(String footerText) {
+        this.footerText = footerText;
     }
 }

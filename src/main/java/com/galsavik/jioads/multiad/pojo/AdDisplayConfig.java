@@ -94,8 +94,8 @@ public final class AdDisplayConfig {
         this.paddingLeft = num;
     }
 
-    public final void setPosition(String str) {
-        this.position = str;
+    public final void setPosition(String position) {
+        this.position = position;
     }
 
     public final String getPosition() {
@@ -106,8 +106,8 @@ public final class AdDisplayConfig {
         this.offsetY = num;
     }
 
-    public final void setLabel(String str) {
-        this.label = str;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final Integer getOffsetY() {

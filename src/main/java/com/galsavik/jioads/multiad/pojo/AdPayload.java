@@ -22,16 +22,16 @@ public final class AdPayload {
         this.config = adDisplayConfig;
     }
 
-    public final void setAdMarkup(String str) {
-        this.adMarkup = str;
+    public final void setAdMarkup(String adMarkup) {
+        this.adMarkup = adMarkup;
     }
 
     public final void setExtras(HashMap hashMap) {
         this.extras = hashMap;
     }
 
-    public final void setTrackers(List list) {
-        this.trackers = list;
+    public final void setTrackers(List trackers) {
+        this.trackers = trackers;
     }
 
     public final HashMap getExtras() {

@@ -19,8 +19,8 @@ public final class MediaResource {
         this.width = num;
     }
 
-    public final void setType(String str) {
-        this.type = str;
+    public final void setType(String type) {
+        this.type = type;
     }
 
     public final Integer getHeight() {
@@ -31,8 +31,8 @@ public final class MediaResource {
         this.height = num;
     }
 
-    public final void setUrl(String str) {
-        this.url = str;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
     public final String getType() {

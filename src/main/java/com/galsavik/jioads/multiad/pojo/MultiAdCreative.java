@@ -36,28 +36,28 @@ public final class MultiAdCreative {
         this.assets = adAssets;
     }
 
-    public final void setMediaUrl(String str) {
-        this.mediaUrl = str;
+    public final void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
     }
 
-    public final void setTrackers(List list) {
-        this.trackers = list;
+    public final void setTrackers(List trackers) {
+        this.trackers = trackers;
     }
 
     public final AdAssets getAssets() {
         return this.assets;
     }
 
-    public final void setCreativeId(String str) {
-        this.creativeId = str;
+    public final void setCreativeId(String creativeId) {
+        this.creativeId = creativeId;
     }
 
     public final String getCreativeId() {
         return this.creativeId;
     }
 
-    public final void setClickUrl(String str) {
-        this.clickUrl = str;
+    public final void setClickUrl(String clickUrl) {
+        this.clickUrl = clickUrl;
     }
 
     public final String getAdTagUrl() {

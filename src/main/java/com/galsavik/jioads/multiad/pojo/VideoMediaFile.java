@@ -38,20 +38,20 @@ public final class VideoMediaFile {
         return this.extensions;
     }
 
-    public final void setWidth(int i) {
-        this.width = i;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 
-    public final void setDurationMs(long j) {
-        this.durationMs = j;
+    public final void setDurationMs(long durationMs) {
+        this.durationMs = durationMs;
     }
 
     public final void setMediaResource(MediaResource mediaResource) {
         this.mediaResource = mediaResource;
     }
 
-    public final void setClickThroughUrl(String str) {
-        this.clickThroughUrl = str;
+    public final void setClickThroughUrl(String clickThroughUrl) {
+        this.clickThroughUrl = clickThroughUrl;
     }
 
     public final void setTrackingEvents(ArrayList arrayList) {
@@ -62,40 +62,40 @@ public final class VideoMediaFile {
         this.extensions = hashMap;
     }
 
-    public final void setSkippable(boolean z) {
-        this.isSkippable = z;
+    public final void setSkippable(boolean isSkippable) {
+        this.isSkippable = isSkippable;
     }
 
     public final String getClickThroughUrl() {
         return this.clickThroughUrl;
     }
 
-    public final void setBitrate(int i) {
-        this.bitrate = i;
+    public final void setBitrate(int bitrate) {
+        this.bitrate = bitrate;
     }
 
-    public final void setFileSize(long j) {
-        this.fileSize = j;
+    public final void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 
-    public final void setVideoId(String str) {
-        this.videoId = str;
+    public final void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 
     public final MediaResource getMediaResource() {
         return this.mediaResource;
     }
 
-    public final void setApiFramework(String str) {
-        this.apiFramework = str;
+    public final void setApiFramework(String apiFramework) {
+        this.apiFramework = apiFramework;
     }
 
     public final String getVideoId() {
         return this.videoId;
     }
 
-    public final void setMimeType(String str) {
-        this.mimeType = str;
+    public final void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
     }
 
     public final long getDurationMs() {
