@@ -230,12 +230,12 @@ internal open class JioInstreamVideoView(
         handler = Handler()
     }
 
-    private fun setPlayerState(g: Int) {
-        this.playerState = g
+    private fun setPlayerState(state: Int) {
+        this.playerState = state
     }
 
-    private fun setTargetState(i: Int) {
-        targetState = i
+    private fun setTargetState(state: Int) {
+        targetState = state
     }
 
     private fun onPlaybackComplete(mp: MediaPlayer?) {
@@ -744,7 +744,7 @@ internal open class JioInstreamVideoView(
         targetState = PLAYBACK_PAUSED
     }
 
-    override fun seekTo(l: Long) {
+    override fun seekTo(position: Long) {
 
         if (isPlayerValid) {
 
@@ -752,17 +752,17 @@ internal open class JioInstreamVideoView(
             // the one-argument seek, which can land on a nearby sync frame.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mediaPlayer?.seekTo(
-                    l,
+                    position,
                     MediaPlayer.SEEK_CLOSEST
                 )
             } else {
-                mediaPlayer?.seekTo(l.toInt())
+                mediaPlayer?.seekTo(position.toInt())
             }
 
         }
         // The position is kept even when the seek already ran, so a later prepare seeks to it
         // again.
-        seekWhenPrepared = l.toInt()
+        seekWhenPrepared = position.toInt()
 
     }
 

@@ -172,7 +172,7 @@ class InterstitialAdRenderer {
             // No-op
         }
 
-        override fun onAdResult(p0: Boolean, vastAdTagUrl: String, errorMsg: String) {
+        override fun onAdResult(isResultOkay: Boolean, errorCode: String, errorMsg: String) {
             // No-op
         }
 
@@ -194,7 +194,7 @@ class InterstitialAdRenderer {
             }
         }
 
-        override fun onBufferUpdate(p0: Int) {
+        override fun onBufferUpdate(percentage: Int) {
 
         }
 

@@ -89,10 +89,10 @@ object Utility {
     fun isPackage(context: Context?, packageName: String, length: Int?): Boolean {
         val own = context?.packageName ?: return false
         // Compares the first `length` dot-separated parts of both names.
-        val a = own.split(".")
-        val b = packageName.split(".")
-        if (length == null || a.size < length || b.size < length) return own == packageName
-        return a.subList(0, length) == b.subList(0, length)
+        val ownParts = own.split(".")
+        val otherParts = packageName.split(".")
+        if (length == null || ownParts.size < length || otherParts.size < length) return own == packageName
+        return ownParts.subList(0, length) == otherParts.subList(0, length)
     }
 
     @JvmStatic

@@ -385,10 +385,10 @@ internal class XrayItemAdapter(private val items: List<MediaItemInfo>, private v
      * Downloads every holder's URL as an image and fills each holder's view from the cache entry
      * with the same key. Null holders are left out.
      */
-    private fun loadImages(b: HashMap<String, AdImageHolder>){
+    private fun loadImages(imageHolders: HashMap<String, AdImageHolder>){
         val map = HashMap<String, String?>()
-        for (keyHolder in b.keys) {
-            val adImageHolder = b.get(keyHolder)
+        for (keyHolder in imageHolders.keys) {
+            val adImageHolder = imageHolders.get(keyHolder)
             if (adImageHolder != null) {
                 map.put(keyHolder, adImageHolder!!.url)
             }
@@ -402,8 +402,8 @@ internal class XrayItemAdapter(private val items: List<MediaItemInfo>, private v
                         // isLoaded. Keys absent from cacheData, or with null data, are skipped.
                         if (!listener!!.isLoaded()) {
                             if (cacheData != null) {
-                                for (bk in b.keys) {
-                                    val imageHolder = b.get(bk)
+                                for (bk in imageHolders.keys) {
+                                    val imageHolder = imageHolders.get(bk)
                                     if (imageHolder != null) {
                                         if (cacheData.containsKey(bk)) {
                                             val cacheEntry = cacheData.get(bk)
