@@ -182,16 +182,16 @@ class ExoPlayerView(context: Context, jioAdView: JioAdView?) : SurfaceView(conte
                 when (error.errorCode) {
 
                     // source and decoder failures: report them and continue with the next track
-                    2005,
-                    4001,
-                    4002,
-                    4003 -> {
+                    PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND,
+                    PlaybackException.ERROR_CODE_DECODER_INIT_FAILED,
+                    PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED,
+                    PlaybackException.ERROR_CODE_DECODING_FAILED -> {
                         // A failed item is skipped only when an ad unit id and a playlist exist.
                         // Otherwise the state stays at -1 and playback does not advance.
                         if (adUnitId != null && !TextUtils.isEmpty(adUnitId) && this@ExoPlayerView.context != null && playlistUrls != null) {
                             customParams?.let {
-                                this@ExoPlayerView.context?.let { it1 ->
-                                    ErrorEventLogger(it1, isTestMode).reportAuthFailure(
+                                this@ExoPlayerView.context?.let { ctx ->
+                                    ErrorEventLogger(ctx, isTestMode).reportAuthFailure(
                                         adUnitId,
                                         publisherId,
                                         sessionId,

@@ -90,9 +90,9 @@ internal open class JioInstreamVideoView(
     private var executor: ExecutorService? = null
 
     private var duration = 0
-    private var playerState = 0
+    private var playerState = STATE_IDLE
 
-    private var targetState = 0
+    private var targetState = STATE_IDLE
     private var mediaPlayer: MediaPlayer? = null
 
     private var currentBufferPercentage = 0
@@ -224,8 +224,8 @@ internal open class JioInstreamVideoView(
     private fun init(context: Context) {
         videoWidth = 0
         videoHeight = 0
-        this.playerState = 0
-        targetState = 0
+        this.playerState = STATE_IDLE
+        targetState = STATE_IDLE
         this.context = context
         handler = Handler()
     }
