@@ -587,26 +587,26 @@ class ExoPlayerView(context: Context, jioAdView: JioAdView?) : SurfaceView(conte
         val width = View.getDefaultSize(mVideoWidth, widthMeasureSpec)
         val height = View.getDefaultSize(mVideoHeight, heightMeasureSpec)
         var orientation = 0
-        var width1: Int
-        var height1: Int
+        var targetWidth: Int
+        var targetHeight: Int
         if (Utility.isInPIPMode(context)) {
             if (mVideoWidth > 0 && mVideoHeight > 0) {
 
-                width1 = width
-                height1 = height
+                targetWidth = width
+                targetHeight = height
                 // Cross-multiplying compares aspect ratios without division. For a 1920x1080 video
                 // in a 1080x1920 space, 1920*1920 > 1080*1080, so the height becomes
                 // 1080*1080/1920 = 607.
-                if (mVideoWidth * height1 > width1 * mVideoHeight) {
-                    height1 = width1 * mVideoHeight / mVideoWidth
-                } else if (mVideoWidth * height1 < width1 * mVideoHeight) {
-                    width1 = height1 * mVideoWidth / mVideoHeight
+                if (mVideoWidth * targetHeight > targetWidth * mVideoHeight) {
+                    targetHeight = targetWidth * mVideoHeight / mVideoWidth
+                } else if (mVideoWidth * targetHeight < targetWidth * mVideoHeight) {
+                    targetWidth = targetHeight * mVideoWidth / mVideoHeight
                 }
             } else {
-                width1 = width
-                height1 = height
+                targetWidth = width
+                targetHeight = height
             }
-            setMeasuredDimension(width1, height1)
+            setMeasuredDimension(targetWidth, targetHeight)
         } else {
 
             if (context != null) {
@@ -619,19 +619,19 @@ class ExoPlayerView(context: Context, jioAdView: JioAdView?) : SurfaceView(conte
 
                 if (mVideoWidth > 0 && mVideoHeight > 0) {
 
-                    width1 = width
-                    height1 = height
-                    if (mVideoWidth * height1 > width1 * mVideoHeight) {
-                        height1 = width1 * mVideoHeight / mVideoWidth
-                    } else if (mVideoWidth * height1 < width1 * mVideoHeight) {
-                        width1 = height1 * mVideoWidth / mVideoHeight
+                    targetWidth = width
+                    targetHeight = height
+                    if (mVideoWidth * targetHeight > targetWidth * mVideoHeight) {
+                        targetHeight = targetWidth * mVideoHeight / mVideoWidth
+                    } else if (mVideoWidth * targetHeight < targetWidth * mVideoHeight) {
+                        targetWidth = targetHeight * mVideoWidth / mVideoHeight
 
                     }
                 } else {
-                    width1 = width
-                    height1 = height
+                    targetWidth = width
+                    targetHeight = height
                 }
-                setMeasuredDimension(width1, height1)
+                setMeasuredDimension(targetWidth, targetHeight)
             } else {
                 setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
             }
