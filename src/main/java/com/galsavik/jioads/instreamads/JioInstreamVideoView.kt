@@ -157,10 +157,10 @@ internal open class JioInstreamVideoView(
     private var stuckPending = false
     val bufferRunnable: Runnable = Runnable { this.checkStuck() }
     /**
-     * handler1 is not cleared by destroy(). A pending checkStuck can still run afterwards and
+     * bufferHandler is not cleared by destroy(). A pending checkStuck can still run afterwards and
      * finds mediaPlayer null.
      */
-    private val handler1: Handler = Handler()
+    private val bufferHandler: Handler = Handler()
     private var progressRunnable: Runnable? = Runnable { this.updateProgress() }
 
 
@@ -273,7 +273,7 @@ internal open class JioInstreamVideoView(
 
                 // checkStuck runs 3000 ms later. stuckPending keeps repeated 100% updates from
                 // queueing more than one check.
-                handler1.postDelayed(bufferRunnable, 3000)
+                bufferHandler.postDelayed(bufferRunnable, 3000)
             } else {
                 Logger.printer.debug("Handler is already initiated or buffer percent is not 100")
             }
@@ -283,7 +283,7 @@ internal open class JioInstreamVideoView(
             // short pause in playback never triggers onAdResult.
             lastPosition = mp!!.currentPosition
 
-            handler1.removeCallbacks(bufferRunnable)
+            bufferHandler.removeCallbacks(bufferRunnable)
 
         }
     }

@@ -108,10 +108,10 @@ class GifRenderer(context: Context) {
                 decoder?.let { drawable ->
                     val viewWidth = width
                     val viewHeight = height
-                    val scale = (viewWidth.toFloat() /  drawable.intrinsicWidth).toInt()
-                    val newWidth =  viewWidth * scale
-                    val scale1 = (viewHeight.toFloat() /  drawable.intrinsicHeight).toInt()
-                    val newHeight =  viewHeight * scale1
+                    val widthScale = (viewWidth.toFloat() /  drawable.intrinsicWidth).toInt()
+                    val newWidth =  viewWidth * widthScale
+                    val heightScale = (viewHeight.toFloat() /  drawable.intrinsicHeight).toInt()
+                    val newHeight =  viewHeight * heightScale
                     // Resize the GIF to fit the view size
                     drawable.setBounds(0, 0, newWidth, newHeight)
                     setImageDrawable(drawable)

@@ -421,13 +421,13 @@ internal class XrayItemAdapter(private val items: List<MediaItemInfo>, private v
                                                     val group = imageHolder.viewGroup
                                                     if (group != null) {
                                                         val gifRenderer = JioAdsGifView(context).player
-                                                        val layoutParams1 =
+                                                        val gifLayoutParams =
                                                             ViewGroup.LayoutParams(
                                                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                                                 ViewGroup.LayoutParams.WRAP_CONTENT
                                                             )
                                                         group.removeAllViews()
-                                                        group.addView(gifRenderer as View?, layoutParams1)
+                                                        group.addView(gifRenderer as View?, gifLayoutParams)
                                                         group.visibility = View.VISIBLE
 
                                                         gifRenderer!!.setGifBytes(img)
