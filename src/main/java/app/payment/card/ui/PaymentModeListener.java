@@ -6,6 +6,6 @@ import com.galsavik.ralnoro.card.domain.model.PaymentModeDetails;
  * Callbacks for a tapped payment mode and for a tap on CVV info.
  */
 public interface PaymentModeListener {
-    void onPaymentModeClicked(PaymentModeDetails paymentModeDetails, String str);
+    void onPaymentModeClicked(PaymentModeDetails paymentModeDetails, String cvv);
     void onCVVInfoClicked();
 }
