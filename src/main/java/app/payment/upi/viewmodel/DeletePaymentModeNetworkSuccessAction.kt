@@ -7,10 +7,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 class DeletePaymentModeNetworkSuccessAction(val viewModel: DeletePaymentModeViewModel,val paymentMode: PaymentModeDetails):(Boolean)->Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isNetworkConnected: Boolean) {
         // A false result skips the deletion entirely and is reported as a PaymentStateException
         // instead.
-        if(p1) {
+        if(isNetworkConnected) {
             // The delete runs on the io scheduler, and its success or error callback runs on the
             // main thread.
             viewModel.addCardUseCase.deleteCardData(paymentMode)

@@ -3,8 +3,8 @@ package app.payment.upi.viewmodel
 import app.payment.model3.AmountResponse
 
 class DeletePaymentModeSuccessAction(val viewModel: DeletePaymentModeViewModel):(AmountResponse)->Unit {
-    override fun invoke(p1: AmountResponse) {
+    override fun invoke(response: AmountResponse) {
         // Throws if resetLiveData has not run yet. postValue allows delivery from any thread.
-        viewModel.getDeletePaymentModeLiveData().postValue(p1)
+        viewModel.getDeletePaymentModeLiveData().postValue(response)
     }
 }

@@ -1,8 +1,8 @@
 package app.payment.upi.viewmodel
 
 class ValidateVpaErrorAction(val viewModel: ValidateVpaViewModel):(Throwable)->Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // postValue lets this be delivered from any thread.
-        viewModel.validateVpaErrorLiveData.postValue(p1)
+        viewModel.validateVpaErrorLiveData.postValue(error)
     }
 }
