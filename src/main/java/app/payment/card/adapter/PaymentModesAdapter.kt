@@ -45,12 +45,12 @@ class PaymentModesAdapter(
             // it holds the previous selection before it is overwritten. The old row is redrawn
             // unchecked, then the new row is redrawn checked.
             paymentModeAdapter.selectedPosition.also {
-                paymentModeAdapter.selectedPosition = holder.adapterPosition as Int
+                paymentModeAdapter.selectedPosition = holder.adapterPosition
                 paymentModeAdapter.notifyItemChanged(it)
             }
             paymentModeAdapter.notifyItemChanged(paymentModeAdapter.selectedPosition)
             val appDetails: PaymentModeDetails =
-                paymentModeAdapter.cardsList.get(holder.adapterPosition as Int)
+                paymentModeAdapter.cardsList.get(holder.adapterPosition)
             // This adapter always passes an empty string as the second argument.
             paymentModeAdapter.listener.onPaymentModeClicked(appDetails, "")
         }
@@ -94,12 +94,12 @@ class PaymentModesAdapter(
 
         private fun onCardClick(paymentModeAdapter: PaymentModesAdapter, holder: CardViewHolder, view: View) {
             paymentModeAdapter.selectedPosition.also {
-                paymentModeAdapter.selectedPosition = holder.adapterPosition as Int
+                paymentModeAdapter.selectedPosition = holder.adapterPosition
                 paymentModeAdapter.notifyItemChanged(it)
             }
             paymentModeAdapter.notifyItemChanged(paymentModeAdapter.selectedPosition)
             val appDetails: PaymentModeDetails =
-                paymentModeAdapter.cardsList.get(holder.adapterPosition as Int)
+                paymentModeAdapter.cardsList.get(holder.adapterPosition)
             paymentModeAdapter.listener.onPaymentModeClicked(appDetails, "")
         }
 
