@@ -22,8 +22,7 @@ object AppInfoProvider {
             val info = pm.getApplicationInfo(
                 packageName, 0
             );
-            val applicationName = pm.getApplicationLabel(info) as String;
-            return applicationName;
+            return pm.getApplicationLabel(info) as String;
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -77,8 +77,7 @@ class NativeOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBu
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = NativeNewOtpFragmentBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     /* <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<
