@@ -98,20 +98,16 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
     private fun observeError(){
         timerStatusViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             timerStatusViewModel.stopTimer()
-            "internal server" + error.message
             // Only the first error is handled. isShown is never cleared here, so later errors only
             // stop the timer.
             if (!isShown) {
-                "internal server" + error.message
                 when (error) {
                     is HttpException -> {
                         val errorStr = NetworkUtils.fetchErrorBodyFromHttpException(error)
-                        "Error Body = $errorStr"
                         // Only a fatal error body is parsed as an Error. A non-fatal one keeps the
                         // current errorCode, "400" by default.
                         if (ErrorClassifier.isFatalError(errorStr)) {
                             val errors: Error = Gson().getAdapter(Error::class.java).fromJson(errorStr)
-                            "error upi timer ${errors.message}"
                             errorMsg = errors.message
                             errorCode = errors.code
                             // A message containing this text is reported as invalid UPI details,
@@ -347,7 +343,6 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            "onPageFinished url in Upi Countdown Fragment= $url"
             // When the page reaches the callback URL, status is checked at once rather than
             // waiting for the next poll. The match is a case-insensitive substring match.
             if (url?.contains(CALL_BACK_URL, ignoreCase = true) == true) {
