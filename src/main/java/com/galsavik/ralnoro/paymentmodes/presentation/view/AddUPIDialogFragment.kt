@@ -63,7 +63,7 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
      * carries NO_FAILURE and "400".
      */
     private var errorCode: String? = "400"
-    private var sportList: ArrayList<String>? = null
+    private var vpaHandleList: ArrayList<String>? = null
     private lateinit var args: AddUpiDialogFragmentArgs
 
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme
@@ -134,10 +134,10 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
                     // as soon as the user types.
                     binding.inputUpiLayout.error = null
                     if (s?.contains("@") == true) {
-                        // Lowercased here, and filterSports lowercases each handle too, so the
+                        // Lowercased here, and matchingHandles lowercases each handle too, so the
                         // match ignores case while the list keeps the original spelling.
-                        val str: String = s.toString().lowercase(Locale.getDefault())
-                        filterHandles(str)
+                        val typedText: String = s.toString().lowercase(Locale.getDefault())
+                        filterHandles(typedText)
                     }
 
                     val vpa = binding.editUpi.text.toString()
@@ -187,13 +187,13 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
     // ---------- Arguments / VPA suggestions ----------
 
     private fun readArguments() {
-        sportList = ArrayList<String>()
+        vpaHandleList = ArrayList<String>()
         // The fragment must be opened with navigation arguments; autoPayUpiSupported holds a JSON
         // array of handle strings.
         args = AddUpiDialogFragmentArgs.fromBundle(arguments!!)
         val list = args.autoPayUpiSupported
         val group: Type = object : TypeToken<ArrayList<String>>() {}.type
-        sportList = Gson().fromJson<ArrayList<String>>(list, group)
+        vpaHandleList = Gson().fromJson<ArrayList<String>>(list, group)
 
         if (PaymentConstants.transactionNote == "true") {
             binding.editUpi.setText(PaymentConstants.transactionRef)
@@ -208,7 +208,7 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
         )
         // The adapter first shows the full parsed list; filterHandles later swaps in a new adapter
         // for each edit that contains "@".
-        handleAdapter = AutoUpiAdapter(requireContext(), this, sportList!!)
+        handleAdapter = AutoUpiAdapter(requireContext(), this, vpaHandleList!!)
         binding.upiHandlerList.adapter = handleAdapter
     }
 
@@ -217,24 +217,24 @@ class AddUPIDialogFragment : BottomSheetDialogFragment(),
 
             // Keeps the text from "@" onward, e.g. "name@ok" becomes "@ok", so handles are matched
             // including their "@".
-            val filterstr = query.replaceBefore("@", "")
+            val handleSuffix = query.replaceBefore("@", "")
             //find relative matching words
-            val filteredNames = filterSports(filterstr)
+            val filteredNames = matchingHandles(handleSuffix)
             AutoUpiAdapter(requireContext(), this, filteredNames)
         } else {
-            AutoUpiAdapter(requireContext(), this, sportList!!)
+            AutoUpiAdapter(requireContext(), this, vpaHandleList!!)
         }
 
         handleAdapter = filteredList
         binding.upiHandlerList.adapter = filteredList
     }
 
-    private fun filterSports(query: String): ArrayList<String> {
+    private fun matchingHandles(query: String): ArrayList<String> {
         val filteredList = ArrayList<String>()
-        for (sport in sportList!!) {
-            val lowerCaseSportString = sport.lowercase(Locale.getDefault())
-            if (lowerCaseSportString.contains(query)) {
-                filteredList.add(sport)
+        for (handle in vpaHandleList!!) {
+            val lowerCaseHandle = handle.lowercase(Locale.getDefault())
+            if (lowerCaseHandle.contains(query)) {
+                filteredList.add(handle)
             }
         }
         return filteredList
