@@ -37,7 +37,7 @@ import retrofit2.HttpException
  */
 class ConfirmDeleteModeFragment(
     private val confirmDeleteCallBack: ConfirmDeleteCallBack,
-    private val paymentModeDetails1: PaymentModeDetails,
+    private val paymentModeDetails: PaymentModeDetails,
     private val userInput: UserInput
 ) :
     BottomSheetDialogFragment(), PaymentModeListener {
@@ -46,7 +46,7 @@ class ConfirmDeleteModeFragment(
     lateinit var mContext: Context
     lateinit var deleteModeViewModel: DeletePaymentModeViewModel
     lateinit var ralnoRoCallBack: PaymentView
-    private val paymentMode = paymentModeDetails1
+    private val paymentMode = paymentModeDetails
     var errorType = ErrorTypes.NO_FAILURE
     var errorMessage = ""
 

@@ -148,8 +148,8 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                 val list = upis.upi_handles_autopay_supported
                 if (list.size > 0) {
                     val appName = upis.app_name
-                    for (handel in list) {
-                        autoUpiSupported.add(handel)
+                    for (handle in list) {
+                        autoUpiSupported.add(handle)
                     }
                     upiSupported.add(appName)
                 }
@@ -1073,7 +1073,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                 }
             }
         } else {
-            val mesage = when (e) {
+            val message = when (e) {
                 is PaymentStateException -> {
                     errorTypes = ErrorTypes.NO_INTERNET
                     getString(R.string.internet_error)
@@ -1087,7 +1087,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                 }
             }
             navigateToErrorScreen(
-                mesage,
+                message,
                 errorTypes
             )
         }
@@ -1146,9 +1146,9 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                     if (ErrorClassifier.isRetryableError(error)) {
                         isJTSError = true
                     } else if (ErrorClassifier.isFatalError(error)) {
-                        val ee = Gson().getAdapter(Error::class.java)
+                        val serverError = Gson().getAdapter(Error::class.java)
                             .fromJson(error)
-                        message = "${ee.message}"
+                        message = "${serverError.message}"
                         if (message.isNotEmpty()) {
                             navigateToErrorScreen(message, type)
                         } else {
@@ -1197,13 +1197,13 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                 if (it is HttpException) {
                     val error: String? = NetworkUtils.fetchErrorBodyFromHttpException(it)
                     if (ErrorClassifier.isFatalError(error)) {
-                        val e = Gson().getAdapter(Error::class.java).fromJson(error)
-                        errorMsg = e.message
-                        errorCode = e.code
+                        val serverError = Gson().getAdapter(Error::class.java).fromJson(error)
+                        errorMsg = serverError.message
+                        errorCode = serverError.code
                         if (errorMsg!!.contains("VPA Does not Exists")) {
                             errorTypes = ErrorTypes.INVALID_UPI_DETAILS
                         } else {
-                            errorMsg = e.message
+                            errorMsg = serverError.message
                             errorTypes = ErrorTypes.API_ERROR
                         }
                     } else {
@@ -1232,9 +1232,9 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                     if (e is HttpException) {
                         val error: String? = NetworkUtils.fetchErrorBodyFromHttpException(e)
                         if (ErrorClassifier.isFatalError(error)) {
-                            val ee = Gson().getAdapter(Error::class.java).fromJson(error)
-                            errorMsg = ee.message
-                            errorCode = ee.code
+                            val serverError = Gson().getAdapter(Error::class.java).fromJson(error)
+                            errorMsg = serverError.message
+                            errorCode = serverError.code
 
                             // An unknown VPA, and server code "500.6", set transactionNote to
                             // "true". Both then return to the auto-UPI entry below instead of the
@@ -1247,7 +1247,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                                 errorTypes = ErrorTypes.INVALID_UPI_DETAILS
                             } else if (errorCode == "400.97") {
                                 errorTypes = ErrorTypes.API_ERROR
-                                errorMsg = ee.message
+                                errorMsg = serverError.message
                             } else if (errorCode == "500.6") {
                                 PaymentConstants.transactionNote = "true"
                                 PaymentConstants.payerName = "$txnId"
@@ -1255,9 +1255,9 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
                                     SessionConfig.orderId!!
                                 errorTypes = ErrorTypes.INVALID_UPI_DETAILS
                                 errorTypes = ErrorTypes.API_ERROR
-                                errorMsg = ee.message
+                                errorMsg = serverError.message
                             } else {
-                                errorMsg = ee.message
+                                errorMsg = serverError.message
                                 errorTypes = ErrorTypes.API_ERROR
                             }
                         } else {
@@ -1385,10 +1385,10 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
      */
     fun findCommon(first: List<String>, second: HashMap<String, String>): List<String>{
         var listCommon : ArrayList<String> = ArrayList<String>()
-        val list2 = second.keys
+        val labels = second.keys
 
 
-        for (i in list2) {
+        for (i in labels) {
             if(first.contains(i)){
                 val commonTitle = second[i]
                 if (commonTitle != null) {

@@ -107,15 +107,15 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
                         // Only a fatal error body is parsed as an Error. A non-fatal one keeps the
                         // current errorCode, "400" by default.
                         if (ErrorClassifier.isFatalError(errorStr)) {
-                            val errors: Error = Gson().getAdapter(Error::class.java).fromJson(errorStr)
-                            errorMsg = errors.message
-                            errorCode = errors.code
+                            val serverError: Error = Gson().getAdapter(Error::class.java).fromJson(errorStr)
+                            errorMsg = serverError.message
+                            errorCode = serverError.code
                             // A message containing this text is reported as invalid UPI details,
                             // and any other fatal message as an API error.
                             if (errorMsg!!.contains("VPA Does not Exists")){
                                 errorTypes = ErrorTypes.INVALID_UPI_DETAILS
                             }else{
-                                errorMsg = errors.message
+                                errorMsg = serverError.message
                                 errorTypes = ErrorTypes.API_ERROR
                             }
 
@@ -137,8 +137,8 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
                 // A missing connection keeps the user on this screen with a dialog. Every other
                 // error leaves for the failure screen, with errorCode as the numeric status.
                 if (errorTypes == ErrorTypes.NO_INTERNET) {
-                    val fragkment = CustomDialogFragment(UPITimerFragment::class.java.simpleName,errorMsg!!,errorTypes,errorCode!!)
-                    fragkment.show(childFragmentManager, "CustomDialogFragment")
+                    val dialogFragment = CustomDialogFragment(UPITimerFragment::class.java.simpleName,errorMsg!!,errorTypes,errorCode!!)
+                    dialogFragment.show(childFragmentManager, "CustomDialogFragment")
                 }else{
                     val response = TransactionResponse(errorCode!!.toInt(), "Failed", "Payment Failed")
                     navController.navigate(
@@ -167,7 +167,7 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
 
         // The toolbar back button asks for confirmation. Accepting it calls onPositiveButtonClick.
         binding.toolbar.home.setOnClickListener {
-            fragmentManager?.let { it1 -> PaymentCancelDialogFragment(this).show(it1, "PaymentCancelDialogFragment") }
+            fragmentManager?.let { manager -> PaymentCancelDialogFragment(this).show(manager, "PaymentCancelDialogFragment") }
         }
     }
 
