@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.cloud.datagrinchsdk.utils.services.EventSyncService
 import com.galsavik.ralnoro.core.model.InputForPGSDK
 import com.galsavik.ralnoro.sdk.model.DisplayData
@@ -64,8 +65,8 @@ class MainActivity : AppCompatActivity(), PaymentView, PaymentTimer {
         if (show) {
             binding.loaderLayout.visibility = View.VISIBLE
             animationView.setAnimation("scan_loader.json")
-            // In Lottie, -1 loops the animation until the loader is hidden.
-            animationView.repeatCount = -1
+            // INFINITE (-1) loops the animation until the loader is hidden.
+            animationView.repeatCount = LottieDrawable.INFINITE
             animationView.playAnimation()
             binding.message.visibility = View.VISIBLE
             binding.message.text = message
@@ -100,7 +101,7 @@ class MainActivity : AppCompatActivity(), PaymentView, PaymentTimer {
         if (show) {
             binding.loaderLayout.visibility = View.VISIBLE
             animationView.setAnimation("scan_loader.json")
-            animationView.repeatCount = -1
+            animationView.repeatCount = LottieDrawable.INFINITE
             animationView.playAnimation()
         } else {
             binding.loaderLayout.visibility = View.GONE

@@ -319,8 +319,8 @@ class BankOTPFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveButt
                 // Shows the countdown only when the seconds left are at most displayResendOtp * 60
                 // (displayResendOtp * 60000 / 1000). With the default 30000 that ceiling is
                 // 1,800,000 seconds.
-                if (it / 1000 <= (displayResendOtp * MINUTE_MULTIPLIER) / 1000) {
-                    val timeLeft = calculateTime(it / 1000)
+                if (it / SECOND_MULTIPLIER <= (displayResendOtp * MINUTE_MULTIPLIER) / SECOND_MULTIPLIER) {
+                    val timeLeft = calculateTime(it / SECOND_MULTIPLIER)
                     binding.resendOtpCountdownText.visibility = View.VISIBLE
                     binding.resendOtpCountdownText.text = String.format(
                         resources.getString(R.string.resend_otp_native_countdown), timeLeft

@@ -252,7 +252,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
          */
         private const val MINUTE_MULTIPLIER = 1000 * 60
         private const val SECOND_MULTIPLIER = 1000L
-        private const val TWENTY_SECONDS = 21L
+        private const val STATUS_POLL_SECONDS = 21L
         /**
          * Interval weights in units of 5000 ms, so the waits are 5, 15, 25, 30 and 30 seconds (105
          * s in total).

@@ -220,9 +220,9 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
         timerStatusViewModel.timerTickLiveData.observe(viewLifecycleOwner) { remainingTime ->
                 if (remainingTime != null) {
                     // Polls the order status when the seconds-within-the-minute of the remaining
-                    // time divide evenly by TWENTY_SECONDS (21). That is seconds 0, 21 and 42:
+                    // time divide evenly by STATUS_POLL_SECONDS (21). That is seconds 0, 21 and 42:
                     // 81000 ms gives 21000 % 60000 = 21000, so 21 s, and a poll is made.
-                    if (((remainingTime % 60000) / 1000) % TWENTY_SECONDS == ZERO) {
+                    if (((remainingTime % MINUTE_MULTIPLIER) / SECOND_MULTIPLIER) % STATUS_POLL_SECONDS == ZERO) {
                         checkOrderStatus()
                     }
                 }
@@ -387,7 +387,7 @@ class UPITimerFragment : BaseFragment(), PaymentCancelDialogFragment.PositiveBut
         private const val ERROR_SUBTITLE = "error_subtitle"
 
         private const val SIXTY_SECONDS = 60L
-        private const val TWENTY_SECONDS = 21L
+        private const val STATUS_POLL_SECONDS = 21L
         private const val SECOND_MULTIPLIER = 1000L
         private const val MINUTE_MULTIPLIER = 60 * 1000
         private const val ZERO = 0L
