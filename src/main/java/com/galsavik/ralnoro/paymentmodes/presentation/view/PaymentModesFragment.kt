@@ -156,7 +156,6 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
             }
 
             appSupported = HashMap()
-            val suprtLst: ArrayList<String> = upiSupported
             if (installedAppsList.isNotEmpty()) {
 
                 for (apppackage in installedAppsList) {
@@ -176,8 +175,8 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
             }
 
             // When either side is empty, commonList keeps its previous value.
-            if (suprtLst.size > 0 && appSupported.size > 0) {
-                commonList = findCommon(suprtLst, appSupported)
+            if (upiSupported.size > 0 && appSupported.size > 0) {
+                commonList = findCommon(upiSupported, appSupported)
             }
         }
     }
