@@ -220,12 +220,12 @@ class MainActivity : AppCompatActivity(), PaymentView, PaymentTimer {
             AppUtils.saveBoolean(
                 this@MainActivity, "isAdvertisingIdEnabled", false
             )
-            val editor2: Editor = SessionManager.appContext.getSharedPreferences(
+            val databaseSizeEditor: Editor = SessionManager.appContext.getSharedPreferences(
                 "App_pref",
                 Context.MODE_PRIVATE
             ).edit()
-            editor2.putLong("maximum_database_size", 0)
-            editor2.apply()
+            databaseSizeEditor.putLong("maximum_database_size", 0)
+            databaseSizeEditor.apply()
 
             AppUtils.saveBoolean(
                 SessionManager.appContext,
@@ -285,14 +285,14 @@ class MainActivity : AppCompatActivity(), PaymentView, PaymentTimer {
             } catch (e: Exception) {
             }
             try {
-                val editor3: Editor = SessionManager.appContext.getSharedPreferences(
+                val appKeyEditor: Editor = SessionManager.appContext.getSharedPreferences(
                     "App_pref",
                     Context.MODE_PRIVATE
                 ).edit()
                 // Must come after the comparison above; writing it first would make the comparison
                 // always match.
-                editor3.putString("AppKey", "YOUR_APP_KEY")
-                editor3.apply()
+                appKeyEditor.putString("AppKey", "YOUR_APP_KEY")
+                appKeyEditor.apply()
 
                 // ANDROID_ID may be null, which becomes "". Example: id "abc123" gives UDID
                 // "abc123YOUR_APP_KEY"; an emulator gives "EmulatorYOUR_APP_KEY".
@@ -305,28 +305,28 @@ class MainActivity : AppCompatActivity(), PaymentView, PaymentTimer {
                 udid =
                     if (!TextUtils.isEmpty(deviceId)) deviceId!! else ""
                 udid = udid + "YOUR_APP_KEY"
-                val editor4: Editor = SessionManager.appContext.getSharedPreferences(
+                val udidEditor: Editor = SessionManager.appContext.getSharedPreferences(
                     "App_pref",
                     Context.MODE_PRIVATE
                 ).edit()
-                editor4.putString("UDID", udid)
-                editor4.apply()
-                val isSessionActive2: Boolean = AppUtils.getBoolean(
+                udidEditor.putString("UDID", udid)
+                udidEditor.apply()
+                val isSessionActiveNow: Boolean = AppUtils.getBoolean(
                     SessionManager.appContext,
                     "is_start_session"
                 )
-                if (isSessionActive2) {
+                if (isSessionActiveNow) {
                     SessionUtils.closeSession(SessionManager.appContext, true)
                 }
                 // The sync service is started only while a network is available.
                 if (SessionUtils.isNetworkAvailable(SessionManager.appContext)) {
-                    val i: Intent =
+                    val syncIntent: Intent =
                         Intent(this@MainActivity, EventSyncService::class.java)
-                    i.putExtra(
+                    syncIntent.putExtra(
                         "syncTask",
                         1011
                     )
-                    this.startService(i)
+                    this.startService(syncIntent)
                 }
                 sessionManager.setDispatchInterval(SessionManager.appContext, 10)
             } catch (e: Exception) {
