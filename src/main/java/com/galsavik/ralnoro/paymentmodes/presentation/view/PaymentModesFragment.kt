@@ -98,7 +98,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
     private lateinit var userInput: UserInput
 
     private lateinit var initiateTransactionViewModel: InitiateTransactionViewModel
-    lateinit var mypopupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
 
     private lateinit var deleteModeViewModel: DeletePaymentModeViewModel
     private lateinit var processTransactionViewModel: ProcessTransactionViewModel
@@ -158,19 +158,19 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
             appSupported = HashMap()
             if (installedAppsList.isNotEmpty()) {
 
-                for (apppackage in installedAppsList) {
+                for (appPackage in installedAppsList) {
                     val applicationInfo: ApplicationInfo?
                     val packageManager: PackageManager = mContext.packageManager
                     var applicationName = ""
                     try {
-                        applicationInfo = packageManager.getApplicationInfo(apppackage, 0)
+                        applicationInfo = packageManager.getApplicationInfo(appPackage, 0)
                         applicationName = packageManager.getApplicationLabel(applicationInfo) as String
                     } catch (e: PackageManager.NameNotFoundException) {
                         e.printStackTrace()
                     }
                     // Keys are lowercased app labels. findCommon matches them exactly against
                     // app_name, so an app_name with capitals never matches.
-                    appSupported[applicationName.lowercase(Locale.getDefault())] = apppackage
+                    appSupported[applicationName.lowercase(Locale.getDefault())] = appPackage
                 }
             }
 
@@ -435,7 +435,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
         binding.ivDeletePayment.setOnClickListener {
             showPopupWindow(binding.ivDeletePayment)
             // The x offset of -430 is in pixels and moves the popup left of the icon.
-            mypopupWindow.showAsDropDown(binding.ivDeletePayment, -430, 0, 0)
+            popupWindow.showAsDropDown(binding.ivDeletePayment, -430, 0, 0)
         }
     }
 
@@ -452,11 +452,11 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
         val focusable = true
 
         //Create a window with our parameters
-        mypopupWindow = PopupWindow(popupView, width, height, focusable)
+        popupWindow = PopupWindow(popupView, width, height, focusable)
 
         val deleteNow: TextView = popupView.findViewById<TextView>(R.id.tv_delete)!!
         deleteNow.setOnClickListener {
-            mypopupWindow.dismiss()
+            popupWindow.dismiss()
 
             DeleteModeFragment(this, userInput).show(
                 childFragmentManager,
@@ -803,10 +803,10 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
     private fun readUpiPayApps() {
         val context = requireContext()
         val packages: MutableList<String> = ArrayList<String>()
-        val pi = Intent(Intent.ACTION_VIEW, null)
-        pi.data = Uri.parse("upi://pay?")
-        pi.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-        val resolveInfoList = context.packageManager.queryIntentActivities(pi, 0)
+        val upiIntent = Intent(Intent.ACTION_VIEW, null)
+        upiIntent.data = Uri.parse("upi://pay?")
+        upiIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+        val resolveInfoList = context.packageManager.queryIntentActivities(upiIntent, 0)
         for (ri in resolveInfoList) {
             val activityInfo = ri.activityInfo
             val packName: String = activityInfo.applicationInfo.packageName
