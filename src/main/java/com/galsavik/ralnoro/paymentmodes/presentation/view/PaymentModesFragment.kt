@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -435,7 +436,7 @@ class PaymentModesFragment : BaseFragment(), PaymentModeListener,
         binding.ivDeletePayment.setOnClickListener {
             showPopupWindow(binding.ivDeletePayment)
             // The x offset of -430 is in pixels and moves the popup left of the icon.
-            popupWindow.showAsDropDown(binding.ivDeletePayment, -430, 0, 0)
+            popupWindow.showAsDropDown(binding.ivDeletePayment, -430, 0, Gravity.NO_GRAVITY)
         }
     }
 
