@@ -84,14 +84,14 @@ object PaymentEventLogger {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. The
         // pattern gives local device time with milliseconds.
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
-        val deviceMfgRevision = Build.MODEL
+        val deviceModel = Build.MODEL
         val androidVersion = Build.VERSION.RELEASE
         eventParam["appId"] = "CheckoutSDK_JioGamescloud"
         eventParam["appVersion"] = "1.1.11.4"
         eventParam["channelId"] = "4444"
         eventParam["compType"] = "JPBSTBCL"
         eventParam["connectionId"] = SessionConfig.statusMessage
-        eventParam["deviceModel"] = deviceMfgRevision
+        eventParam["deviceModel"] = deviceModel
         eventParam["eventSource"] = "Payment"
         eventParam["feature"] = "checkoutjiogamessdk"
         eventParam["geoLat"] = ""
@@ -269,14 +269,14 @@ object PaymentEventLogger {
             // Any exception from session setup or logging is swallowed, so a failed event is
             // dropped without retry.
             try {
-                val sessionUtils = SessionManager()
+                val sessionManager = SessionManager()
                 eventParam?.let {
                     // Starts a session only when the start-session flag is absent, so logEvent has
                     // a session to write into.
                     if (!AppUtils.hasStartSessionFlag(SessionManager.appContext, "is_start_session")) {
                         SessionUtils.startSession(SessionManager.appContext)
                     }
-                    sessionUtils.logEvent(SessionManager.appContext, "CustomLogs", eventParam)
+                    sessionManager.logEvent(SessionManager.appContext, "CustomLogs", eventParam)
                 }
             } catch (ex: Exception) {
                 // Logging failures are ignored
