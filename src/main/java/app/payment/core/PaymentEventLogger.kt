@@ -263,7 +263,6 @@ object PaymentEventLogger {
     fun sendEvents(eventParam: Map<String, String?>) {
         CoroutineScope(Dispatchers.Default).launch {
 
-            val logData = eventParam.toString()
             // Fails fast when the logger's context has not been set
             context
             // Any exception from session setup or logging is swallowed, so a failed event is
