@@ -146,7 +146,6 @@ public final class WheelView extends View {
         int anglePerSection = 360 / items.size();
         int targetAngle = -(anglePerSection * target);
 
-        new StringBuilder().append(" angle is: ").append(targetAngle);
         return (float) targetAngle;
     }
 
@@ -212,7 +211,6 @@ public final class WheelView extends View {
      * Reset rotation to zero, then spin to target
      */
     public void resetThenSpin(int target) {
-        new StringBuilder().append(" target is@@: ").append(target);
         // The zero-duration jump to 0 uses the view's shared animator. Its end listener starts
         // spinToTarget, which installs its own listener in place of this one.
         animate()
@@ -248,8 +246,6 @@ public final class WheelView extends View {
      * Spin to target
      */
     public void spinToTarget(int target) {
-        new StringBuilder().append(" target is: ").append(target).append(" getAngleOfIndexTarget ").append(getAngleOfIndex(target));
-
         // Five turns back, minus the target angle: 8 items with target 3 give -1800 + 135 = -1665.
         // Mod 360 that is +135, which turns item 3, drawn 135 degrees anticlockwise of the top,
         // back to the top.
