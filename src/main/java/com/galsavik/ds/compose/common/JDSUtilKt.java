@@ -7,9 +7,8 @@ import com.galsavik.ds.compose.breakpoints.Breakpoints;
 public final class JDSUtilKt {
     public static final Breakpoints currentBreakpoint() {
         Resources system = Resources.getSystem();
-        Resources system2 = Resources.getSystem();
         // Width in dp: 1080 px at density 3.0 gives 360, which maps to MOBILE.
-        return breakpointForWidth((int) Math.abs(((float) system.getDisplayMetrics().widthPixels) / system2.getDisplayMetrics().density));
+        return breakpointForWidth((int) Math.abs(((float) system.getDisplayMetrics().widthPixels) / system.getDisplayMetrics().density));
     }
 
     private static final Breakpoints breakpointForWidth(int width) {
