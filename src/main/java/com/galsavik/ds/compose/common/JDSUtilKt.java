@@ -12,12 +12,12 @@ public final class JDSUtilKt {
     }
 
     private static final Breakpoints breakpointForWidth(int width) {
-        Breakpoints size = Breakpoints.X_MOBILE;
-        if (width <= size.getSize()) {
-            return size;
+        Breakpoints xMobile = Breakpoints.X_MOBILE;
+        if (width <= xMobile.getSize()) {
+            return xMobile;
         }
-        Breakpoints size2 = Breakpoints.MOBILE;
+        Breakpoints mobile = Breakpoints.MOBILE;
         // Limits are inclusive; any width above 991 still maps to TABLET.
-        return width <= size2.getSize() ? size2 : Breakpoints.TABLET;
+        return width <= mobile.getSize() ? mobile : Breakpoints.TABLET;
     }
 }
