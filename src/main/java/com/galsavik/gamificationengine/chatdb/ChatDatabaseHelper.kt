@@ -164,7 +164,7 @@ class ChatDatabaseHelper(context: Context) :
     }
 
     override fun onCreate(sqLiteDatabase: SQLiteDatabase) {}
-    override fun onUpgrade(sqLiteDatabase: SQLiteDatabase, i: Int, i1: Int) {}
+    override fun onUpgrade(sqLiteDatabase: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     companion object :
         SingletonHolder<ChatDatabaseHelper, Context>(::ChatDatabaseHelper) {
