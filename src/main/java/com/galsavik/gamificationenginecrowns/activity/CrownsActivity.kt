@@ -754,8 +754,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         wacFragment =  WACFragment()
         wacFragment?.setTabIndex(logo)
 
-        val tempWacFragment = wacFragment
-        tempWacFragment?.show(this@CrownsActivity.supportFragmentManager,"WAC")
+        wacFragment?.show(this@CrownsActivity.supportFragmentManager,"WAC")
 
     }
 
