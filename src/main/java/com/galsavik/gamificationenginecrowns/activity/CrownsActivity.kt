@@ -538,12 +538,12 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
      */
     fun fetchEarnedTabItems() {
         tabViewModel.loadTabData(GameConstants.lastError , "Live", "Earn")
-        tabViewModel.getTabData()?.observe(this) { response1: GopResponse? ->
-            if(response1?.listOfGop != null && response1.listOfGop.isNotEmpty()){
+        tabViewModel.getTabData()?.observe(this) { response: GopResponse? ->
+            if(response?.listOfGop != null && response.listOfGop.isNotEmpty()){
 
                 // This cast throws if listOfGop is not an ArrayList, and gopName!! throws on any
                 // unnamed item. An empty or null response leaves the earlier tab items in place.
-                gopItems = response1.listOfGop as ArrayList<ListOfGopItem>
+                gopItems = response.listOfGop as ArrayList<ListOfGopItem>
 
                 if(earnTabItems.isNotEmpty()){
                     earnTabItems.clear()
