@@ -36,8 +36,8 @@ class CrownsActivityOnCreate8Content7(private val activity: CrownsActivity) {
             val approvedStatus: String = GameConstants.approvedStatus
             // The comparison ignores case, so "pending_approval" also selects the
             // awaiting-approval banner.
-            val bool = approvedStatus.equals("PENDING_APPROVAL", ignoreCase = true)
-            if (bool) {
+            val pendingApproval = approvedStatus.equals("PENDING_APPROVAL", ignoreCase = true)
+            if (pendingApproval) {
                 // Since it runs during composition, the colour is reapplied on every
                 // recomposition.
                 activity.binding.kycComposeView.setBackgroundColor(
