@@ -119,29 +119,29 @@ class TransactionHistoryListAdapter(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Column {
-                            var ch1 = historyItem.primaryDescription
+                            var primaryText = historyItem.primaryDescription
                             // primaryDescription must not be null. Longer than 20 characters keeps
                             // the first 20 with edge whitespace trimmed; 20 or fewer is shown as
                             // is.
-                            if (ch1?.length!! > 20) {
-                                ch1 = ch1?.trimSubstring(0, 20)
+                            if (primaryText?.length!! > 20) {
+                                primaryText = primaryText?.trimSubstring(0, 20)
                             }
                             JDSText(
-                                text = ch1!!,
+                                text = primaryText!!,
                                 style = TypographyManager.getTypography().getStyle16Line24Alt(),
                                 color = JdsTheme.colors.getPrimaryGray100(),
                                 textAlign = TextAlign.End
                             )
                             Spacer(modifier = Modifier.size(4.dp))
-                            var ch2 = historyItem.secondaryDescription
+                            var secondaryText = historyItem.secondaryDescription
                             // secondaryDescription must not be null. When empty, its text and
                             // spacer are left out, so the date sits right under the title.
-                            if (ch2?.isNotEmpty()!!) {
-                                if (ch2?.length!! > 20) {
-                                    ch2 = ch2?.trimSubstring(0, 20)
+                            if (secondaryText?.isNotEmpty()!!) {
+                                if (secondaryText?.length!! > 20) {
+                                    secondaryText = secondaryText?.trimSubstring(0, 20)
                                 }
                                 JDSText(
-                                    text = ch2!!,
+                                    text = secondaryText!!,
                                     style = TypographyManager.getTypography().getStyle16Line24(),
                                     color = JdsTheme.colors.getPrimaryGray100(),
                                     textAlign = TextAlign.End
