@@ -5,8 +5,8 @@ class BurnTabSelectListener(private var activity: CrownsActivity) :
     /**
      * Receives the tapped tab index and forwards it to the activity.
      */
-    override fun invoke(p1: Int) {
-        selectTab(p1)
+    override fun invoke(tabIndex: Int) {
+        selectTab(tabIndex)
     }
 
     fun selectTab(index: Int) {

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
  */
 internal class PrefixStateUpdater(private val fieldState: MutableState<SearchStates>) :
     (SearchStates) -> Unit {
-    override fun invoke(p1: SearchStates) {
-        updateFieldState(p1)
+    override fun invoke(state: SearchStates) {
+        updateFieldState(state)
     }
     private fun updateFieldState(s: SearchStates) {
         fieldState.value = s

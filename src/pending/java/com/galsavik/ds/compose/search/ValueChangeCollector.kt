@@ -17,8 +17,8 @@ internal class ValueChangeCollector(
      * Runs once per text change; the caller waits here until the debounced work finishes or is
      * cancelled.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
-        val debounceDeferred = p1.async {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val debounceDeferred = scope.async {
             // A null delayTime means 500 ms.
             delay(delayTime ?: 500L)// Debounce timeout, 0.5 seconds by default
             // Empty text reports "" and hides filtered results without running any filter.
