@@ -28,8 +28,7 @@ class ResultListContent(
     private val typography: JDSTypography,
     private val onClearAllClick: () -> Unit
 ) : LazyListScope.() -> Unit {
-    override fun invoke(p1: LazyListScope) {
-        val lazyColumn = p1
+    override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
             ResultListTopContent()
         }
