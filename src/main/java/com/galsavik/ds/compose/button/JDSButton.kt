@@ -206,12 +206,12 @@ fun JDSButton(
     // clickable.
     val source = remember { MutableInteractionSource() }
     val colors = JioButtonColors(source, kind, state)
-    var modifier2 = modifier
+    var buttonModifier = modifier
         .alpha(if (disabled) 0.3f else 1f)
     // The border shape is chosen from the trimmed text. Icon-only buttons get a circle, matching
     // the CircleShape clip in IconButton.
     if (kind == ButtonType.SECONDARY) {
-        modifier2 = modifier2.border(
+        buttonModifier = buttonModifier.border(
             BorderStroke(
                 width = 1.dp,
                 color = colors.borderColor?.value ?: Color.Unspecified
@@ -226,7 +226,7 @@ fun JDSButton(
     }
     // No ripple is drawn. The same interaction source is passed to jioButtonColors, and clicks are
     // disabled together with the 0.3 alpha.
-    modifier2 = modifier2.clickable(
+    buttonModifier = buttonModifier.clickable(
         interactionSource = source,
         indication = null,
         enabled = !disabled,
@@ -240,7 +240,7 @@ fun JDSButton(
         val iconValue =
             if (iconLeft != null && iconLeft != 0) iconLeft else if (icon != null && icon != 0) icon else null
         IconButton(
-            modifier = modifier2,
+            modifier = buttonModifier,
             icon = iconValue,
             loading = loading,
             size = size,
@@ -253,7 +253,7 @@ fun JDSButton(
         // Text is cut to at most 256 characters before layout, and the same limit applies in
         // TextButton.
         FullWidthTextButton(
-            modifier = modifier2,
+            modifier = buttonModifier,
             iconLeft = iconLeft,
             icon = icon,
             loading = loading,
@@ -266,7 +266,7 @@ fun JDSButton(
     }
     else {
         TextButton(
-            modifier = modifier2,
+            modifier = buttonModifier,
             iconLeft = iconLeft,
             icon = icon,
             loading = loading,
