@@ -181,8 +181,8 @@ class ShowModalFragment : DialogFragment() {
         }
         // If the fragment is detached, context is null and no dialog is shown. The tag "CS"
         // identifies it in the activity's fragment manager.
-        val d = context?.let { CSFragment(it) }
+        val csFragment = context?.let { CSFragment(it) }
         // Show the dialog
-        d?.show(activity?.supportFragmentManager!!, "CS")
+        csFragment?.show(activity?.supportFragmentManager!!, "CS")
     }
 }
