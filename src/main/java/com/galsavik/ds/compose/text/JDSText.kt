@@ -65,7 +65,7 @@ fun JDSText(
             color = color.value,
             textAlign = textAlign,
             overflow = TextOverflow.Ellipsis,
-            maxLines = maxLinesFixed as Int,
+            maxLines = maxLinesFixed,
             onTextLayout = {
                 actualTextLines.value =  it.lineCount
                 onTextLayout(it)
