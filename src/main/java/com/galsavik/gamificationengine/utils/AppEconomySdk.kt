@@ -54,7 +54,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
         try {
             // The PackageInfoFlags overload exists only from API 33; older levels need the
             // int-flags overload.
-            val pInfo = if (Build.VERSION.SDK_INT >= 33) {
+            val pInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager
                     .getPackageInfo(context.packageName,
                         PackageManager.PackageInfoFlags.of(0))
