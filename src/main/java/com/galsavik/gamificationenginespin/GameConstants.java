@@ -9,7 +9,7 @@ public final class GameConstants {
     public static boolean isLoading = false;
     public static boolean isEnabled = true;
     public static String currencyName = "Crowns";
-    public static String lastError = "";
+    public static String clientName = "";
     public static String lastResponse = "";
     public static int retryCount = 0;
     public static int pageIndex = 0;

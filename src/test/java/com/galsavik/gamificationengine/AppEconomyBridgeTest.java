@@ -64,7 +64,7 @@ public class AppEconomyBridgeTest {
 
     @Test
     public void sessionBalanceRewardAliasChatLogoutAndTheme() throws Exception {
-        assertEquals("JIOGAMES", GameConstants.lastError);
+        assertEquals("JIOGAMES", GameConstants.clientName);
         signIn();
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /user/login/oauth?auth-server=jiogames")));
 

@@ -72,7 +72,7 @@ class GEAppTracker {
         event.elementId = ect.toString()
         event.screenName = "sdk"
         event.pageUrl = sdv
-        event.elementType = GameConstants.lastError
+        event.elementType = GameConstants.clientName
         event.elementLabel = sav
         event.clickAction = pf// platform
         event.clickTarget = appSessionId
@@ -90,7 +90,7 @@ class GEAppTracker {
         event.clickCount = atmp
         event.errorCode = cny
 
-        Utils.log(1, tag, "markClickEvent: aid=" + analyticsId + " ts=" + dateString + " ect=" + ect.toString() + " src=sdk sdv=" + sdv + " san=" + GameConstants.lastError + " sav=" + sav + " pf=" + pf + " asid=" + appSessionId + " cpid=" + cpid + " bid=" + bid + " pcid=" + pcid + " pgid=" + pgid + " cny=" + cny + " loc=" + "" + " dvc=" + deviceModel + " atyn=" + atyn + " atyf=" + xPosition + " usrb=" + yPosition + " ")
+        Utils.log(1, tag, "markClickEvent: aid=" + analyticsId + " ts=" + dateString + " ect=" + ect.toString() + " src=sdk sdv=" + sdv + " san=" + GameConstants.clientName + " sav=" + sav + " pf=" + pf + " asid=" + appSessionId + " cpid=" + cpid + " bid=" + bid + " pcid=" + pcid + " pgid=" + pgid + " cny=" + cny + " loc=" + "" + " dvc=" + deviceModel + " atyn=" + atyn + " atyf=" + xPosition + " usrb=" + yPosition + " ")
 
         val jsonObject = JsonObject()
         jsonObject.addProperty("bid", event.referrer)
@@ -148,7 +148,7 @@ class GEAppTracker {
         event.pageUrl = ect
         event.referrer = "sdk"
         event.deviceType = sdv
-        event.appVersion = GameConstants.lastError
+        event.appVersion = GameConstants.clientName
         event.osVersion = sav
         event.visitDuration = pf
         event.userAgent = appSessionId
@@ -171,7 +171,7 @@ class GEAppTracker {
         Utils.log(
             1,
             tag,
-            "markPageEvent: aid=" + analyticsId + " ts=" + dateString + " ect=" + ect + " src=sdk sdv=" + sdv + " san=" + GameConstants.lastError + " sav=" + sav + " pf=" + pf + " asid=" + appSessionId + " lipg=" + lipg
+            "markPageEvent: aid=" + analyticsId + " ts=" + dateString + " ect=" + ect + " src=sdk sdv=" + sdv + " san=" + GameConstants.clientName + " sav=" + sav + " pf=" + pf + " asid=" + appSessionId + " lipg=" + lipg
         )
 
         CoroutineScope(Dispatchers.Default).launch {
@@ -197,7 +197,7 @@ class GEAppTracker {
         event.currency = ect
         event.amount =  src
         event.merchantId = sdv
-        event.status = GameConstants.lastError
+        event.status = GameConstants.clientName
         event.referenceId =  sav
         event.description = pf // platform
         event.channel = appSessionId
@@ -234,7 +234,7 @@ class GEAppTracker {
         Utils.log(
             1,
             tag,
-            "markTransactionEvent: aid=" + analyticsId + " ts=" + dateString + " ect=" + ect + " src=sdk sdv=" + sdv + " san=" + GameConstants.lastError + " sav=" + sav + " pf=" + pf + " asid=" + appSessionId + " cpid=" + cpid + " pcid=" + pcid + " pgid=" + pgid + " cny=" + cny + " loc=" + "" + " dvc=" + "" + " "
+            "markTransactionEvent: aid=" + analyticsId + " ts=" + dateString + " ect=" + ect + " src=sdk sdv=" + sdv + " san=" + GameConstants.clientName + " sav=" + sav + " pf=" + pf + " asid=" + appSessionId + " cpid=" + cpid + " pcid=" + pcid + " pgid=" + pgid + " cny=" + cny + " loc=" + "" + " dvc=" + "" + " "
         )
 
         CoroutineScope(Dispatchers.Default).launch {
@@ -438,7 +438,7 @@ class GEAppTracker {
                 json.addProperty("ect", "ge_sssn")
                 json.addProperty("src", "sdk")
                 json.addProperty("sdv", "2.0.05")
-                json.addProperty("san", GameConstants.lastError)
+                json.addProperty("san", GameConstants.clientName)
                 json.addProperty("pf", if (Platform.isAndroid) "Android" else "IOS") //pf
                 json.addProperty("asid", appSessionId)
                 json.addProperty("alt", appOpenTime)
@@ -485,7 +485,7 @@ class GEAppTracker {
                         json.addProperty("ect", context.getString(R.string.app_session_event))
                         json.addProperty("src", "sdk")
                         json.addProperty("sdv", "")
-                        json.addProperty("san", GameConstants.lastError)
+                        json.addProperty("san", GameConstants.clientName)
                         json.addProperty("pf", if (Platform.isAndroid) "Android" else "IOS") //pf
                         json.addProperty("asid", session.appName)
                         json.addProperty("alt", session.duration)
@@ -500,7 +500,7 @@ class GEAppTracker {
                         json1.addProperty("ect", context.getString(R.string.app_session_event))
                         json1.addProperty("src", "sdk")
                         json1.addProperty("sdv", "")
-                        json1.addProperty("san", GameConstants.lastError)
+                        json1.addProperty("san", GameConstants.clientName)
                         json1.addProperty("pf", if (Platform.isAndroid) "Android" else "IOS") //pf
                         json1.addProperty("asid", session.appName)
                         json1.addProperty("alt", session.duration)

@@ -34,7 +34,7 @@ class ApiUtils {
             jsonObject.addProperty("msisdn", mobileNumber)
 
             RetrofitClient(context).getApi().generateOTPUrl(
-                    GameConstants.lastError,
+                    GameConstants.clientName,
                     jsonObject
 
             ).enqueue(object : Callback<JsonObject> {
@@ -92,7 +92,7 @@ class ApiUtils {
             val loginSessionStr =
                     Utils.getPref(context, Utils.loginSessionKey, "s")
             RetrofitClient(context).getApi().verifyOTPUrl(
-                    GameConstants.lastError,
+                    GameConstants.clientName,
                     "loginSession=${loginSessionStr}", jsonObject
 
             ).enqueue(object : Callback<JsonObject> {
@@ -182,7 +182,7 @@ class ApiUtils {
             CookieManager.getInstance().setCookie(Utils.authToken, Utils.refreshToken)
 
             RetrofitClient(context).getApi().getSSOLoginData(
-                    GameConstants.lastError,
+                    GameConstants.clientName,
                     authServer
             ).enqueue(object : Callback<Void> {
                 override fun onFailure(call: Call<Void>, t: Throwable) {

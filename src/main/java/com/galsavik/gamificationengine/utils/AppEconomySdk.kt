@@ -40,12 +40,12 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
     }
 
     fun init3(source: String) {
-        // The uppercased source is kept in GameConstants.lastError and in preferences;
+        // The uppercased source is kept in GameConstants.clientName and in preferences;
         // tracker.initSession later receives this same value.
-        GameConstants.lastError = source.uppercase()
+        GameConstants.clientName = source.uppercase()
         Utils.geCallback = callback
         Utils.putPref(context, Utils.appNameKey, source.uppercase(), "s")
-        Utils.log(1, tag , "Client App: ${GameConstants.lastError}")
+        Utils.log(1, tag , "Client App: ${GameConstants.clientName}")
         var versionCode = 0
         var versionName: String? = ""
         // These SDK version values are only logged.
@@ -198,7 +198,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
                     }
 
 
-                    tracker.initSession(GameConstants.lastError)
+                    tracker.initSession(GameConstants.clientName)
                     DeeplinkJobs.getInstance(context).resolve()
                 } else {
                     // On a false result the queued deeplink is not resolved here.

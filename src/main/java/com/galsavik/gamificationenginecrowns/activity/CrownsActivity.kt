@@ -167,10 +167,10 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         appTracker = GEAppTracker.getInstance(this)
 
 
-        // The stored LOB value is kept in GameConstants.lastError. It is upper-cased into the
+        // The stored LOB value is kept in GameConstants.clientName. It is upper-cased into the
         // config key and passed to every gop list fetch. If nothing is stored, toString() on null
         // produces the text "null".
-        GameConstants.lastError = Utils.getPref(
+        GameConstants.clientName = Utils.getPref(
             this@CrownsActivity,
             Utils.appNameKey,
         "s"
@@ -262,7 +262,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         tabViewModel.initApiRepository(this)
 
         // For example, a stored value "abc" gives the key "APP_GLOBALCONFIGURATIONS_ABC".
-        var cfgKey = GameConstants.lastError.uppercase()
+        var cfgKey = GameConstants.clientName.uppercase()
 
         tabViewModel.loadAppConfig(
             "APP_GLOBALCONFIGURATIONS_$cfgKey"
@@ -537,7 +537,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
      * list.
      */
     fun fetchEarnedTabItems() {
-        tabViewModel.loadTabData(GameConstants.lastError , "Live", "Earn")
+        tabViewModel.loadTabData(GameConstants.clientName , "Live", "Earn")
         tabViewModel.getTabData()?.observe(this) { response: GopResponse? ->
             if(response?.listOfGop != null && response.listOfGop.isNotEmpty()){
 
@@ -559,7 +559,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
 
     }
     private fun fetchBurnedTabItems() {
-            tabViewModel.loadTabData(GameConstants.lastError , "Live", "Burn")
+            tabViewModel.loadTabData(GameConstants.clientName , "Live", "Burn")
 
         tabViewModel.getTabData()?.observe(this) { response: GopResponse? ->
             if(response?.listOfGop != null && response.listOfGop.isNotEmpty()){
@@ -644,7 +644,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
             binding.tabContainer.visibility = View.VISIBLE
             earnTabView?.visibility = View.VISIBLE
             burnTabView?.visibility =View.GONE
-            tabViewModel.loadTabData(GameConstants.lastError, "Live", "Earn")
+            tabViewModel.loadTabData(GameConstants.clientName, "Live", "Earn")
         }else{
 
 
@@ -667,7 +667,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
             binding.tabContainer.visibility = View.VISIBLE
             earnTabView?.visibility = View.GONE
             burnTabView?.visibility =View.VISIBLE
-            tabViewModel.loadTabData(GameConstants.lastError, "Live", "Burn")
+            tabViewModel.loadTabData(GameConstants.clientName, "Live", "Burn")
         }
 
 
