@@ -10,7 +10,7 @@ public final class GameConstants {
     public static boolean isEnabled = true;
     public static String currencyName = "Crowns";
     public static String clientName = "";
-    public static String lastResponse = "";
+    public static String kycStatusDescription = "";
     public static int retryCount = 0;
     public static int pageIndex = 0;
     public static boolean isRefreshing = false;

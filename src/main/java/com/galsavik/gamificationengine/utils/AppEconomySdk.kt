@@ -167,7 +167,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
                             }
 
                             if (response.has("kyc_status_description"))
-                                GameConstants.lastResponse = response.get("kyc_status_description")?.toString() ?: ""
+                                GameConstants.kycStatusDescription = response.get("kyc_status_description")?.toString() ?: ""
 
                             if (response.has("cash_section"))
                                 // cash_section must be a JSON boolean; the cast accepts nothing

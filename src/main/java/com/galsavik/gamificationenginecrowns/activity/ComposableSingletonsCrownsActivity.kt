@@ -13,7 +13,7 @@ internal object ComposableSingletonsCrownsActivity {
      */
     val `lambda-1` = composableLambdaInstance(1149664293, false) @Composable { _: Modifier ->
         Text(
-            text = GameConstants.lastResponse,
+            text = GameConstants.kycStatusDescription,
             fontSize = 14.sp
         )
 
@@ -24,7 +24,7 @@ internal object ComposableSingletonsCrownsActivity {
      */
     val `lambda-2` = composableLambdaInstance(-953676635, false) @Composable { _: Modifier ->
         Text(
-            text = GameConstants.lastResponse,
+            text = GameConstants.kycStatusDescription,
             fontSize = (if (GameConstants.approvedStatus.equals(
                     "REJECTED",
                     ignoreCase = true

@@ -433,7 +433,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
                 }
 
                 if (respJson.has("kyc_status_description")){
-                    GameConstants.lastResponse = (respJson.get("kyc_status_description") ?: "").toString()
+                    GameConstants.kycStatusDescription = (respJson.get("kyc_status_description") ?: "").toString()
                 }
 
                 if (respJson.has("cash_section")){

@@ -115,7 +115,7 @@ class CrownsActivityOnCreate8Content7(private val activity: CrownsActivity) {
     private fun PendingApprovalTitle(modifier: Modifier) {
         JDSText(
             modifier = modifier,
-            text = GameConstants.lastResponse,
+            text = GameConstants.kycStatusDescription,
             style = TypographyManager.getTypography().getStyle14Line16(),
             color = JdsTheme.colors.getTextOrange()
         )
@@ -128,7 +128,7 @@ class CrownsActivityOnCreate8Content7(private val activity: CrownsActivity) {
     private fun CompleteKycTitle(modifier: Modifier) {
         JDSText(
             modifier = modifier,
-            text = GameConstants.lastResponse,
+            text = GameConstants.kycStatusDescription,
             style = TypographyManager.getTypography().getStyle14Line16(),
             color = JdsTheme.colors.getTextRose()
         )

@@ -18,11 +18,11 @@ import com.galsavik.gamificationenginespin.GameConstants
  */
 internal object ComposableSingletonsTHFragmentKt {
     /**
-     * The Modifier argument is ignored, and the text is read from GameConstants.lastResponse each
+     * The Modifier argument is ignored, and the text is read from GameConstants.kycStatusDescription each
      * time this composes.
      */
     val textContent: @Composable (Modifier) -> Unit = { _ ->
-        Text(text = GameConstants.lastResponse, fontSize = 14.sp)
+        Text(text = GameConstants.kycStatusDescription, fontSize = 14.sp)
     }
 
     /**
@@ -31,7 +31,7 @@ internal object ComposableSingletonsTHFragmentKt {
      */
     val rejectedTextContent: @Composable (Modifier) -> Unit = { _ ->
         Text(
-            text = GameConstants.lastResponse,
+            text = GameConstants.kycStatusDescription,
             fontSize = (if (GameConstants.approvedStatus.equals("REJECTED", true)) 14 else 16).sp
         )
     }
