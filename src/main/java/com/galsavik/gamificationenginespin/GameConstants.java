@@ -13,7 +13,7 @@ public final class GameConstants {
     public static String kycStatusDescription = "";
     public static int retryCount = 0;
     public static int pageIndex = 0;
-    public static boolean isRefreshing = false;
+    public static boolean cashSectionEnabled = false;
     public static String approvedStatus = "APPROVED";
     public static boolean isSpinning = false;
     public static String pendingMessage = "";

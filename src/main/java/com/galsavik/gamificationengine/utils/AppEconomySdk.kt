@@ -172,7 +172,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
                             if (response.has("cash_section"))
                                 // cash_section must be a JSON boolean; the cast accepts nothing
                                 // else.
-                                GameConstants.isRefreshing = (response.get("cash_section") ?: false) as Boolean
+                                GameConstants.cashSectionEnabled = (response.get("cash_section") ?: false) as Boolean
                         }
                     }
 

@@ -73,8 +73,8 @@ class BalanceHeaderContent(private val activity: CrownsActivity) {
                 SpacerHelper.spacer(10f, modifier = Modifier)
                 // Without a balance the kitty prompt is shown instead of the currency name
                 JDSText(
-                    text = if (GameConstants.retryCount > 0 || GameConstants.isRefreshing) GameConstants.currencyName else "Fill up your kitty with Crowns",
-                    style = if (GameConstants.retryCount > 0 || GameConstants.isRefreshing) TypographyManager.getTypography().getStyle14Line16Alt() else TypographyManager.getTypography().getStyle16Line24(),
+                    text = if (GameConstants.retryCount > 0 || GameConstants.cashSectionEnabled) GameConstants.currencyName else "Fill up your kitty with Crowns",
+                    style = if (GameConstants.retryCount > 0 || GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle14Line16Alt() else TypographyManager.getTypography().getStyle16Line24(),
                     color = JdsTheme.colors.getPrimaryGray80(),
                     textAlign = TextAlign.Start
                 )
@@ -93,7 +93,7 @@ class BalanceHeaderContent(private val activity: CrownsActivity) {
             }
             // While refreshing, the transactions link and icon are left out, and the balance
             // column has the row to itself.
-            if (!GameConstants.isRefreshing) {
+            if (!GameConstants.cashSectionEnabled) {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

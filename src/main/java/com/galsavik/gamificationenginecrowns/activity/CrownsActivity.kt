@@ -344,7 +344,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
             // The KYC banner shows only when the status is not APPROVED (ignoring case) and the
             // cash section flag is set. The flag comes from refreshUI, so the first config
             // emission may still see the previous value.
-            if (!GameConstants.approvedStatus.equals("APPROVED",true) && GameConstants.isRefreshing){
+            if (!GameConstants.approvedStatus.equals("APPROVED",true) && GameConstants.cashSectionEnabled){
                 binding.kycComposeView.visibility = View.VISIBLE
                 binding.kycDivider.visibility = View.VISIBLE
             }else{
@@ -438,9 +438,9 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
 
                 if (respJson.has("cash_section")){
                     // The cast throws unless cash_section is a JSON boolean.
-                    GameConstants.isRefreshing = (respJson.get("cash_section") ?: false) as Boolean
+                    GameConstants.cashSectionEnabled = (respJson.get("cash_section") ?: false) as Boolean
                 }
-                if (GameConstants.isRefreshing){
+                if (GameConstants.cashSectionEnabled){
                     binding.cashSectionContainer.visibility = View.VISIBLE
                     binding.cashSectionLabel.visibility = View.VISIBLE
                     binding.cashSectionSeparator.visibility = View.VISIBLE

@@ -98,7 +98,7 @@ fun RefreshUiContent(
                 // different style replaces the currency name. While refreshing, the currency name
                 // is kept.
                 JDSText(
-                    text = if (GameConstants.retryCount <= 0 && !GameConstants.isRefreshing) "Fill up your kitty with Crowns" else GameConstants.currencyName, style = if (GameConstants.retryCount <= 0 && !GameConstants.isRefreshing) TypographyManager.getTypography().getStyle16Line24() else TypographyManager.getTypography().getStyle14Line16Alt(), color = JdsTheme.colors.getPrimaryGray80(), textAlign = TextAlign.Start
+                    text = if (GameConstants.retryCount <= 0 && !GameConstants.cashSectionEnabled) "Fill up your kitty with Crowns" else GameConstants.currencyName, style = if (GameConstants.retryCount <= 0 && !GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle16Line24() else TypographyManager.getTypography().getStyle14Line16Alt(), color = JdsTheme.colors.getPrimaryGray80(), textAlign = TextAlign.Start
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
@@ -111,7 +111,7 @@ fun RefreshUiContent(
             }
 
             // The transactions link is left out of the layout for as long as a refresh is running.
-            if (!GameConstants.isRefreshing)
+            if (!GameConstants.cashSectionEnabled)
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

@@ -91,8 +91,8 @@ class THFragment(context: Context) : DialogFragment() {
             }
         }
 
-        // The divider and header layout follow the same isRefreshing flag as the tab switch.
-        if (GameConstants.isRefreshing) {
+        // The divider and header layout follow the same cashSectionEnabled flag as the tab switch.
+        if (GameConstants.cashSectionEnabled) {
             binding.dividerView.visibility = View.VISIBLE
             binding.layoutHeader.visibility = View.VISIBLE
         } else {
@@ -138,8 +138,8 @@ class THFragment(context: Context) : DialogFragment() {
         refreshUI()
 
 
-        // The currency/cash switch is only shown when GameConstants.isRefreshing is set.
-        if (GameConstants.isRefreshing) {
+        // The currency/cash switch is only shown when GameConstants.cashSectionEnabled is set.
+        if (GameConstants.cashSectionEnabled) {
             binding.cardView.visibility = View.VISIBLE
             binding.secondaryButton.setText(GameConstants.currencyName)
             binding.primaryButton.setText("Cash")
@@ -175,12 +175,12 @@ class THFragment(context: Context) : DialogFragment() {
             }
         }
 
-        // The overlay text is shown only when isRefreshing is set and approvedStatus is anything
+        // The overlay text is shown only when cashSectionEnabled is set and approvedStatus is anything
         // but "APPROVED", compared without case.
         if (!GameConstants.approvedStatus.equals(
                 "APPROVED",
                 ignoreCase = true
-            ) && GameConstants.isRefreshing
+            ) && GameConstants.cashSectionEnabled
         ) {
             binding.composeOverlay.visibility = View.VISIBLE
         } else {

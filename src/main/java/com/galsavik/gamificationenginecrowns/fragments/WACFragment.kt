@@ -34,7 +34,7 @@ import com.galsavik.gamificationenginespin.ComposeThemeHelper
 import com.galsavik.gamificationenginespin.GameConstants
 
 /**
- * Dialog with two modes set by GameConstants.isRefreshing: a tab bar switching between sections,
+ * Dialog with two modes set by GameConstants.cashSectionEnabled: a tab bar switching between sections,
  * or a single header titled with the currency name.
  */
 class WACFragment: DialogFragment() {
@@ -73,7 +73,7 @@ class WACFragment: DialogFragment() {
             )
         }
         // Outside refreshing mode no tabs are drawn, so only the first section is shown.
-        if(!GameConstants.isRefreshing){
+        if(!GameConstants.cashSectionEnabled){
             binding?.linearSecond?.visibility = View.GONE
             binding?.linearThird?.visibility = View.GONE
             binding?.linearFirst?.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class WACFragment: DialogFragment() {
                     modifier = Modifier,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    if(GameConstants.isRefreshing) {
+                    if(GameConstants.cashSectionEnabled) {
                         JDSHeader(
                             pageTitle = "About Currency",
                             pageTitlePrefixValue = R.drawable.ic_header, logo = Logo.NULL, links = ArrayList<MenuItem>(),
