@@ -11,7 +11,7 @@ public final class GameConstants {
     public static String currencyName = "Crowns";
     public static String clientName = "";
     public static String kycStatusDescription = "";
-    public static int retryCount = 0;
+    public static int currencyBalance = 0;
     public static int pageIndex = 0;
     public static boolean cashSectionEnabled = false;
     public static String approvedStatus = "APPROVED";

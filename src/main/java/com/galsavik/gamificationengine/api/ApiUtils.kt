@@ -317,7 +317,7 @@ class ApiUtils {
                             putPref(context, Utils.expiryDateKey, 0L, "l")
                             putPref(context, Utils.subscriberIdKey, "", "s")
                             putPref(context, Utils.userSessionKey, "", "s")
-                            GameConstants.retryCount = 0
+                            GameConstants.currencyBalance = 0
                             GameConstants.pageIndex = 0
                             Utils.accessToken = ""
                             logoutCallBack(true)

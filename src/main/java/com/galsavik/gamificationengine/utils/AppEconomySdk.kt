@@ -181,7 +181,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
                                 for (currency in currencies){
                                     if(currency!=null && currency.currencyType.equals(GameConstants.currencyName))
                                         // A null currencyValue keeps the previous value.
-                                        GameConstants.retryCount = currency.currencyValue ?: GameConstants.retryCount
+                                        GameConstants.currencyBalance = currency.currencyValue ?: GameConstants.currencyBalance
                                     else if(currency!=null && currency.currencyType.equals("INR"))
                                         GameConstants.pageIndex = currency.currencyValue ?: GameConstants.pageIndex
                                 }

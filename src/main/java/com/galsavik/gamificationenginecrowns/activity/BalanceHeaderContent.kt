@@ -73,19 +73,19 @@ class BalanceHeaderContent(private val activity: CrownsActivity) {
                 SpacerHelper.spacer(10f, modifier = Modifier)
                 // Without a balance the kitty prompt is shown instead of the currency name
                 JDSText(
-                    text = if (GameConstants.retryCount > 0 || GameConstants.cashSectionEnabled) GameConstants.currencyName else "Fill up your kitty with Crowns",
-                    style = if (GameConstants.retryCount > 0 || GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle14Line16Alt() else TypographyManager.getTypography().getStyle16Line24(),
+                    text = if (GameConstants.currencyBalance > 0 || GameConstants.cashSectionEnabled) GameConstants.currencyName else "Fill up your kitty with Crowns",
+                    style = if (GameConstants.currencyBalance > 0 || GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle14Line16Alt() else TypographyManager.getTypography().getStyle16Line24(),
                     color = JdsTheme.colors.getPrimaryGray80(),
                     textAlign = TextAlign.Start
                 )
                 SpacerHelper.spacer(4f, modifier = Modifier)
                 // This logs on every recomposition, so expect repeated entries while the header
                 // redraws.
-                Utils.log(1, activity.logTag, "currency value is" + GameConstants.retryCount)
+                Utils.log(1, activity.logTag, "currency value is" + GameConstants.currencyBalance)
                 // The number is always shown, even when the count is zero and the prompt above
                 // replaces the currency name.
                 JDSText(
-                    text = GameConstants.retryCount.toString(),
+                    text = GameConstants.currencyBalance.toString(),
                     style = TypographyManager.getTypography().getStyle24Line32Tight(),
                     color = JdsTheme.colors.getPrimaryGray100(),
                     textAlign = TextAlign.Start

@@ -14,7 +14,7 @@ class CrownsActivityOnCreate9Content1(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
         JdsTheme(ComposeThemeHelper.themeColors()) {
-            // Only a scroll state of exactly 1 uses retryCount as the title with a prefix icon;
+            // Only a scroll state of exactly 1 uses currencyBalance as the title with a prefix icon;
             // every other value shows currencyName without a prefix.
             if (activity.scrollState == 1) {
                 // Back goes through the dispatcher, so registered OnBackPressedCallbacks run
@@ -24,7 +24,7 @@ class CrownsActivityOnCreate9Content1(private val activity: CrownsActivity) {
                     links = ArrayList<MenuItem>(),
                     search = false,
                     avatar = false,
-                    pageTitle = GameConstants.retryCount.toString(),
+                    pageTitle = GameConstants.currencyBalance.toString(),
                     pageTitlePrefix = PageTitlePrefix.ICON,
                     pageTitlePrefixValue = R.drawable.ic_page_title_prefix,
                     prefix = R.drawable.ic_back,

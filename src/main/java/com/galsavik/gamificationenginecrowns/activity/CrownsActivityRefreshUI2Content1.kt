@@ -11,21 +11,21 @@ import com.galsavik.gamificationenginespin.ComposeThemeHelper
 import com.galsavik.gamificationenginespin.GameConstants
 
 /**
- * Always renders the retryCount header, the same as the scroll-state-1 branch of
+ * Always renders the currencyBalance header, the same as the scroll-state-1 branch of
  * CrownsActivityOnCreate9Content1, with no check.
  */
 class CrownsActivityRefreshUI2Content1(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
         JdsTheme(ComposeThemeHelper.themeColors()) {
-            // retryCount is shown through toString(), so a zero count displays "0" rather than
+            // currencyBalance is shown through toString(), so a zero count displays "0" rather than
             // hiding the title.
             JDSHeader(
                 logo = Logo.NULL,
                 links = ArrayList<MenuItem>(),
                 search = false,
                 avatar = false,
-                pageTitle = GameConstants.retryCount.toString(),
+                pageTitle = GameConstants.currencyBalance.toString(),
                 pageTitlePrefix = PageTitlePrefix.ICON,
                 pageTitlePrefixValue = R.drawable.ic_page_title_prefix,
                 prefix = R.drawable.ic_back,

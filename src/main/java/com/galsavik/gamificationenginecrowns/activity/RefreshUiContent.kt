@@ -94,20 +94,20 @@ fun RefreshUiContent(
                 Spacer(modifier = Modifier.height(10.dp))
 
 
-                // When retryCount is zero or negative and no refresh is running, a prompt in a
+                // When currencyBalance is zero or negative and no refresh is running, a prompt in a
                 // different style replaces the currency name. While refreshing, the currency name
                 // is kept.
                 JDSText(
-                    text = if (GameConstants.retryCount <= 0 && !GameConstants.cashSectionEnabled) "Fill up your kitty with Crowns" else GameConstants.currencyName, style = if (GameConstants.retryCount <= 0 && !GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle16Line24() else TypographyManager.getTypography().getStyle14Line16Alt(), color = JdsTheme.colors.getPrimaryGray80(), textAlign = TextAlign.Start
+                    text = if (GameConstants.currencyBalance <= 0 && !GameConstants.cashSectionEnabled) "Fill up your kitty with Crowns" else GameConstants.currencyName, style = if (GameConstants.currencyBalance <= 0 && !GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle16Line24() else TypographyManager.getTypography().getStyle14Line16Alt(), color = JdsTheme.colors.getPrimaryGray80(), textAlign = TextAlign.Start
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 // This logs on every recomposition, not just when the value changes.
-                Utils.log(1, crownsActivity.logTag, "currency value: ${GameConstants.retryCount}")
-                // The number shown under the label is retryCount itself, so a negative count is
+                Utils.log(1, crownsActivity.logTag, "currency value: ${GameConstants.currencyBalance}")
+                // The number shown under the label is currencyBalance itself, so a negative count is
                 // shown as is.
-                JDSText(text = "${GameConstants.retryCount}", style = TypographyManager.getTypography().getStyle24Line32Tight(), color = JdsTheme.colors.getPrimaryGray100(), textAlign = TextAlign.Start)
+                JDSText(text = "${GameConstants.currencyBalance}", style = TypographyManager.getTypography().getStyle24Line32Tight(), color = JdsTheme.colors.getPrimaryGray100(), textAlign = TextAlign.Start)
             }
 
             // The transactions link is left out of the layout for as long as a refresh is running.

@@ -161,7 +161,7 @@ class CardBannerAdapter(
                             GameConstants.currencyName,
                             "CA",
                             0,
-                            GameConstants.retryCount,
+                            GameConstants.currencyBalance,
                             "",
                             0, 0
                         )

@@ -213,7 +213,7 @@ class StreaksAdapter(
                         mContext.getString(R.string.u), "2.0.05", "", cpId,
                         mContext.getString(R.string.n), GameConstants.pendingMessage,
                         mContext.getString(R.string.ge_z), GameConstants.currencyName, "Streaks Activity"
-                        , 0, GameConstants.retryCount, "POLICY_PROGRESSIVE_REWARD", streakSummary.bonusStreakLength, streakSummary.currentStreakLength)
+                        , 0, GameConstants.currencyBalance, "POLICY_PROGRESSIVE_REWARD", streakSummary.bonusStreakLength, streakSummary.currentStreakLength)
 
                     // GameConstants.pendingMessage is passed as the policy id. When it is empty,
                     // no request is made, but the click was already tracked above.

@@ -28,7 +28,7 @@ internal class HeaderContent7(val fragment: THFragment) {
                 avatar = false,
                 prefix = R.drawable.ic_back,
                 prefixOnClick = DismissDialogAction7a(fragment),
-                pageTitle = "${GameConstants.retryCount}",
+                pageTitle = "${GameConstants.currencyBalance}",
                 pageTitlePrefix = PageTitlePrefix.ICON,
                 pageTitlePrefixValue = R.drawable.ic_crown,
             )

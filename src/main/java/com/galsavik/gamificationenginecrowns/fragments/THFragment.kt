@@ -279,7 +279,7 @@ class THFragment(context: Context) : DialogFragment() {
                     GameConstants.currencyName,
                     tag,
                     0,
-                    GameConstants.retryCount,
+                    GameConstants.currencyBalance,
                     "",
                     0,
                     0
@@ -296,7 +296,7 @@ class THFragment(context: Context) : DialogFragment() {
                     GameConstants.currencyName,
                     tag,
                     0,
-                    GameConstants.retryCount,
+                    GameConstants.currencyBalance,
                     "",
                     0,
                     0
@@ -314,7 +314,7 @@ class THFragment(context: Context) : DialogFragment() {
                         GameConstants.currencyName,
                         tag,
                         0,
-                        GameConstants.retryCount,
+                        GameConstants.currencyBalance,
                         "",
                         0,
                         0

@@ -27,7 +27,7 @@ import com.galsavik.gamificationenginespin.SpacerHelper
 
 /**
  * Composable balance block for THFragment: a label with an info icon, then the currency name and
- * GameConstants.retryCount.
+ * GameConstants.currencyBalance.
  */
 internal class THFragmentBalanceContent(
     private val fragment: THFragment
@@ -74,7 +74,7 @@ internal class THFragmentBalanceContent(
             SpacerHelper.spacer(4f, Modifier)
             // The count is shown as a plain decimal with no padding, unlike the wallet amount.
             JDSText(
-                text = GameConstants.retryCount.toString(),
+                text = GameConstants.currencyBalance.toString(),
                 style = TypographyManager.getTypography().getStyle24Line32Tight(),
                 color = JdsTheme.colors.getPrimaryGray100(),
                 textAlign = TextAlign.Center

@@ -327,7 +327,7 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         policyItemDetails[pos].policyId!!,
                         holder.mContext.getString(R.string.ge_pg_hm),
                         GameConstants.currencyName, "CA",
-                        0, GameConstants.retryCount, "",
+                        0, GameConstants.currencyBalance, "",
                         0, 0
                     )
 
@@ -523,7 +523,7 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         GameConstants.currencyName,
                         "CA",
                         0,
-                        GameConstants.retryCount,
+                        GameConstants.currencyBalance,
                         "",
                         0,
                         0
@@ -1114,7 +1114,7 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         policyItemDetails[pos].policyId!!,
                         holder.mContext.getString(R.string.ge_pg_hm),
                         GameConstants.currencyName, "CA",
-                        0, GameConstants.retryCount, "",
+                        0, GameConstants.currencyBalance, "",
                         0, 0
                     )
 
@@ -1582,7 +1582,7 @@ open class CampaignRecyclerViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         GameConstants.currencyName,
                         "CA",
                         0,
-                        GameConstants.retryCount,
+                        GameConstants.currencyBalance,
                         "",
                         0,
                         0

@@ -80,7 +80,7 @@ internal class TrySpinAction(
             GameConstants.currencyName,
             activity.logTag,
             activity.spinCosts[activity.spinsUsed],
-            GameConstants.retryCount,
+            GameConstants.currencyBalance,
             activity.policyDetails!!.policyType!!,
             activity.totalSpins,
             activity.spinsUsed
