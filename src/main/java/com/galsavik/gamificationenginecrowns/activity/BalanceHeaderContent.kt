@@ -91,7 +91,7 @@ class BalanceHeaderContent(private val activity: CrownsActivity) {
                     textAlign = TextAlign.Start
                 )
             }
-            // While refreshing, the transactions link and icon are left out, and the balance
+            // With the cash section on, the transactions link and icon are left out, and the balance
             // column has the row to itself.
             if (!GameConstants.cashSectionEnabled) {
                 Column(

@@ -94,8 +94,8 @@ fun RefreshUiContent(
                 Spacer(modifier = Modifier.height(10.dp))
 
 
-                // When currencyBalance is zero or negative and no refresh is running, a prompt in a
-                // different style replaces the currency name. While refreshing, the currency name
+                // When currencyBalance is zero or negative and the cash section is off, a prompt in a
+                // different style replaces the currency name. With the cash section on, the currency name
                 // is kept.
                 JDSText(
                     text = if (GameConstants.currencyBalance <= 0 && !GameConstants.cashSectionEnabled) "Fill up your kitty with Crowns" else GameConstants.currencyName, style = if (GameConstants.currencyBalance <= 0 && !GameConstants.cashSectionEnabled) TypographyManager.getTypography().getStyle16Line24() else TypographyManager.getTypography().getStyle14Line16Alt(), color = JdsTheme.colors.getPrimaryGray80(), textAlign = TextAlign.Start
@@ -110,7 +110,7 @@ fun RefreshUiContent(
                 JDSText(text = "${GameConstants.currencyBalance}", style = TypographyManager.getTypography().getStyle24Line32Tight(), color = JdsTheme.colors.getPrimaryGray100(), textAlign = TextAlign.Start)
             }
 
-            // The transactions link is left out of the layout for as long as a refresh is running.
+            // The transactions link is left out of the layout while the cash section is on.
             if (!GameConstants.cashSectionEnabled)
                 Column(
                     verticalArrangement = Arrangement.Top,

@@ -72,7 +72,7 @@ class WACFragment: DialogFragment() {
                 )
             )
         }
-        // Outside refreshing mode no tabs are drawn, so only the first section is shown.
+        // With the cash section off no tabs are drawn, so only the first section is shown.
         if(!GameConstants.cashSectionEnabled){
             binding?.linearSecond?.visibility = View.GONE
             binding?.linearThird?.visibility = View.GONE
