@@ -12,7 +12,7 @@ public final class GameConstants {
     public static String clientName = "";
     public static String kycStatusDescription = "";
     public static int currencyBalance = 0;
-    public static int pageIndex = 0;
+    public static int cashBalance = 0;
     public static boolean cashSectionEnabled = false;
     public static String approvedStatus = "APPROVED";
     public static boolean isSpinning = false;

@@ -318,7 +318,7 @@ class ApiUtils {
                             putPref(context, Utils.subscriberIdKey, "", "s")
                             putPref(context, Utils.userSessionKey, "", "s")
                             GameConstants.currencyBalance = 0
-                            GameConstants.pageIndex = 0
+                            GameConstants.cashBalance = 0
                             Utils.accessToken = ""
                             logoutCallBack(true)
                         }

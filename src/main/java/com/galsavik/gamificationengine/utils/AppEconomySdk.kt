@@ -183,7 +183,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
                                         // A null currencyValue keeps the previous value.
                                         GameConstants.currencyBalance = currency.currencyValue ?: GameConstants.currencyBalance
                                     else if(currency!=null && currency.currencyType.equals("INR"))
-                                        GameConstants.pageIndex = currency.currencyValue ?: GameConstants.pageIndex
+                                        GameConstants.cashBalance = currency.currencyValue ?: GameConstants.cashBalance
                                 }
 
                             }

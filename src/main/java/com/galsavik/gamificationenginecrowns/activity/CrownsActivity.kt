@@ -463,13 +463,13 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
                 Utils.log(3, logTag, "1172 getAccountBalance currency: $currency")
 
                 // The entry matching currencyName sets balance and currencyBalance. The INR entry sets
-                // pageIndex. A null balance leaves both GameConstants values unchanged.
+                // cashBalance. A null balance leaves both GameConstants values unchanged.
                 for(item in currency){
                     if(item != null && item.currencyType.equals(GameConstants.currencyName)) {
                         balance = item.currencyValue ?: balance
                         GameConstants.currencyBalance = item.currencyValue ?: GameConstants.currencyBalance
                     }else if (item != null && item.currencyType.equals("INR")) {
-                        GameConstants.pageIndex = item.currencyValue?: GameConstants.pageIndex
+                        GameConstants.cashBalance = item.currencyValue?: GameConstants.cashBalance
                     }
                 }
 

@@ -84,7 +84,7 @@ internal class RefreshUiTabContent(
             SpacerHelper.spacer(4f, modifier)
             Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                 // With %02d, single digits get a leading zero: 7 gives "07" and 123 stays "123".
-                val text = String.format("%02d", GameConstants.pageIndex)
+                val text = String.format("%02d", GameConstants.cashBalance)
                 JDSText(
                     text = "₹$text",
                     style = typography.getStyle24Line32Tight(),

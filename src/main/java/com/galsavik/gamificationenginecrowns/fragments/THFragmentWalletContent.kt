@@ -56,10 +56,10 @@ internal class THFragmentWalletContent(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
-                // Pads pageIndex to at least two digits after the rupee sign, so 5 shows as ₹05
+                // Pads cashBalance to at least two digits after the rupee sign, so 5 shows as ₹05
                 // and 123 as ₹123. String.format uses the default locale's digits.
                 JDSText(
-                    text = "\u20B9" + String.format("%02d", GameConstants.pageIndex),
+                    text = "\u20B9" + String.format("%02d", GameConstants.cashBalance),
                     style = TypographyManager.getTypography().getStyle24Line32Tight(),
                     color = JdsTheme.colors.getPrimaryGray100(),
                     textAlign = TextAlign.Center
