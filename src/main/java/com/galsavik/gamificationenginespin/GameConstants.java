@@ -7,7 +7,7 @@ public final class GameConstants {
      * the process restarts.
      */
     public static boolean isLoading = false;
-    public static boolean isEnabled = true;
+    public static boolean isDarkMode = true;
     public static String currencyName = "Crowns";
     public static String clientName = "";
     public static String kycStatusDescription = "";

@@ -92,7 +92,7 @@ public class AppEconomyBridgeTest {
 
         // light system mode: the theme is applied with the dark flag off
         js(bridge, "setTheme", "[]");
-        assertFalse(GameConstants.isEnabled);
+        assertFalse(GameConstants.isDarkMode);
         ThemeManager themes = ThemeManager.Companion.getInstance(app);
         assertSame(themes.getLightColors(), themes.getCurrentColors());
 

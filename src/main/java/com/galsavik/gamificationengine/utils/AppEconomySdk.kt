@@ -91,8 +91,8 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
     }
 
     fun applyTheme(context : Context, primaryColorEnum: ColorEnum, secondaryColorEnum: ColorEnum, sparkleColorEnum: ColorEnum, isDark: Boolean){
-        // The dark flag is also kept in GameConstants.isEnabled as well as driving the theme mode.
-        GameConstants.isEnabled = isDark
+        // The dark flag is also kept in GameConstants.isDarkMode as well as driving the theme mode.
+        GameConstants.isDarkMode = isDark
         ThemeManager
             .getInstance(context)
             .updateColors(context,

@@ -46,13 +46,13 @@ internal class NoTasksContent(private val activity: CrownsActivity) {
             // non-null for !! and a BitmapDrawable for the cast, or this throws.
             val darkBitmap: Bitmap = (ContextCompat.getDrawable(activity, R.drawable.no_tasks_dark)!! as BitmapDrawable).getBitmap()
             val lightBitmap: Bitmap = (ContextCompat.getDrawable(activity, R.drawable.no_tasks_light)!! as BitmapDrawable).getBitmap()
-            // The dark bitmap is used when GameConstants.isEnabled is true, and the light one
+            // The dark bitmap is used when GameConstants.isDarkMode is true, and the light one
             // otherwise.
             JDSImage(
                 modifier = companion.size(52.dp, 113.dp),
                 aspectRatio = ImageRatio.VERTICAL_9_16,
                 roundedCorner = false,
-                src = if (GameConstants.isEnabled) darkBitmap else lightBitmap
+                src = if (GameConstants.isDarkMode) darkBitmap else lightBitmap
             )
             Spacer(companion.height(spacing.dp))
             JDSText(

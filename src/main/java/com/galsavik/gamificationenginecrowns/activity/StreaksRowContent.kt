@@ -66,7 +66,7 @@ internal fun StreaksRowContent(
             color = JdsTheme.colors.getPrimaryGray100(),
             textAlign = TextAlign.Center)
         if (!activity.streaksResponse!!.streakSummary!!.info.isNullOrEmpty()){
-            if(GameConstants.isEnabled){
+            if(GameConstants.isDarkMode){
                 JDSImage(
                     src = R.drawable.ic_info_image,
                     modifier = Modifier.size(16.dp),

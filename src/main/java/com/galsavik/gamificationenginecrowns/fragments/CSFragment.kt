@@ -142,7 +142,7 @@ class CSFragment(context: Context) : DialogFragment() {
                 }
             }
 
-                        val mode = if (GameConstants.isEnabled) "dark" else "light"
+                        val mode = if (GameConstants.isDarkMode) "dark" else "light"
 
 
                         // A missing session preference yields "s".

@@ -41,7 +41,7 @@ class CustomWebviewFragment(context: Context) : DialogFragment() {
         // for that colour to be drawn.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            if(GameConstants.isEnabled) {
+            if(GameConstants.isDarkMode) {
                 dialog?.window?.statusBarColor = ContextCompat.getColor(appContext, R.color.ge_f)
             }else{
                 dialog?.window?.statusBarColor = ContextCompat.getColor(appContext, R.color.e)

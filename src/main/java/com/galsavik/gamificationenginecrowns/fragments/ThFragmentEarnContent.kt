@@ -60,7 +60,7 @@ internal class ThFragmentEarnContent(val fragment: THFragment) {
             // Dark mode uses ic_no_transactions_dark and light mode uses
             // ic_no_transactions_light. Both bitmaps are loaded before this choice is made.
             JDSImage(
-                src = if (!GameConstants.isEnabled) {
+                src = if (!GameConstants.isDarkMode) {
                     bitmapLandscape
                 } else {
                     bitmap

@@ -56,7 +56,7 @@ class WACFragment: DialogFragment() {
         // onCreateView runs first and fills binding, so composeView is set here and the !! below
         // holds.
         composeView = binding?.composeHeader
-        if(GameConstants.isEnabled) {
+        if(GameConstants.isDarkMode) {
             binding?.scrollView?.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
