@@ -16,6 +16,6 @@ public final class GameConstants {
     public static boolean cashSectionEnabled = false;
     public static String approvedStatus = "APPROVED";
     public static boolean isSpinning = false;
-    public static String pendingMessage = "";
+    public static String streakPolicyId = "";
     public static int triggerChallengeProgress = 0;
 }

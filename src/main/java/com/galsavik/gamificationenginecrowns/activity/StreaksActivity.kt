@@ -102,8 +102,8 @@ class StreaksActivity : AppCompatActivity(), MyDialogCloseListener,
         policyId = intent.getStringExtra("policyId")!!
         cpId = intent.getStringExtra("cpId")!!
         autoReward = intent.getBooleanExtra("autoReward", false)
-        // Overwrites the shared GameConstants.pendingMessage with this screen's policy id.
-        GameConstants.pendingMessage = policyId
+        // Overwrites the shared GameConstants.streakPolicyId with this screen's policy id.
+        GameConstants.streakPolicyId = policyId
 
 
         // Initialize ViewModel

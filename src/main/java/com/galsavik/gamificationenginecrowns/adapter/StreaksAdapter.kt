@@ -211,16 +211,16 @@ class StreaksAdapter(
                     // current streak lengths from the summary.
                     GEAppTracker.getInstance(mContext).markClickEvent(
                         mContext.getString(R.string.u), "2.0.05", "", cpId,
-                        mContext.getString(R.string.n), GameConstants.pendingMessage,
+                        mContext.getString(R.string.n), GameConstants.streakPolicyId,
                         mContext.getString(R.string.ge_z), GameConstants.currencyName, "Streaks Activity"
                         , 0, GameConstants.currencyBalance, "POLICY_PROGRESSIVE_REWARD", streakSummary.bonusStreakLength, streakSummary.currentStreakLength)
 
-                    // GameConstants.pendingMessage is passed as the policy id. When it is empty,
+                    // GameConstants.streakPolicyId is passed as the policy id. When it is empty,
                     // no request is made, but the click was already tracked above.
-                    if(GameConstants.pendingMessage.isNotEmpty()){
+                    if(GameConstants.streakPolicyId.isNotEmpty()){
                         ApiUtils.rewardTheUser(
                             mContext,
-                            GameConstants.pendingMessage,
+                            GameConstants.streakPolicyId,
                             fun(isSuccess: Boolean, statusCode: Int, rewardAccountResponse: RewardAccountResponse?){
                                 Utils.log(0, this.javaClass.simpleName, "isSuccess: $isSuccess")
                                 Utils.log(0, this.javaClass.simpleName, "statusCode: $statusCode")
