@@ -93,7 +93,7 @@ class JioAdsModule {
         jioAdView.cacheAd()
     }
 
-    fun init2(context: Context) {
+    fun init(context: Context) {
         JioAds.getInstance().init(context)
     }
 

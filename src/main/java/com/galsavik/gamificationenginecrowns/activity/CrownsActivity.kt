@@ -161,7 +161,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
         // Using singleton to get global instance
         adsModule = JioAdsModule.create()
 
-        adsModule?.init2(this)
+        adsModule?.init(this)
         closeListener = this
         context = this
         appTracker = GEAppTracker.getInstance(this)
