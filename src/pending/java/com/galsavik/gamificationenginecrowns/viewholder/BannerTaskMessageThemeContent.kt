@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
 class BannerTaskMessageThemeContent(private val displayDetails: Ref.ObjectRef<UserStatus>): @Composable () -> Unit{
     @Composable
     override fun invoke() {
-        var obj = ComposeThemeHelper.themeManager(ThemeManager.LocalThemeManager)
-        JdsTheme(colors = obj.currentColors) {
+        var themeManager = ComposeThemeHelper.themeManager(ThemeManager.LocalThemeManager)
+        JdsTheme(colors = themeManager.currentColors) {
             // Order matters: zero is checked first, then reaching maxLimit, then passing half.
             // With maxLimit 10, counts 7–9 read "Almost there!" and 1–6 show nothing.
             // currentEventCount must be non-null.
