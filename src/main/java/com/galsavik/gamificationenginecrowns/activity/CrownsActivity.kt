@@ -318,12 +318,12 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
             }
 
             binding.statusComposeView.setContent {
-                CrownsActivityOnCreate8Content5(this)()
+                ThemedScrollStateHeaderContent(this)()
             }
 
                 // The earn and burn tabs are fetched once the config is in.
                 CoroutineScope(Dispatchers.Main).launch {
-                    CrownsActivityOnCreate8Task6(this@CrownsActivity)()
+                    FetchTabItemsTask(this@CrownsActivity)()
                 }
 
                 // refreshUI runs at least 100 ms after each config emission, as its own message on
@@ -337,7 +337,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
                 }
 
             binding.kycComposeView.setContent {
-                CrownsActivityOnCreate8Content7(this)()
+                KycBannerContent(this)()
             }
 
 
@@ -385,7 +385,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
 
                             if (isStateChanged) {
                                 binding.statusComposeView.setContent {
-                                    CrownsActivityOnCreate9Content1(this)()
+                                    ScrollStateHeaderContent(this)()
                                 }
                             }
             } else {
@@ -396,7 +396,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
 
                             if (isStateChangedZero) {
                                 binding.statusComposeView.setContent {
-                                    CrownsActivityOnCreate9Content1(this)()
+                                    ScrollStateHeaderContent(this)()
                                 }
                             }
             }
@@ -475,7 +475,7 @@ class CrownsActivity : AppCompatActivity(),MyDialogCloseListener,
 
                 if (scrollState == 1){
                     binding.statusComposeView.setContent {
-                        CrownsActivityRefreshUI2Content1(this@CrownsActivity)()
+                        BalanceTitleHeaderContent(this@CrownsActivity)()
                     }
                 }
             }

@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Shows a KYC status banner that depends on GameConstants.approvedStatus; any status not matched
  * below renders nothing.
  */
-class CrownsActivityOnCreate8Content7(private val activity: CrownsActivity) {
+class KycBannerContent(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
         JdsTheme(ComposeThemeHelper.themeColors()) {

@@ -6,12 +6,12 @@ import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.themes.ThemeManager
 import com.galsavik.gamificationenginespin.ComposeThemeHelper
 
-class CrownsActivityOnCreate8Content5(private val activity: CrownsActivity) {
+class ThemedScrollStateHeaderContent(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
         // Renders the level status header (the scroll listener's content) inside JdsTheme.
         JdsTheme(ComposeThemeHelper.themeColors()) {
-            CrownsActivityOnCreate9Content1(activity)()
+            ScrollStateHeaderContent(activity)()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galsavik.gamificationenginecrowns.activity
 
-class CrownsActivityOnCreate8Task6(private val activity: CrownsActivity) {
+class FetchTabItemsTask(private val activity: CrownsActivity) {
     /**
      * Suspends, so callers must run it from a coroutine; it only forwards to fetchEarnedTabItems.
      */

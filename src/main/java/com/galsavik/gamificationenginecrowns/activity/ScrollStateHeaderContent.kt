@@ -10,7 +10,7 @@ import com.galsavik.gamificationengine.R
 import com.galsavik.gamificationenginespin.ComposeThemeHelper
 import com.galsavik.gamificationenginespin.GameConstants
 
-class CrownsActivityOnCreate9Content1(private val activity: CrownsActivity) {
+class ScrollStateHeaderContent(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
         JdsTheme(ComposeThemeHelper.themeColors()) {

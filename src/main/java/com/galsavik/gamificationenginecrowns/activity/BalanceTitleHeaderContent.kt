@@ -12,9 +12,9 @@ import com.galsavik.gamificationenginespin.GameConstants
 
 /**
  * Always renders the currencyBalance header, the same as the scroll-state-1 branch of
- * CrownsActivityOnCreate9Content1, with no check.
+ * ScrollStateHeaderContent, with no check.
  */
-class CrownsActivityRefreshUI2Content1(private val activity: CrownsActivity) {
+class BalanceTitleHeaderContent(private val activity: CrownsActivity) {
     @Composable
     operator fun invoke() {
         JdsTheme(ComposeThemeHelper.themeColors()) {
