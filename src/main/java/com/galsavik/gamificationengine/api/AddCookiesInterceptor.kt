@@ -31,8 +31,7 @@ class AddCookiesInterceptor(private val context: Context) : Interceptor {
             if (cookie != null) builder.addHeader("Cookie", cookie)
         }
 
-        val response = chain.proceed(builder.build())
-        return response
+        return chain.proceed(builder.build())
 
     }
 
