@@ -68,11 +68,11 @@ class ThemeManager private constructor(context: Context) {
 
 
         // The receiver is unused; entries go into the enclosing colors map.
-        fun Map<String,Int>.addColor(name : String , id1 : Int, id2 : Int, id3 : Int ){
+        fun Map<String,Int>.addColor(name : String , primaryId : Int, secondaryId : Int, sparkleId : Int ){
 
-            colors["colorPrimary"+name] = ContextCompat.getColor(context,id1)
-            colors["colorSecondary"+name] = ContextCompat.getColor(context,id2)
-            colors["colorSparkle"+name] = ContextCompat.getColor(context,id3)
+            colors["colorPrimary"+name] = ContextCompat.getColor(context,primaryId)
+            colors["colorSecondary"+name] = ContextCompat.getColor(context,secondaryId)
+            colors["colorSparkle"+name] = ContextCompat.getColor(context,sparkleId)
         }
 
         val resources     = context.resources
