@@ -56,14 +56,14 @@ class ApiUtils {
                         // Keeps only the cookie value. For example, the header "loginSession=abc;
                         // Path=/" gives "loginSession=abc" and then "abc". This assumes the first
                         // Set-Cookie header starts with loginSession=.
-                        val loginSessionStr1: String? = loginSessionStr.split("loginSession=").getOrNull(1)
-                        if (loginSessionStr1 == null) {
+                        val loginSessionValue: String? = loginSessionStr.split("loginSession=").getOrNull(1)
+                        if (loginSessionValue == null) {
                             generateOtpCallBack(false, response.code())
                             return
                         }
                         // verifyOtp reads this value back and sends it as the loginSession cookie.
                         // generateOtp must therefore succeed before verifyOtp is called.
-                        Utils.putPref(context, Utils.loginSessionKey, loginSessionStr1, "s")
+                        Utils.putPref(context, Utils.loginSessionKey, loginSessionValue, "s")
                         generateOtpCallBack(true, response.code())
                     } else {
                         // The caller is told about the failure before the error body is parsed and
