@@ -99,9 +99,6 @@ public class CustomInputMultiPlayer {
                             if (!isAlive) {
                                 Log.i(logTag, "device " + i + " " + deviceDescriptors[i] + " is not alive");
                                 deviceDescriptors[i] = "";
-                                if (entry != null) {
-                                    new StringBuilder().append("checkGamepadDeviceId() mEntry: ").append(entry);
-                                }
                                 entry.customUnregisterGamepad(i);
                             }
                         }
@@ -129,10 +126,6 @@ public class CustomInputMultiPlayer {
      * pad therefore still goes to player one.
      */
     private static int getPlayerIndex2(String device) {
-
-        if (entry != null) {
-            new StringBuilder().append("getPlayerIndex() mEntry: ").append(entry);
-        }
 
         synchronized (lock) {
             if (deviceDescriptors != null && deviceDescriptors.length == 4 && device != null && !device.isEmpty()) {
@@ -166,8 +159,6 @@ public class CustomInputMultiPlayer {
      */
     public static void handleKeyEvent(int keyCode, KeyEvent event) {
         if (entry != null) {
-            new StringBuilder().append("keyEvent() mEntry: ").append(entry);
-
             int id;
             switch(keyCode) {
                 // KEYCODE_BACK and KEYCODE_BUTTON_SELECT both act as Back.
@@ -254,13 +245,10 @@ public class CustomInputMultiPlayer {
      */
     public static void handleMotionEvent(MotionEvent event) {
 
-        if (entry != null) {
-            new StringBuilder().append("motionEvent() mEntry: ").append(entry);
-        } else {
+        if (entry == null) {
             return;
         }
 
-        new StringBuilder().append("motionEvent() event: ").append(event);
         // Axis ids are MotionEvent constants. 15 and 16 are HAT_X and HAT_Y for the d-pad, 0 and 1
         // are the left stick, 11 and 14 (Z and RZ) are the right stick, 23 (BRAKE) is L2 and 22
         // (GAS) is R2.
@@ -442,10 +430,6 @@ public class CustomInputMultiPlayer {
         entry = e;
 
         if (entry != null) {
-            new StringBuilder().append("register() mEntry: ").append(entry);
-        }
-
-        if (entry != null) {
             Log.i(logTag, "register() unregister all gamepads first");
             entry.customUnregisterGamepad(0);
             entry.customUnregisterGamepad(1);
@@ -480,20 +464,14 @@ public class CustomInputMultiPlayer {
                 mInputManager.registerInputDeviceListener(new InputManager.InputDeviceListener() {
                     @Override
                     public void onInputDeviceAdded(int deviceId) {
-                        getLogTag();
-                        new StringBuilder().append("onInputDeviceAdded: ").append(deviceId);
                     }
 
                     @Override
                     public void onInputDeviceChanged(int deviceId) {
-                        getLogTag();
-                        new StringBuilder().append("InputDeviceChanged: ").append(deviceId);
                     }
 
                     @Override
                     public void onInputDeviceRemoved(int deviceId) {
-                        getLogTag();
-                        new StringBuilder().append("InputDeviceRemoved: ").append(deviceId);
                         checkDevicesAlive();
                     }
                 }, null);
