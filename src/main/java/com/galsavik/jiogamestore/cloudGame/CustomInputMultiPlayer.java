@@ -162,57 +162,57 @@ public class CustomInputMultiPlayer {
             int id;
             switch(keyCode) {
                 // KEYCODE_BACK and KEYCODE_BUTTON_SELECT both act as Back.
-                case 4:
-                case 109:
+                case KeyEvent.KEYCODE_BACK:
+                case KeyEvent.KEYCODE_BUTTON_SELECT:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_BACK.getId();
                     break;
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_DIRECTPAD_UP.getId();
                     break;
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_DIRECTPAD_DOWN.getId();
                     break;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_DIRECTPAD_LEFT.getId();
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_DIRECTPAD_RIGHT.getId();
                     break;
                 // KEYCODE_MENU and KEYCODE_BUTTON_START both act as Start.
-                case 82:
-                case 108:
+                case KeyEvent.KEYCODE_MENU:
+                case KeyEvent.KEYCODE_BUTTON_START:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_START.getId();
                     break;
-                case 96:
+                case KeyEvent.KEYCODE_BUTTON_A:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_BUTTON_A.getId();
                     break;
-                case 97:
+                case KeyEvent.KEYCODE_BUTTON_B:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_BUTTON_B.getId();
                     break;
-                case 99:
+                case KeyEvent.KEYCODE_BUTTON_X:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_BUTTON_X.getId();
                     break;
-                case 100:
+                case KeyEvent.KEYCODE_BUTTON_Y:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_BUTTON_Y.getId();
                     break;
-                case 102:
+                case KeyEvent.KEYCODE_BUTTON_L1:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_LEFT_BUMPER.getId();
                     break;
-                case 103:
+                case KeyEvent.KEYCODE_BUTTON_R1:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_RIGHT_BUMPER.getId();
                     break;
                 // These are the digital L2 and R2 key codes; analog trigger travel arrives through
                 // handleMotionEvent.
-                case 104:
+                case KeyEvent.KEYCODE_BUTTON_L2:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_LEFT_TRIGGER_BUTTON.getId();
                     break;
-                case 105:
+                case KeyEvent.KEYCODE_BUTTON_R2:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_RIGHT_TRIGGER_BUTTON.getId();
                     break;
-                case 106:
+                case KeyEvent.KEYCODE_BUTTON_THUMBL:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_LEFT_STICK_BUTTON.getId();
                     break;
-                case 107:
+                case KeyEvent.KEYCODE_BUTTON_THUMBR:
                     id = UBGC_InputGamepadEvent.UBGC_GAMEPAD_RIGHT_STICK_BUTTON.getId();
                     break;
                 default:
@@ -252,14 +252,14 @@ public class CustomInputMultiPlayer {
         // Axis ids are MotionEvent constants. 15 and 16 are HAT_X and HAT_Y for the d-pad, 0 and 1
         // are the left stick, 11 and 14 (Z and RZ) are the right stick, 23 (BRAKE) is L2 and 22
         // (GAS) is R2.
-        float dpadX = event.getAxisValue(15);
-        float dpadY = event.getAxisValue(16);
-        float leftStickPosX = event.getAxisValue(0);
-        float leftStickPosY = event.getAxisValue(1);
-        float rightStickPosX = event.getAxisValue(11);
-        float rightStickPosY = event.getAxisValue(14);
-        float L2 = event.getAxisValue(23);
-        float R2 = event.getAxisValue(22);
+        float dpadX = event.getAxisValue(MotionEvent.AXIS_HAT_X);
+        float dpadY = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        float leftStickPosX = event.getAxisValue(MotionEvent.AXIS_X);
+        float leftStickPosY = event.getAxisValue(MotionEvent.AXIS_Y);
+        float rightStickPosX = event.getAxisValue(MotionEvent.AXIS_Z);
+        float rightStickPosY = event.getAxisValue(MotionEvent.AXIS_RZ);
+        float L2 = event.getAxisValue(MotionEvent.AXIS_BRAKE);
+        float R2 = event.getAxisValue(MotionEvent.AXIS_GAS);
 
         InputDevice device = event.getDevice();
         try {
