@@ -77,15 +77,15 @@ public abstract class DefaultInputManager extends InputHandler {
     public final boolean handleKey(int key, KeyEvent event) {
         // Back (4) returns false so the system handles it; other keys go out with their key code
         // as the char, pressed when the action is 0 (down).
-        if (key == 4) {
+        if (key == KeyEvent.KEYCODE_BACK) {
             LogsManager.LogDebug("ManageKeyboard return false");
             return false;
         }
-        else if (key == 24 || key == 25 || key == 164) { // volume up/down/mute
+        else if (key == KeyEvent.KEYCODE_VOLUME_UP || key == KeyEvent.KEYCODE_VOLUME_DOWN || key == KeyEvent.KEYCODE_VOLUME_MUTE) { // volume up/down/mute
             return false;
         }
         else {
-            this.session.SendKeyboard3((char) key, event.getAction() == 0, 0);
+            this.session.SendKeyboard3((char) key, event.getAction() == KeyEvent.ACTION_DOWN, 0);
             return true;
         }
     }

@@ -64,7 +64,7 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
 
             int source = device.getSources();
             // Every bit of each source value must be present; isExternal exists only from API 29.
-            if (((source & 1025) == 1025 || (source & 16777232) == 16777232)  && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || device.isExternal())) {
+            if (((source & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD || (source & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK)  && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || device.isExternal())) {
                 LogsManager.LogDebug("Controller found (" + source + "): " + device.getName());
                 this.controllerCount++;
             }
@@ -83,14 +83,14 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
      * rest returns false so Android handles it.
      */
     public final boolean dispatchKeyEvent(int key, KeyEvent event) {
-        if (event.getSource() == 8194) {
+        if (event.getSource() == InputDevice.SOURCE_MOUSE) {
             return true;
         }
 
-        if ((event.getSource() & 257) == 257 && (event.getSource() & 1025) != 1025 && (event.getSource() & 16777232) != 16777232) {
+        if ((event.getSource() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD && (event.getSource() & InputDevice.SOURCE_GAMEPAD) != InputDevice.SOURCE_GAMEPAD && (event.getSource() & InputDevice.SOURCE_JOYSTICK) != InputDevice.SOURCE_JOYSTICK) {
             return this.handleKey(key, event);
         }
-        else if ((event.getSource() & 1025) != 0 || (event.getSource() & 16777232) != 0) {
+        else if ((event.getSource() & InputDevice.SOURCE_GAMEPAD) != 0 || (event.getSource() & InputDevice.SOURCE_JOYSTICK) != 0) {
             return this.handleGamepadKey(key, event);
         }
         else {
@@ -99,12 +99,12 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
     }
 
     public final boolean dispatchJoystickEvent(MotionEvent event, int screenWidth, int screenHeight) {
-        if (((event.getSource() & 8194) == 8194)) {
+        if (((event.getSource() & InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE)) {
             return this.handleMotion(event, screenWidth, screenHeight);
         }
 
         // check if android joystick input
-        if (event.getSource() == 16777232 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+        if (event.getSource() == InputDevice.SOURCE_JOYSTICK && event.getAction() != MotionEvent.ACTION_CANCEL) {
             // Only DefaultInputManager subclasses may reach this path; the cast throws for any
             // other InputHandler.
             final DefaultInputManager thisInputManager = (DefaultInputManager) this;
@@ -133,11 +133,11 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
      * ids 5 and above are dropped.
      */
     public final boolean dispatchTouchEvent(MotionEvent event, int width, int height) {
-        if ((event.getSource() & 8194) == 8194) {
+        if ((event.getSource() & InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE) {
             return this.handleMotion(event, width, height);
         }
 
-        if ((event.getSource() & 4098) == 4098) {
+        if ((event.getSource() & InputDevice.SOURCE_TOUCHSCREEN) == InputDevice.SOURCE_TOUCHSCREEN) {
             final DefaultInputManager thisInputManager = (DefaultInputManager) this;
             final float touchX = event.getX(event.getActionIndex());
             final float touchY = event.getY(event.getActionIndex());
