@@ -45,26 +45,26 @@ public class ActivityStreamUI extends Activity implements SurfaceHolder.Callback
     public AnimateView animView = null;
     public TextView clockText = null;
     public ImageView statusIcon = null;
-    public GraphView displayHelper = null;
+    public GraphView statsGraph = null;
     public VirtualPadLayout virtualPad = null;
     public VirtualPadLayout inputOverlay = null;
     public View overlayView = null;
-    public DialogFragment overlayHandler = null;
+    public DialogFragment configDialog = null;
 
     public boolean paused = false;
     public boolean surfaceReady = false;
     public boolean showClock = false;
     public String defaultTitle = "";
-    public String lastUrl = "";
+    public String resolutionText = "";
     public Integer relaunchCount = 0;
     // requested orientation; -1 until the session's settings choose one
-    public int state = -1;
+    public int requestedOrientation = -1;
 
     // the surface's size, and the stream's size and aspect
     public int viewWidth = 0;
     public int viewHeight = 0;
-    public int unusedCountA = 0;
-    public int unusedCountB = 0;
+    public int videoWidth = 0;
+    public int videoHeight = 0;
     public float targetAspect = 0;
 
     public Timer clockTimer = null;

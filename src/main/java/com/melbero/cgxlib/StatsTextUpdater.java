@@ -12,7 +12,7 @@ public final class StatsTextUpdater implements Runnable
 	@Override
 	public final void run()
 	{
-		activity.clockText.setText(activity.lastUrl+"\n"+activity.session.Statistics()+"\n"
+		activity.clockText.setText(activity.resolutionText+"\n"+activity.session.Statistics()+"\n"
 				+activity.defaultTitle);
 	}
 }

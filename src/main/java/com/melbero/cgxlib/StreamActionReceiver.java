@@ -130,17 +130,17 @@ public final class StreamActionReceiver extends BroadcastReceiver
 				activity.rootLayout.setBackgroundColor(0xFF000000);
 				
 				//New video width/height from the event
-				activity.unusedCountA = intent.getIntExtra("Width", 0);
-				activity.unusedCountB = intent.getIntExtra("Height", 0);
+				activity.videoWidth = intent.getIntExtra("Width", 0);
+				activity.videoHeight = intent.getIntExtra("Height", 0);
 				
-				activity.targetAspect = (float)activity.unusedCountA
-						/ (float)activity.unusedCountB;
+				activity.targetAspect = (float)activity.videoWidth
+						/ (float)activity.videoHeight;
 				
-				activity.lastUrl = "Resolution: "+activity.unusedCountA+"x"+activity.unusedCountB;
+				activity.resolutionText = "Resolution: "+activity.videoWidth+"x"+activity.videoHeight;
 				
-				if(activity.state == -1 && activity.unusedCountA > 0 && activity.unusedCountB > 0)
+				if(activity.requestedOrientation == -1 && activity.videoWidth > 0 && activity.videoHeight > 0)
 				{
-					if(activity.unusedCountA > activity.unusedCountB)
+					if(activity.videoWidth > activity.videoHeight)
 						activity.setRequestedOrientation(6); //landscape
 					else
 						activity.setRequestedOrientation(7); //portrait
@@ -188,8 +188,8 @@ public final class StreamActionReceiver extends BroadcastReceiver
 				LogsManager.LogDebug("Building default Config Menu");
 				ConfigDialogFragment dialog = new ConfigDialogFragment();
 				dialog.session = session;
-				activity.overlayHandler = dialog;
-				activity.overlayHandler.show(activity.getFragmentManager(), "DialogExit");
+				activity.configDialog = dialog;
+				activity.configDialog.show(activity.getFragmentManager(), "DialogExit");
 				break;
 			}
 			case DISPLAY_KEYBOARD:
@@ -201,7 +201,7 @@ public final class StreamActionReceiver extends BroadcastReceiver
 			}
 			case UPDATE_CONFIG:
 			{
-				if(activity.overlayHandler == null)
+				if(activity.configDialog == null)
 					break;
 				
 				Config config = activity.session.config.getExtra(Config.BaseTypeExtra.Application);
@@ -225,12 +225,12 @@ public final class StreamActionReceiver extends BroadcastReceiver
 				{
 					boolean showStats = Boolean.TRUE.equals(config.GetBool(Config.ApplicationTypeBool.DisplayStatistics));
 					activity.clockText.setVisibility(showStats ? View.VISIBLE : View.GONE);
-					if(activity.displayHelper != null)
-						activity.displayHelper.setVisibility(showStats ? View.VISIBLE : View.GONE);
+					if(activity.statsGraph != null)
+						activity.statsGraph.setVisibility(showStats ? View.VISIBLE : View.GONE);
 				}
 				
 				boolean exit = Boolean.TRUE.equals(config.GetBool(Config.ApplicationTypeBool.ExitApp));
-				activity.overlayHandler = null;
+				activity.configDialog = null;
 				
 				if(exit)
 				{
@@ -292,16 +292,16 @@ public final class StreamActionReceiver extends BroadcastReceiver
 				if(!activity.showClock)
 					break;
 				
-				if(activity.displayHelper == null)
+				if(activity.statsGraph == null)
 				{
-					activity.displayHelper = new GraphView(activity.getApplicationContext());
-					activity.rootLayout.addView(activity.displayHelper);
+					activity.statsGraph = new GraphView(activity.getApplicationContext());
+					activity.rootLayout.addView(activity.statsGraph);
 				}
 				
 				long[] data = intent.getLongArrayExtra("Values");
 				//Reset the graph geometry when its size differs from the view
-				if(activity.displayHelper.getWidth() != activity.viewWidth
-						&& activity.displayHelper.getHeight() != activity.viewHeight)
+				if(activity.statsGraph.getWidth() != activity.viewWidth
+						&& activity.statsGraph.getHeight() != activity.viewHeight)
 				{
 					int maxFrameRate = activity.session.config
 							.GetInt(Config.BaseTypeInt.ServerCaptureRate);
@@ -310,7 +310,7 @@ public final class StreamActionReceiver extends BroadcastReceiver
 					
 					int timeMs = 1000 / maxFrameRate;
 					
-					GraphView graph = activity.displayHelper;
+					GraphView graph = activity.statsGraph;
 					int left = activity.viewWidth-275;
 					graph.lock.lock();
 					graph.offsetX = left;
@@ -335,7 +335,7 @@ public final class StreamActionReceiver extends BroadcastReceiver
 					graph.lock.unlock();
 				}
 				
-				GraphView graph = activity.displayHelper;
+				GraphView graph = activity.statsGraph;
 				int value = (int)data[7];
 				//Add the newest sample and queue a redraw
 				synchronized(graph)

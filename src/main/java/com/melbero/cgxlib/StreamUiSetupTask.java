@@ -58,11 +58,11 @@ public final class StreamUiSetupTask implements Runnable {
             // Matching ignores case, and any other value leaves state unchanged.
             switch (screenOrientation.toLowerCase()) {
                 case "landscape":
-                    owner.activity.state = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                    owner.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                     break;
 
                 case "portrait":
-                    owner.activity.state = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+                    owner.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                     break;
             }
         }
@@ -84,25 +84,25 @@ public final class StreamUiSetupTask implements Runnable {
         // If both flags are false, the ScreenOrientation result stays. If both are true, any
         // sensor orientation is allowed.
         if (landscape.booleanValue() && !portrait.booleanValue()) {
-            owner.activity.state = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+            owner.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         } else if (!landscape.booleanValue() && portrait.booleanValue()) {
-            owner.activity.state = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+            owner.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         } else if (landscape.booleanValue() && portrait.booleanValue()) {
-            owner.activity.state = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
+            owner.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
         }
 
-        LogsManager.LogDebug("Activity requested orientation = " + owner.activity.state);
+        LogsManager.LogDebug("Activity requested orientation = " + owner.activity.requestedOrientation);
 
         // UNSPECIFIED means no setting chose an orientation, so the activity's current request is
         // left alone.
-        if (owner.activity.state != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
-            owner.activity.setRequestedOrientation(owner.activity.state);
+        if (owner.activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            owner.activity.setRequestedOrientation(owner.activity.requestedOrientation);
         }
 
         // state is read back so it holds the orientation actually requested, even when nothing was
         // set here.
-        owner.activity.state = owner.activity.getRequestedOrientation();
-        LogsManager.LogDebug("Activity orientation = " + owner.activity.state);
+        owner.activity.requestedOrientation = owner.activity.getRequestedOrientation();
+        LogsManager.LogDebug("Activity orientation = " + owner.activity.requestedOrientation);
 
         // Initialize the virtual pad and show it if enabled
         Boolean virtualPad = owner.activity.session.config.GetBool(Config.BaseTypeBool.VirtualPadEnabled);
