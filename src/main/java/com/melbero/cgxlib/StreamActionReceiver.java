@@ -3,6 +3,7 @@ package com.melbero.cgxlib;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -141,9 +142,9 @@ public final class StreamActionReceiver extends BroadcastReceiver
 				if(activity.requestedOrientation == -1 && activity.videoWidth > 0 && activity.videoHeight > 0)
 				{
 					if(activity.videoWidth > activity.videoHeight)
-						activity.setRequestedOrientation(6); //landscape
+						activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE); //landscape
 					else
-						activity.setRequestedOrientation(7); //portrait
+						activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT); //portrait
 				}
 				
 				activity.updateLayout();
