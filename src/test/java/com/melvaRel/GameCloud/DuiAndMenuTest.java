@@ -164,7 +164,7 @@ public class DuiAndMenuTest {
             public void showMessage(String msg) {
             }
         };
-        new DuiLayout(listener, root, LayoutParser.getLayoutList2(activity, null,
+        new DuiLayout(listener, root, LayoutParser.getLayoutList(activity, null,
                 "<dui><layout version=\"1\" name=\"LandscapeVirtualController\"><seq>1</seq><id>race</id>"
                         + "<size><width>1280</width><height>720</height></size>" + component + "</layout></dui>").get(0));
         idle();

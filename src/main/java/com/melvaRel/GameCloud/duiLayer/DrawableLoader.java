@@ -84,7 +84,7 @@ public class DrawableLoader {
         return result;
     }
 
-    public static Object download2(String path) {
+    public static Object download(String path) {
         // Validate URL
         if (path == null || path.length() == 0 || !URLUtil.isValidUrl(path))
             return null;

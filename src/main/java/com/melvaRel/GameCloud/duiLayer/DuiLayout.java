@@ -179,7 +179,7 @@ public class DuiLayout {
                     // Any ACTION_UP shows this view's icons and selects it, hiding the icons of
                     // the previously selected component.
                     showSubIcons(componentImageView);
-                    setLastEditView2(componentImageView);
+                    setLastEditView(componentImageView);
                 } else {
                     // Only the component selected by the last ACTION_UP is dragged. The first
                     // touch on a new component selects it on release, and later touches move it.
@@ -264,7 +264,7 @@ public class DuiLayout {
             if (editMode) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     showSubIcons(componentImageView);
-                    setLastEditView2(componentImageView);
+                    setLastEditView(componentImageView);
                 } else {
                     if (lastEditViewId == componentImageView.getId()) {
                         editedThisTime = true;
@@ -518,7 +518,7 @@ public class DuiLayout {
             if (editMode) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     showSubIcons(componentImageView);
-                    setLastEditView2(componentImageView);
+                    setLastEditView(componentImageView);
                 } else {
                     if (lastEditViewId == componentImageView.getId()) {
                         editedThisTime = true;
@@ -742,7 +742,7 @@ public class DuiLayout {
             if (editMode) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     showSubIcons(componentImageView);
-                    setLastEditView2(componentImageView);
+                    setLastEditView(componentImageView);
                 } else {
                     if (lastEditViewId == componentImageView.getId()) {
                         editedThisTime = true;
@@ -899,7 +899,7 @@ public class DuiLayout {
                     joysticPositionY = svgImageView.getY() + (svgImageView.getLayoutParams().height / 2);
                     // For a dpad, the dead-zone radius is recomputed on every down or move as 15%
                     // of the view width (half the width times 0.3). This replaces any value given
-                    // through setDeadzone2. Example: a width of 200 gives 30.
+                    // through setDeadzone. Example: a width of 200 gives 30.
                     tempUBNavigator.marginBottom = (int) (svgImageView.getLayoutParams().width * .5 * .3);
                 } else if (tempUBNavigator.navigatorType.equalsIgnoreCase("stick")) {
                     // A stick navigator measures from location plus marginLeft/marginTop. A dpad
@@ -1407,7 +1407,7 @@ public class DuiLayout {
                         // next, and only then are views built on the UI thread.
                         resetComponentMaps();
                         waitForComponentImages();
-                        initLayoutComponents2(layoutWidth, layoutHeight);
+                        initLayoutComponents(layoutWidth, layoutHeight);
 
                     } catch (Exception e) {
                         LogForwarder.debug(logTag, "setDUILayer() failed: " + e);
@@ -1420,7 +1420,7 @@ public class DuiLayout {
 
             resetComponentMaps();
             waitForComponentImages();
-            initLayoutComponents2(layoutWidth, layoutHeight);
+            initLayoutComponents(layoutWidth, layoutHeight);
         }
     }
 
@@ -1744,7 +1744,7 @@ public class DuiLayout {
         subIconImageView.bringToFront();
     }
 
-    private void setLastEditView2(View componentImageView) {
+    private void setLastEditView(View componentImageView) {
         if (componentImageView == null) {
             LogForwarder.debugTagged(logTag, "setLastEditView() view is null");
             return;
@@ -1752,7 +1752,7 @@ public class DuiLayout {
         lastEditViewId = componentImageView.getId();
     }
 
-    private boolean isLandscape2() {
+    private boolean isLandscape() {
         Context context = layoutHelper.getContext();
         int rotation = 0;
         // The context must be an Activity. Without one, the rotation counts as 0, which is
@@ -1966,7 +1966,7 @@ public class DuiLayout {
      * get the scale, clear the root layout, set the widget components
      * and create their cancel and zoom icons.
      */
-    private synchronized void initLayoutComponents2(int layoutWidth, int layoutHeight) {
+    private synchronized void initLayoutComponents(int layoutWidth, int layoutHeight) {
 
         final Activity activity = (Activity) layoutHelper.getContext();
         if (activity == null) {
@@ -1981,8 +1981,8 @@ public class DuiLayout {
                 // Width and height are reordered by the current rotation: landscape takes the
                 // longer side as width, portrait the shorter. Example: a 1080 x 2340 root in
                 // landscape becomes 2340 x 1080.
-                final int layoutWidth1 = isLandscape2() ? Math.max(layoutWidth, layoutHeight) : Math.min(layoutWidth, layoutHeight);
-                final int layoutHeight1 = isLandscape2() ? Math.min(layoutWidth, layoutHeight) : Math.max(layoutWidth, layoutHeight);
+                final int layoutWidth1 = isLandscape() ? Math.max(layoutWidth, layoutHeight) : Math.min(layoutWidth, layoutHeight);
+                final int layoutHeight1 = isLandscape() ? Math.min(layoutWidth, layoutHeight) : Math.max(layoutWidth, layoutHeight);
                 float scale = DEFAULT_SCALE;
                 if (currentLayout.order > 0) {
                     // scale is the oriented height divided by order, or 1 when order is not
@@ -2048,7 +2048,7 @@ public class DuiLayout {
             return;
         }
 
-        // These values are what getDeviceWidth, getDeviceHeight and resetLayoutParameter2 read
+        // These values are what getDeviceWidth, getDeviceHeight and resetLayoutParameter read
         // back.
         deviceWidth = width;
         deviceHeight = height;
@@ -2067,19 +2067,19 @@ public class DuiLayout {
             UBComponent ubComponent = currentLayout.children.get(i);
             switch (ubComponent.transitionName) {
                 case "navigator":
-                    setNavigatorImage2((JoystickNavigator) ubComponent, scale, width, height);
+                    setNavigatorImage((JoystickNavigator) ubComponent, scale, width, height);
                     break;
                 case "button":
-                    setButtonImage2((UBButton) ubComponent, scale, width, height);
+                    setButtonImage((UBButton) ubComponent, scale, width, height);
                     break;
                 case "trigger":
-                    setTriggerImage2((TriggerButton) ubComponent, scale, width, height);
+                    setTriggerImage((TriggerButton) ubComponent, scale, width, height);
                     break;
                 case "joystick":
-                    setJoystickImage2((JoystickControl) ubComponent, scale, width, height);
+                    setJoystickImage((JoystickControl) ubComponent, scale, width, height);
                     break;
                 case "touch":
-                    setTouchImage2((TouchComponent) ubComponent, scale, width, height);
+                    setTouchImage((TouchComponent) ubComponent, scale, width, height);
                     break;
                 default:
                     break;
@@ -2096,7 +2096,7 @@ public class DuiLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setNavigatorImage2(JoystickNavigator ubNavigator, float scale, int width, int height) {
+    private void setNavigatorImage(JoystickNavigator ubNavigator, float scale, int width, int height) {
 
         if (ubNavigator == null || scale <= 0 || width <= 0 || height <= 0) {
             LogForwarder.error(logTag, "setNavigatorImage() error, " +
@@ -2162,7 +2162,7 @@ public class DuiLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setButtonImage2(UBButton button, float scale, int width, int height) {
+    private void setButtonImage(UBButton button, float scale, int width, int height) {
 
         if (button == null || scale <= 0 || width <= 0 || height <= 0) {
             LogForwarder.error(logTag, "setButtonImage() error, " +
@@ -2181,10 +2181,10 @@ public class DuiLayout {
 
         button.updateLayout(scale, width, height);
         if (button.normalImage == null) {
-            button.setNormalImage2(this);
+            button.setNormalImage(this);
         }
         if (button.pressedImage == null) {
-            button.setPressedImage2(this);
+            button.setPressedImage(this);
         }
 
         final SVGImageView buttonSvgImageView = new SVGImageView(context);
@@ -2198,7 +2198,7 @@ public class DuiLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setJoystickImage2(JoystickControl joystick, float scale, int width, int height) {
+    private void setJoystickImage(JoystickControl joystick, float scale, int width, int height) {
 
         if (joystick == null || scale <= 0 || width <= 0 || height <= 0) {
             LogForwarder.error(logTag, "setJoystickImage() error, " +
@@ -2245,7 +2245,7 @@ public class DuiLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setTriggerImage2(TriggerButton trigger, float scale, int width, int height) {
+    private void setTriggerImage(TriggerButton trigger, float scale, int width, int height) {
 
         if (trigger == null || scale <= 0 || width <= 0 || height <= 0) {
             LogForwarder.error(logTag, "setTriggerImage() error, " +
@@ -2290,7 +2290,7 @@ public class DuiLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setTouchImage2(TouchComponent touch, float scale, int width, int height) {
+    private void setTouchImage(TouchComponent touch, float scale, int width, int height) {
 
         if (touch == null || scale <= 0 || width <= 0 || height <= 0) {
             LogForwarder.error(logTag, "setTouchImage() error, " +
@@ -2384,7 +2384,7 @@ public class DuiLayout {
             editedThisTime = false;
             SVGImageView imageView = findFirstValidView();
             showSubIcons(imageView);
-            setLastEditView2(imageView);
+            setLastEditView(imageView);
             startScaleService();
         } else {
             // Scaling is stopped before the executor is shut down, so a zoom held while leaving
@@ -2435,7 +2435,7 @@ public class DuiLayout {
         });
     }
 
-    public void setDeadzone2(int componentIndex, int radius) {
+    public void setDeadzone(int componentIndex, int radius) {
 
         // componentIndex here is the view id used as the key in componentsById, and it shadows the
         // static field. An id with no component fails with a NullPointerException. The radius goes
@@ -2555,7 +2555,7 @@ public class DuiLayout {
         // The document is turned back into ControlConfig objects now, so the OK button applies
         // exactly what will be written.
         final List<ControlConfig> controlConfigList =
-                LayoutParser.getLayoutList2(activity, null, xmlStr);
+                LayoutParser.getLayoutList(activity, null, xmlStr);
 
         activity.runOnUiThread(new SaveDialogRunnable(
                 this,
@@ -2586,7 +2586,7 @@ public class DuiLayout {
         }
     }
 
-    protected Object getImageFromResource2(String name) {
+    protected Object getImageFromResource(String name) {
         if (name == null || name.length() == 0) {
             LogForwarder.error(logTag, "getImageFromResource() error, name: " + name);
             return null;
@@ -2609,7 +2609,7 @@ public class DuiLayout {
         }
     }
 
-    public void resetLayoutParameter2(FrameLayout.LayoutParams layoutParams, int cutoutX, int cutoutY) {
+    public void resetLayoutParameter(FrameLayout.LayoutParams layoutParams, int cutoutX, int cutoutY) {
         // Negative cutout shifts are rejected. The shifts are subtracted from raw touch
         // coordinates during edit drags.
         if (layoutParams == null || cutoutX < 0 || cutoutY < 0) {
@@ -2641,7 +2641,7 @@ public class DuiLayout {
         final int layoutHeight = rootLayout.getHeight();
         // This uses the same scale rule as the layout build, the oriented height over order. The
         // layer is rebuilt only when the result differs from the scale currently in use.
-        final int basis = isLandscape2() ? Math.min(layoutWidth, layoutHeight) : Math.max(layoutWidth, layoutHeight);
+        final int basis = isLandscape() ? Math.min(layoutWidth, layoutHeight) : Math.max(layoutWidth, layoutHeight);
         final float scale = (currentLayout.order > 0) ? ((float) basis / currentLayout.order) : 1;
         if (scale != currentScale) {
             setupDuiLayer();
@@ -2786,7 +2786,7 @@ public class DuiLayout {
             final String xmlStr = text.toString();
             LogForwarder.debugTagged(logTag, "loadDuiFromInternalStorage() load dui from: " + xmlStr);
 
-            final List<ControlConfig> ubLayouts = LayoutParser.getLayoutList2(context, null, xmlStr);
+            final List<ControlConfig> ubLayouts = LayoutParser.getLayoutList(context, null, xmlStr);
             if (ubLayouts == null) {
                 LogForwarder.debugTagged(logTag, "loadDuiFromInternalStorage() error, invalid ubLayouts");
                 return;

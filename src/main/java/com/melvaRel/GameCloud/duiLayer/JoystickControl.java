@@ -210,22 +210,22 @@ public class JoystickControl extends UBComponent {
 
     protected void loadBaseImage(DuiLayout duiLayout) {
         // Load normal image
-        baseDrawable = getDuiDrawable2(duiLayout, images, "joystick_normal", "ic_joystick_bg");
+        baseDrawable = getDuiDrawable(duiLayout, images, "joystick_normal", "ic_joystick_bg");
     }
 
     protected void loadPressedImage(DuiLayout duiLayout) {
         // Load pressed image
-        pressedDrawable = getDuiDrawable2(duiLayout, images, "joystick_pressed", "ic_joystick_bg");
+        pressedDrawable = getDuiDrawable(duiLayout, images, "joystick_pressed", "ic_joystick_bg");
     }
 
     protected void loadStickImage(DuiLayout duiLayout) {
         // Load normal image
-        stickDrawable = getDuiDrawable2(duiLayout, images, "stick_normal", "ic_joystick_top_normal");
+        stickDrawable = getDuiDrawable(duiLayout, images, "stick_normal", "ic_joystick_top_normal");
     }
 
     protected void loadStickPressedImage(DuiLayout duiLayout) {
         // Load pressed image
-        stickPressedDrawable = getDuiDrawable2(duiLayout, images, "stick_pressed", "ic_joystick_top_pressed");
+        stickPressedDrawable = getDuiDrawable(duiLayout, images, "stick_pressed", "ic_joystick_top_pressed");
     }
 
     @Override
@@ -235,16 +235,16 @@ public class JoystickControl extends UBComponent {
         loadThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                baseDrawable = (Drawable)DrawableLoader.download2(JoystickControl.this.images.get("joystick_normal"));
+                baseDrawable = (Drawable)DrawableLoader.download(JoystickControl.this.images.get("joystick_normal"));
 
-                pressedDrawable = (Drawable)DrawableLoader.download2(JoystickControl.this.images.get("joystick_pressed"));
+                pressedDrawable = (Drawable)DrawableLoader.download(JoystickControl.this.images.get("joystick_pressed"));
 
-                stickDrawable = (Drawable)DrawableLoader.download2(JoystickControl.this.images.get("stick_normal"));
+                stickDrawable = (Drawable)DrawableLoader.download(JoystickControl.this.images.get("stick_normal"));
 
                 if (JoystickControl.this.images.get("stick_tap") != null)
-                    stickPressedDrawable = (Drawable)DrawableLoader.download2(JoystickControl.this.images.get("stick_tap"));
+                    stickPressedDrawable = (Drawable)DrawableLoader.download(JoystickControl.this.images.get("stick_tap"));
                 else if (JoystickControl.this.images.get("stick_pressed") != null)
-                    stickPressedDrawable = (Drawable)DrawableLoader.download2(JoystickControl.this.images.get("stick_pressed"));
+                    stickPressedDrawable = (Drawable)DrawableLoader.download(JoystickControl.this.images.get("stick_pressed"));
             }
         }, "UBJoystick.setImage()");
 

@@ -154,18 +154,18 @@ public class JoystickNavigator extends UBComponent {
 						@Override
 						public void run() {
 							navigatorNormalImage = (Drawable) DrawableLoader
-									.download2(imageMap.get("navigator_normal"));
+									.download(imageMap.get("navigator_normal"));
 							stickNormalImage = (Drawable) DrawableLoader
-									.download2(imageMap.get("stick_normal"));
+									.download(imageMap.get("stick_normal"));
 							// The "stick_tap" image wins over "stick_pressed"; with neither,
 							// stickTapImage stays null.
 							if (imageMap.get("stick_tap") != null || imageMap.get("stick_pressed") != null) {
 								if (imageMap.get("stick_tap") != null) {
 									stickTapImage = (Drawable) DrawableLoader
-											.download2(imageMap.get("stick_tap"));
+											.download(imageMap.get("stick_tap"));
 								} else {
 									stickTapImage = (Drawable) DrawableLoader
-											.download2(imageMap.get("stick_pressed"));
+											.download(imageMap.get("stick_pressed"));
 								}
 							}
 						}
@@ -177,20 +177,20 @@ public class JoystickNavigator extends UBComponent {
 							@Override
 							public void run() {
 								navigatorNormalImage = (Drawable) DrawableLoader
-										.download2(imageMap.get("navigator_normal"));
+										.download(imageMap.get("navigator_normal"));
 								// Only the "right" key picks between the "_tap" and "_pressed"
 								// sets, and the other directions are read with the same suffix.
 								// With neither set the direction images stay null.
 								if (imageMap.get("right_tap") != null) {
-									rightImage = (Drawable) DrawableLoader.download2(imageMap.get("right_tap"));
-									downImage = (Drawable) DrawableLoader.download2(imageMap.get("down_tap"));
-									leftImage = (Drawable) DrawableLoader.download2(imageMap.get("left_tap"));
-									upImage = (Drawable) DrawableLoader.download2(imageMap.get("up_tap"));
+									rightImage = (Drawable) DrawableLoader.download(imageMap.get("right_tap"));
+									downImage = (Drawable) DrawableLoader.download(imageMap.get("down_tap"));
+									leftImage = (Drawable) DrawableLoader.download(imageMap.get("left_tap"));
+									upImage = (Drawable) DrawableLoader.download(imageMap.get("up_tap"));
 								} else if (imageMap.get("right_pressed") != null) {
-									rightImage = (Drawable) DrawableLoader.download2(imageMap.get("right_pressed"));
-									downImage = (Drawable) DrawableLoader.download2(imageMap.get("down_pressed"));
-									leftImage = (Drawable) DrawableLoader.download2(imageMap.get("left_pressed"));
-									upImage = (Drawable) DrawableLoader.download2(imageMap.get("up_pressed"));
+									rightImage = (Drawable) DrawableLoader.download(imageMap.get("right_pressed"));
+									downImage = (Drawable) DrawableLoader.download(imageMap.get("down_pressed"));
+									leftImage = (Drawable) DrawableLoader.download(imageMap.get("left_pressed"));
+									upImage = (Drawable) DrawableLoader.download(imageMap.get("up_pressed"));
 								}
 							}
 						}, "UBNavigator.setImage()-dpad-direction-4");
@@ -200,25 +200,25 @@ public class JoystickNavigator extends UBComponent {
 							@Override
 							public void run() {
 								navigatorNormalImage = (Drawable) DrawableLoader
-										.download2(imageMap.get("navigator_normal"));
+										.download(imageMap.get("navigator_normal"));
 								if (imageMap.get("right_tap") != null) {
-									rightImage = (Drawable) DrawableLoader.download2(imageMap.get("right_tap"));
-									downRightImage = (Drawable) DrawableLoader.download2(imageMap.get("down-right_tap"));
-									downImage = (Drawable) DrawableLoader.download2(imageMap.get("down_tap"));
-									downLeftImage = (Drawable) DrawableLoader.download2(imageMap.get("down-left_tap"));
-									leftImage = (Drawable) DrawableLoader.download2(imageMap.get("left_tap"));
-									upLeftImage = (Drawable) DrawableLoader.download2(imageMap.get("up-left_tap"));
-									upImage = (Drawable) DrawableLoader.download2(imageMap.get("up_tap"));
-									upRightImage = (Drawable) DrawableLoader.download2(imageMap.get("up-right_tap"));
+									rightImage = (Drawable) DrawableLoader.download(imageMap.get("right_tap"));
+									downRightImage = (Drawable) DrawableLoader.download(imageMap.get("down-right_tap"));
+									downImage = (Drawable) DrawableLoader.download(imageMap.get("down_tap"));
+									downLeftImage = (Drawable) DrawableLoader.download(imageMap.get("down-left_tap"));
+									leftImage = (Drawable) DrawableLoader.download(imageMap.get("left_tap"));
+									upLeftImage = (Drawable) DrawableLoader.download(imageMap.get("up-left_tap"));
+									upImage = (Drawable) DrawableLoader.download(imageMap.get("up_tap"));
+									upRightImage = (Drawable) DrawableLoader.download(imageMap.get("up-right_tap"));
 								} else if (imageMap.get("right_pressed") != null) {
-									rightImage = (Drawable) DrawableLoader.download2(imageMap.get("right_pressed"));
-									downRightImage = (Drawable) DrawableLoader.download2(imageMap.get("down-right_pressed"));
-									downImage = (Drawable) DrawableLoader.download2(imageMap.get("down_pressed"));
-									downLeftImage = (Drawable) DrawableLoader.download2(imageMap.get("down-left_pressed"));
-									leftImage = (Drawable) DrawableLoader.download2(imageMap.get("left_pressed"));
-									upLeftImage = (Drawable) DrawableLoader.download2(imageMap.get("up-left_pressed"));
-									upImage = (Drawable) DrawableLoader.download2(imageMap.get("up_pressed"));
-									upRightImage = (Drawable) DrawableLoader.download2(imageMap.get("up-right_pressed"));
+									rightImage = (Drawable) DrawableLoader.download(imageMap.get("right_pressed"));
+									downRightImage = (Drawable) DrawableLoader.download(imageMap.get("down-right_pressed"));
+									downImage = (Drawable) DrawableLoader.download(imageMap.get("down_pressed"));
+									downLeftImage = (Drawable) DrawableLoader.download(imageMap.get("down-left_pressed"));
+									leftImage = (Drawable) DrawableLoader.download(imageMap.get("left_pressed"));
+									upLeftImage = (Drawable) DrawableLoader.download(imageMap.get("up-left_pressed"));
+									upImage = (Drawable) DrawableLoader.download(imageMap.get("up_pressed"));
+									upRightImage = (Drawable) DrawableLoader.download(imageMap.get("up-right_pressed"));
 								}
 							}
 						}, "UBNavigator.setImage()-dpad-direction-8");
@@ -357,46 +357,46 @@ public class JoystickNavigator extends UBComponent {
 	
 	/**
 	 * These loaders read only the "_pressed" keys and name a bundled fallback resource for
-	 * getDuiDrawable2.
+	 * getDuiDrawable.
 	 */
 	protected void loadDownImage(DuiLayout context) {
-		downImage = getDuiDrawable2(context, imageMap, "down_pressed", "ic_dpad_down_pressed");
+		downImage = getDuiDrawable(context, imageMap, "down_pressed", "ic_dpad_down_pressed");
 	}
 
 	protected void loadDownLeftImage(DuiLayout context) {
-		downLeftImage = getDuiDrawable2(context, imageMap, "down-left_pressed",
+		downLeftImage = getDuiDrawable(context, imageMap, "down-left_pressed",
 				"ic_dpad_down_left_pressed");
 	}
 
 	protected void loadLeftImage(DuiLayout context) {
-		leftImage = getDuiDrawable2(context, imageMap, "left_pressed", "ic_dpad_left_pressed");
+		leftImage = getDuiDrawable(context, imageMap, "left_pressed", "ic_dpad_left_pressed");
 	}
 
 	protected void loadUpLeftImage(DuiLayout context) {
-		upLeftImage = getDuiDrawable2(context, imageMap, "up-left_pressed", 
+		upLeftImage = getDuiDrawable(context, imageMap, "up-left_pressed", 
 				"ic_dpad_left_up_pressed");
 	}
 
 	protected void loadNormalImage(DuiLayout context) {
-		navigatorNormalImage = getDuiDrawable2(context, imageMap, "navigator_normal",
+		navigatorNormalImage = getDuiDrawable(context, imageMap, "navigator_normal",
 				"ic_dpad_normal");
 	}
 
 	protected void loadDownRightImage(DuiLayout context) {
-		downRightImage = getDuiDrawable2(context, imageMap, "down-right_pressed",
+		downRightImage = getDuiDrawable(context, imageMap, "down-right_pressed",
 				"ic_dpad_right_down_pressed");
 	}
 
 	protected void loadRightImage(DuiLayout context) {
-		rightImage = getDuiDrawable2(context, imageMap, "right_pressed", "ic_dpad_right_pressed");
+		rightImage = getDuiDrawable(context, imageMap, "right_pressed", "ic_dpad_right_pressed");
 	}
 
 	protected void loadUpImage(DuiLayout context) {
-		upImage = getDuiDrawable2(context, imageMap, "up_pressed", "ic_dpad_up_pressed");
+		upImage = getDuiDrawable(context, imageMap, "up_pressed", "ic_dpad_up_pressed");
 	}
 
 	protected void loadUpRightImage(DuiLayout context) {
-		upRightImage = getDuiDrawable2(context, imageMap, "up-right_pressed",
+		upRightImage = getDuiDrawable(context, imageMap, "up-right_pressed",
 				"ic_dpad_up_right_pressed");
 	}
 	

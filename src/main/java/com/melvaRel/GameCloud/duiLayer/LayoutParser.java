@@ -167,7 +167,7 @@ public class LayoutParser {
             String url = componentElement.getElementsByTagName("url").item(i).getTextContent();
 
             // images bundled as drawables keep their bare name, others get the url prefix
-            if (!hasImageResource2(context, "ic_" + ubComponent.getImageName(url))) {
+            if (!hasImageResource(context, "ic_" + ubComponent.getImageName(url))) {
                 url = urlPrefix + url;
             }
 
@@ -182,7 +182,7 @@ public class LayoutParser {
     /**
      * check if a drawable resource with the given name exists
      */
-    private static boolean hasImageResource2(Context context, String name) {
+    private static boolean hasImageResource(Context context, String name) {
 
         if (context == null || name == null || name.length() == 0) {
             LogForwarder.error(TAG, "hasImageResource() error, " + "context: " + context + ", name: " + name);
@@ -228,7 +228,7 @@ public class LayoutParser {
      * joystick parse functions
      ***************************************************************************************************************/
 
-    private static Element getStickElement2(Element joystickElement) {
+    private static Element getStickElement(Element joystickElement) {
         Element stickElement = null;
 
         try {
@@ -242,7 +242,7 @@ public class LayoutParser {
     }
 
     @TargetApi(Build.VERSION_CODES.FROYO)
-    private static String[] getStickHotspot2(Element stickElement, ComponentLayout strickBounds) {
+    private static String[] getStickHotspot(Element stickElement, ComponentLayout strickBounds) {
 
         String sHotSpotX;
         String sHotSpotY;
@@ -273,7 +273,7 @@ public class LayoutParser {
      * (a ratio of the controller's width)
      */
     @TargetApi(Build.VERSION_CODES.FROYO)
-    private static String getStickRange2(Element stickElement, ComponentLayout controllerBound) {
+    private static String getStickRange(Element stickElement, ComponentLayout controllerBound) {
 
         String sRange;
 
@@ -297,7 +297,7 @@ public class LayoutParser {
      * the stick's width
      */
     @TargetApi(Build.VERSION_CODES.FROYO)
-    private static String getStickDeadzone2(Element stickElement, ComponentLayout stickBounds) {
+    private static String getStickDeadzone(Element stickElement, ComponentLayout stickBounds) {
         String sDeadzone;
 
         try {
@@ -324,7 +324,7 @@ public class LayoutParser {
             return null;
         }
 
-        Element stickElement = getStickElement2(joystickElement);
+        Element stickElement = getStickElement(joystickElement);
         if (stickElement == null) {
             LogForwarder.debugTagged(TAG, "parserJoystick() stick element is invalid");
             return null;
@@ -333,13 +333,13 @@ public class LayoutParser {
         ComponentLayout joystickBounds = parseBounds(joystickElement);
         ComponentLayout stickBounds = parseBounds(stickElement);
 
-        String[] sHotspot = getStickHotspot2(stickElement, stickBounds);
+        String[] sHotspot = getStickHotspot(stickElement, stickBounds);
 
         String sHotSpotX = sHotspot[0];
         String sHotSpotY = sHotspot[1];
 
-        String sRange = getStickRange2(stickElement, joystickBounds);
-        String sDeadzone = getStickDeadzone2(stickElement, stickBounds);
+        String sRange = getStickRange(stickElement, joystickBounds);
+        String sDeadzone = getStickDeadzone(stickElement, stickBounds);
 
         JoystickControl joystick = new JoystickControl(id, name, joystickBounds, stickBounds, sHotSpotX, sHotSpotY,
                 sRange, sDeadzone);
@@ -380,7 +380,7 @@ public class LayoutParser {
         // if type is stick, it needs to find stick element;
         // if type is dpad, the bounds are enough
         if (sType.compareTo("stick") == 0) {
-            Element stickElement = getStickElement2(navigatorElement);
+            Element stickElement = getStickElement(navigatorElement);
             if (stickElement == null) {
                 LogForwarder.debugTagged(TAG, "parserNavigator() stick element is invalid");
 
@@ -389,13 +389,13 @@ public class LayoutParser {
 
             ComponentLayout stickBounds = parseBounds(stickElement);
 
-            String[] sHotspot = getStickHotspot2(stickElement, stickBounds);
+            String[] sHotspot = getStickHotspot(stickElement, stickBounds);
 
             String sHotSpotX = sHotspot[0];
             String sHotSpotY = sHotspot[1];
 
-            String sRange = getStickRange2(stickElement, joystickBounds);
-            String sDeadzone = getStickDeadzone2(stickElement, stickBounds);
+            String sRange = getStickRange(stickElement, joystickBounds);
+            String sDeadzone = getStickDeadzone(stickElement, stickBounds);
 
             joystickNavigator = new JoystickNavigator(id, name, sDirection, sType, // direction and component type
                     joystickBounds, // joystick
@@ -430,7 +430,7 @@ public class LayoutParser {
             return null;
         }
 
-        Element stickElement = getStickElement2(triggerElement);
+        Element stickElement = getStickElement(triggerElement);
         if (stickElement == null) {
             LogForwarder.debugTagged(TAG, "parserTrigger() stick element is invalid");
 
@@ -461,7 +461,7 @@ public class LayoutParser {
         ComponentLayout triggerBounds = parseBounds(triggerElement);
         ComponentLayout stickBounds = parseBounds(stickElement);
 
-        String[] sHotspot = getStickHotspot2(stickElement, stickBounds);
+        String[] sHotspot = getStickHotspot(stickElement, stickBounds);
 
         String sHotSpotX = sHotspot[0];
         String sHotSpotY = sHotspot[1];
@@ -538,7 +538,7 @@ public class LayoutParser {
      * layout parse functions
      ***************************************************************************************************************/
 
-    private static ControlConfig parseLayout2(Context context, Element layoutElement, String urlPrefix, String version,
+    private static ControlConfig parseLayout(Context context, Element layoutElement, String urlPrefix, String version,
             String seq, String id, String width, String height) {
         if (context == null || layoutElement == null || version == null || version.length() == 0 || seq == null
                 || seq.length() == 0 || id == null || id.length() == 0 || width == null || width.length() == 0
@@ -589,7 +589,7 @@ public class LayoutParser {
      * list of valid layouts, which may be empty. urlPrefix is reduced to scheme and authority
      * before use.
      */
-    public static List<ControlConfig> getLayoutList2(Context context, String urlPrefix, String iniString) {
+    public static List<ControlConfig> getLayoutList(Context context, String urlPrefix, String iniString) {
         List<ControlConfig> layoutList = null;
 
         if (context == null) {
@@ -634,7 +634,7 @@ public class LayoutParser {
 
                 Element layoutElement = (Element) node;
 
-                // getAttribute returns an empty string for a missing attribute, which parseLayout2
+                // getAttribute returns an empty string for a missing attribute, which parseLayout
                 // then rejects.
                 String version = layoutElement.getAttribute("version");
 
@@ -643,7 +643,7 @@ public class LayoutParser {
                 String width = getElementText(layoutElement, "width");
                 String height = getElementText(layoutElement, "height");
 
-                ControlConfig controlConfig = parseLayout2(context, layoutElement,
+                ControlConfig controlConfig = parseLayout(context, layoutElement,
                         urlPrefix, version, seq, // prefix, version and seq
                         id, width, height); // id, width and height
 
@@ -732,7 +732,7 @@ public class LayoutParser {
             return null;
         }
 
-        doc = (Document) DrawableLoader.download2(url);
+        doc = (Document) DrawableLoader.download(url);
 
         if (doc != null) {
             doc.getDocumentElement().normalize();

@@ -51,7 +51,7 @@ public class TouchComponent extends UBComponent {
         loadThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                image = (Drawable) DrawableLoader.download2(imageMap.get("touch_normal"));
+                image = (Drawable) DrawableLoader.download(imageMap.get("touch_normal"));
             }
 
         }, TAG + ".setImage()");

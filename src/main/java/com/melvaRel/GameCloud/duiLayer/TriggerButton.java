@@ -159,7 +159,7 @@ public class TriggerButton extends UBComponent {
 
     protected void loadImages(DuiLayout dui) {
         // 加载扳机按钮图片。
-        this.triggerImage = this.getDuiDrawable2(dui, this.images, "trigger_normal", "ic_trigger_bg");
+        this.triggerImage = this.getDuiDrawable(dui, this.images, "trigger_normal", "ic_trigger_bg");
     }
 
     @Override
@@ -170,8 +170,8 @@ public class TriggerButton extends UBComponent {
         this.loadThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                triggerImage = (Drawable) DrawableLoader.download2(TriggerButton.this.images.get("trigger_normal"));
-                stickImage = (Drawable) DrawableLoader.download2(TriggerButton.this.images.get("stick_normal"));
+                triggerImage = (Drawable) DrawableLoader.download(TriggerButton.this.images.get("trigger_normal"));
+                stickImage = (Drawable) DrawableLoader.download(TriggerButton.this.images.get("stick_normal"));
                 String stickPressed;
                 // stick_tap takes priority over stick_pressed, matching setStickPressedImage. With
                 // neither key present, the thread ends and stickPressedImage is left as it was.
@@ -182,7 +182,7 @@ public class TriggerButton extends UBComponent {
                 } else {
                     return;
                 }
-                stickPressedImage = (Drawable) DrawableLoader.download2(TriggerButton.this.images.get(stickPressed));
+                stickPressedImage = (Drawable) DrawableLoader.download(TriggerButton.this.images.get(stickPressed));
             }
         }, "UBTrigger.setImage()");
         this.loadThread.start();
@@ -253,10 +253,10 @@ public class TriggerButton extends UBComponent {
 
         switch (this.type) {
             case "LT":
-                this.stickImage = (Drawable) dui.getImageFromResource2("ic_lt_normal");
+                this.stickImage = (Drawable) dui.getImageFromResource("ic_lt_normal");
                 break;
             case "RT":
-                this.stickImage = (Drawable) dui.getImageFromResource2("ic_rt_normal");
+                this.stickImage = (Drawable) dui.getImageFromResource("ic_rt_normal");
                 break;
         }
         // Every branch here assigns stickImage, so the result comes from the image name; the _4x
@@ -264,14 +264,14 @@ public class TriggerButton extends UBComponent {
         switch (imageName) {
             case "LT_normal":
             case "LT_normal_4x":
-                this.stickImage = (Drawable) dui.getImageFromResource2("ic_lt_normal");
+                this.stickImage = (Drawable) dui.getImageFromResource("ic_lt_normal");
                 break;
             case "RT_normal":
             case "RT_normal_4x":
-                this.stickImage = (Drawable) dui.getImageFromResource2("ic_rt_normal");
+                this.stickImage = (Drawable) dui.getImageFromResource("ic_rt_normal");
                 break;
             default:
-                this.stickImage = (Drawable) dui.getImageFromResource2("ic_" + imageName);
+                this.stickImage = (Drawable) dui.getImageFromResource("ic_" + imageName);
                 break;
         }
     }
@@ -294,10 +294,10 @@ public class TriggerButton extends UBComponent {
 
         switch (this.type) {
             case "LT":
-                this.stickPressedImage = (Drawable) dui.getImageFromResource2("ic_lt_pressed");
+                this.stickPressedImage = (Drawable) dui.getImageFromResource("ic_lt_pressed");
                 break;
             case "RT":
-                this.stickPressedImage = (Drawable) dui.getImageFromResource2("ic_rt_pressed");
+                this.stickPressedImage = (Drawable) dui.getImageFromResource("ic_rt_pressed");
                 break;
         }
         // The names are matched exactly as written, so LT_tab_4x and LT_pressed share one
@@ -305,14 +305,14 @@ public class TriggerButton extends UBComponent {
         switch (imageName) {
             case "LT_tab_4x":
             case "LT_pressed":
-                this.stickPressedImage = (Drawable) dui.getImageFromResource2("ic_lt_pressed");
+                this.stickPressedImage = (Drawable) dui.getImageFromResource("ic_lt_pressed");
                 break;
             case "RT_tab_4x":
             case "RT_pressed":
-                this.stickPressedImage = (Drawable) dui.getImageFromResource2("ic_rt_pressed");
+                this.stickPressedImage = (Drawable) dui.getImageFromResource("ic_rt_pressed");
                 break;
             default:
-                this.stickPressedImage = (Drawable) dui.getImageFromResource2("ic_" + imageName);
+                this.stickPressedImage = (Drawable) dui.getImageFromResource("ic_" + imageName);
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class UBButton extends UBComponent {
 	}
 
 	/**
-	 * Keeps the attributes for setNormalImage2 and setPressedImage2, then downloads both images on
+	 * Keeps the attributes for setNormalImage and setPressedImage, then downloads both images on
 	 * a background thread so the caller does not wait.
 	 */
 	@Override
@@ -91,7 +91,7 @@ public class UBButton extends UBComponent {
 		loadThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				normalImage = (Drawable) DrawableLoader.download2(attributes.get("button_normal"));
+				normalImage = (Drawable) DrawableLoader.download(attributes.get("button_normal"));
 				// button_tap takes precedence over button_pressed. With neither present,
 				// pressedImage keeps whatever value it already had.
 				if( null == attributes.get("button_tap") ) {
@@ -99,11 +99,11 @@ public class UBButton extends UBComponent {
 						return;
 					}
 					else {
-						pressedImage = (Drawable) DrawableLoader.download2(attributes.get("button_pressed"));
+						pressedImage = (Drawable) DrawableLoader.download(attributes.get("button_pressed"));
 					}
 				}
 				else {
-					pressedImage = (Drawable) DrawableLoader.download2(attributes.get("button_tap"));
+					pressedImage = (Drawable) DrawableLoader.download(attributes.get("button_tap"));
 				}
 			}
 		}, "UBButton.setImage()");
@@ -126,7 +126,7 @@ public class UBButton extends UBComponent {
 	 * Needs attributes from load(). If button_normal is absent, this only logs an error and
 	 * normalImage keeps its previous value.
 	 */
-	protected void setNormalImage2(DuiLayout duiLayout) {
+	protected void setNormalImage(DuiLayout duiLayout) {
 		String imageName = null;
 		
 		String normalImageValue = attributes.get("button_normal");
@@ -140,51 +140,51 @@ public class UBButton extends UBComponent {
 			switch (type) {
 			case "x":
 				resourceName = "ic_x_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "y":
 				resourceName = "ic_y_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "a":
 				resourceName = "ic_a_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "b":
 				resourceName = "ic_b_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "LB":				
 				resourceName = "ic_lb_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "LT":
 				resourceName = "ic_lt_normal";
-				normalImage  = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage  = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RB":
 				resourceName = "ic_rb_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RT":
 				resourceName = "ic_rt_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "LS":
 				resourceName = "ic_ls_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "RS":
 				resourceName = "ic_rs_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "start_ano":
 				resourceName = "ic_start_ano_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "select_ano":
 				resourceName = "ic_select_ano_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			}
 			
@@ -194,66 +194,66 @@ public class UBButton extends UBComponent {
 			case "x_normal_4x":
 			case "x_normal":
 				resourceName = "ic_x_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "y_normal_4x":
 			case "y_normal":
 				resourceName = "ic_y_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "a_normal_4x":
 			case "a_normal":
 				resourceName = "ic_a_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "b_normal_4x":
 			case "b_normal":
 				resourceName = "ic_b_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "LB_normal_4x":
 			case "LB_normal":
 				resourceName = "ic_lb_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "LT_normal_4x":
 			case "LT_normal":
 				resourceName = "ic_lt_normal";
-				normalImage  = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage  = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RB_normal_4x":
 			case "RB_normal":
 				resourceName = "ic_rb_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RT_normal_4x":
 			case "RT_normal":
 				resourceName = "ic_rt_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "LS_normal":
 			case "LS_normal_4x":
 				resourceName = "ic_ls_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "RS_normal_4x":
 			case "RS_normal":
 				resourceName = "ic_rs_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "start_ano_normal_4x":
 			case "start_ano_normal":
 				resourceName = "ic_start_ano_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);	
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);	
 				break;
 			case "select_ano_normal_4x":
 			case "select_ano_normal":
 				resourceName = "ic_select_ano_normal";
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			default:
 				resourceName = ICON_PREFIX + imageName;
-				normalImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				normalImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;				
 			}			
 		}
@@ -266,7 +266,7 @@ public class UBButton extends UBComponent {
 	 * Same precedence as load(): button_tap is used if present, otherwise button_pressed. With
 	 * neither, only an error is logged.
 	 */
-	protected void setPressedImage2(DuiLayout duiLayout) {
+	protected void setPressedImage(DuiLayout duiLayout) {
 		String imageName = null;
 		
 		String tabImageValue = attributes.get("button_tap");
@@ -282,51 +282,51 @@ public class UBButton extends UBComponent {
 			switch (type) {
 			case "x":
 				resourceName = "ic_x_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "y":
 				resourceName = "ic_y_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "a":
 				resourceName = "ic_a_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "b":
 				resourceName = "ic_b_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "LB":
 				resourceName = "ic_lb_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "LT":
 				resourceName = "ic_lt_pressed";
-				pressedImage  = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage  = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RB":
 				resourceName = "ic_rb_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RT":
 				resourceName = "ic_rt_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "LS":
 				resourceName = "ic_ls_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "RS":
 				resourceName = "ic_rs_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "start_ano":
 				resourceName = "ic_start_ano_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "select_ano":
 				resourceName = "ic_select_ano_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			}
 			
@@ -336,66 +336,66 @@ public class UBButton extends UBComponent {
 			case "x_tab_4x":
 			case "x_pressed":
 				resourceName = "ic_x_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "y_tab_4x":
 			case "y_pressed":
 				resourceName = "ic_y_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "a_tab_4x":
 			case "a_pressed":
 				resourceName = "ic_a_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "b_tab_4x":
 			case "b_pressed":
 				resourceName = "ic_b_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "LB_tab_4x":
 			case "LB_pressed":
 				resourceName = "ic_lb_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "LT_tab_4x":
 			case "LT_pressed":
 				resourceName = "ic_lt_pressed";
-				pressedImage  = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage  = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RB_tab_4x":
 			case "RB_pressed":
 				resourceName = "ic_rb_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "RT_tab_4x":
 			case "RT_pressed":
 				resourceName = "ic_rt_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "LS_tab_4x":
 			case "LS_pressed":
 				resourceName = "ic_ls_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "RS_tab_4x":
 			case "RS_pressed":
 				resourceName = "ic_rs_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			case "start_ano_tab_4x":
 			case "start_ano_pressed":
 				resourceName = "ic_start_ano_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);			
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);			
 				break;
 			case "select_ano_tab_4x":
 			case "select_ano_pressed":
 				resourceName = "ic_select_ano_pressed";
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			default:
 				resourceName = ICON_PREFIX + imageName;
-				pressedImage = (Drawable) duiLayout.getImageFromResource2(resourceName);
+				pressedImage = (Drawable) duiLayout.getImageFromResource(resourceName);
 				break;
 			}		
 		}

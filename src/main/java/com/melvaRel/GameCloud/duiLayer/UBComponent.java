@@ -65,7 +65,7 @@ public abstract class UBComponent {
 	 * A configured image name gets ICON_PREFIX in front, but defaultImageName is used exactly as
 	 * passed. For example, "icons/menu.png" loads "ic_menu".
 	 */
-	protected Drawable getDuiDrawable2(DuiLayout duiLayout, Map<String, String> attributes, String imageAttrName, String defaultImageName) {
+	protected Drawable getDuiDrawable(DuiLayout duiLayout, Map<String, String> attributes, String imageAttrName, String defaultImageName) {
 		Drawable image = null;
 		String imageName = null;
 		String imageNameValue = attributes.get(imageAttrName);
@@ -74,10 +74,10 @@ public abstract class UBComponent {
 		
 		if( imageName == null ) {
 			LogForwarder.debugTagged(TAG_COMPONENT, "getDuiDrawable() cannot find image, use default resource: " + defaultImageName);
-			image = (Drawable) duiLayout.getImageFromResource2(defaultImageName);
+			image = (Drawable) duiLayout.getImageFromResource(defaultImageName);
 		}
 		else {
-			image = (Drawable) duiLayout.getImageFromResource2(ICON_PREFIX + imageName);
+			image = (Drawable) duiLayout.getImageFromResource(ICON_PREFIX + imageName);
 		}
 		
 		return image;

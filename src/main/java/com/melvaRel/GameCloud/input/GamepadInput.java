@@ -146,7 +146,7 @@ public class GamepadInput {
 	 */
 	public static void setLayout(String layoutkey) {
 		DebugLog.i(TAG, "GamepadInput layout = " + layoutkey);
-		List<ControlConfig> lst = LayoutParser.getLayoutList2(ActivityHolder.getCurrentActivity(), null, layoutkey);
+		List<ControlConfig> lst = LayoutParser.getLayoutList(ActivityHolder.getCurrentActivity(), null, layoutkey);
 		try {
 			layout = lst.get(0);
 			if (layout.properties != null) {

@@ -853,7 +853,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
                     if(duiLayerController != null){
-                        duiLayerController.resetLayoutParameter2(lp, orientationWidth, orientationHeight);
+                        duiLayerController.resetLayoutParameter(lp, orientationWidth, orientationHeight);
                     }
                 }
             }
@@ -1937,7 +1937,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
     }
 
     public void setupDuiLayer(String uiData, String mapping) {
-        List<ControlConfig> layoutList = LayoutParser.getLayoutList2(ActivityHolder.getApplicationContext(), uiData, mapping);
+        List<ControlConfig> layoutList = LayoutParser.getLayoutList(ActivityHolder.getApplicationContext(), uiData, mapping);
         if (layoutList == null || layoutList.size() == 0) {
             DebugLog.e(LOG_TAG, "DUI layout format error");
 
