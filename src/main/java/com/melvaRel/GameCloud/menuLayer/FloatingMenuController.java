@@ -75,7 +75,7 @@ public class FloatingMenuController extends GameMenuBase {
     interface MenuPageCallback {
 
         // 當選單頁面關閉時
-        void onMenuPageClose2();
+        void onMenuPageClose();
 
         /**
          * 選單圖可設定的模式
@@ -90,7 +90,7 @@ public class FloatingMenuController extends GameMenuBase {
         /**
          * 當選單頁面模式變更時 (透過兩個參數來作決策功能)
          */
-        void onMenuPageModeChange2(FunctionMode toFunctionMode, Command fromEvent);
+        void onMenuPageModeChange(FunctionMode toFunctionMode, Command fromEvent);
     }
 
     /**
@@ -139,7 +139,7 @@ public class FloatingMenuController extends GameMenuBase {
     private final MenuPageCallback pageCallback = new MenuPageCallback() {
 
         @Override
-        public void onMenuPageClose2() {
+        public void onMenuPageClose() {
             logMessage("onMenuPageClose()");
             // settingIcon is already set here, because MenuLayer receives this callback only after
             // the icon is built.
@@ -152,7 +152,7 @@ public class FloatingMenuController extends GameMenuBase {
          * @param fromEvent 輸入事件，如 EDITOR_MODE_ON
          */
         @Override
-        public void onMenuPageModeChange2(FunctionMode toFunctionMode, Command fromEvent) {
+        public void onMenuPageModeChange(FunctionMode toFunctionMode, Command fromEvent) {
             logMessage("onMenuPageModeChange() functionMode: " + toFunctionMode +
                     ", event: " + fromEvent);
 
@@ -171,7 +171,7 @@ public class FloatingMenuController extends GameMenuBase {
                 logMessage("setFunctionMode() error, functionMode: " + toFunctionMode);
             }
 
-            // Recorded even for an unrecognized mode; getEventOnConfirmMode2 reads it on the next
+            // Recorded even for an unrecognized mode; getEventOnConfirmMode reads it on the next
             // confirm click.
             currentEvent = fromEvent;
         }
@@ -227,7 +227,7 @@ public class FloatingMenuController extends GameMenuBase {
                     dragEnabled = false;
 
                     // 自動將選單設定圖移動到最靠近 遊戲畫面邊緣
-                    setMenuSettingIconPosition2();
+                    setMenuSettingIconPosition();
                 }
                 // Consumed while dragging, so releasing after a drag does not count as a click.
                 return true;
@@ -247,7 +247,7 @@ public class FloatingMenuController extends GameMenuBase {
      * 取得確認模式下要送出的選單事件
      * @return 選單事件
      */
-    private Command getEventOnConfirmMode2() {
+    private Command getEventOnConfirmMode() {
         logMessage("getEventOnConfirmMode() mCurrentEvent: " + currentEvent);
 
         // currentEvent must be non-null, because a switch on a null enum throws.
@@ -281,7 +281,7 @@ public class FloatingMenuController extends GameMenuBase {
             // 如果選單編輯模式為 FUNCTION_MODE_DEFAULT
             if (functionMode == MenuPageCallback.FunctionMode.FUNCTION_MODE_DEFAULT) {
                 // 如果 選單已開啟
-                if (menuPage != null && menuPage.isMenuOpen2())
+                if (menuPage != null && menuPage.isMenuOpen())
 
                     // 關閉選單頁面
                     minimize();
@@ -299,7 +299,7 @@ public class FloatingMenuController extends GameMenuBase {
                 settingIcon.setImageResource(iconStyle.defaultIcon);
 
                 // 取得最新的選單事件
-                Command event = getEventOnConfirmMode2();
+                Command event = getEventOnConfirmMode();
 
                 // 執行選單處理器回調的 onEvent
                 if (host == null) {
@@ -447,7 +447,7 @@ public class FloatingMenuController extends GameMenuBase {
      *  動畫：將選單設定圖置於遊戲畫面的邊緣
      **/
     // region General Logic
-    private void setMenuSettingIconPosition2() {
+    private void setMenuSettingIconPosition() {
         // [Debug] 目前不存在選單設定圖
         if (settingIcon == null) {
             logMessage("setMenuSettingIconPosition() mMenuSettingIcon is null");
@@ -514,7 +514,7 @@ public class FloatingMenuController extends GameMenuBase {
      * 註：當對應到的元件不屬於CustomSwitch時，會在log印出錯誤訊息
      * @param event 輸入事件
      */
-    public void setSwitchCheckedByEvent2(Command event) {
+    public void setSwitchCheckedByEvent(Command event) {
 
         // [Debug] 目前不存在選單頁面
         if (menuPage == null) {
@@ -593,7 +593,7 @@ public class FloatingMenuController extends GameMenuBase {
 
         // 開啟選單頁面
         if (menuPage != null)
-            menuPage.openMenu2();
+            menuPage.openMenu();
 
         // 如果選單設定圖存在，則將 選單設定圖隱藏
         if (settingIcon != null)
@@ -611,7 +611,7 @@ public class FloatingMenuController extends GameMenuBase {
 
         // 關閉選單頁面
         if (menuPage != null)
-            menuPage.closeMenu2();
+            menuPage.closeMenu();
 
         // 如果選單設定圖存在，則將 選單設定圖顯示
         if (settingIcon != null)

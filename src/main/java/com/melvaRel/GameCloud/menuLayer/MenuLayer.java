@@ -101,7 +101,7 @@ public class MenuLayer {
 
         menuItemController = new MenuListenerBinder(itemCallback, this.context);
 
-        initMenu2();
+        initMenu();
     }
 
     /**
@@ -137,9 +137,9 @@ public class MenuLayer {
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            if (isMenuOpen2() == false) {
+            if (isMenuOpen() == false) {
                 if (menuListener != null) {
-                    menuListener.onMenuPageClose2();
+                    menuListener.onMenuPageClose();
                 }
                 if (menuLayout != null) {
                     menuLayout.setVisibility(View.GONE);
@@ -161,8 +161,8 @@ public class MenuLayer {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     private void initMenuLayout() {
 
-        initMenuLayerWidth2();
-        initMenuLayerHeight2();
+        initMenuLayerWidth();
+        initMenuLayerHeight();
         initMenuLayerCoordinateX();
         initMenuLayerCoordinateY2();
 
@@ -172,12 +172,12 @@ public class MenuLayer {
         menuLayout.setLayoutParams(params);
 
         // The panel sits at the root's top-left, so these set translationX/Y to the start offsets.
-        // isMenuOpen2 relies on that to read the menu as closed before any animation has run.
+        // isMenuOpen relies on that to read the menu as closed before any animation has run.
         menuLayout.setX(menuStartX);
         menuLayout.setY(menuStartY);
 
         // View.animate() returns the same animator for this view on every call. So this one
-        // listener also covers the translations started later in openMenu2 and closeMenu2.
+        // listener also covers the translations started later in openMenu and closeMenu.
         menuLayout.animate().setListener(animationListener);
         menuLayout.setVisibility(View.GONE);
 
@@ -190,17 +190,17 @@ public class MenuLayer {
 
         menuLayout.addView(layout);
 
-        // This must come before initMenuTitleClose2. That method looks the close button up through
+        // This must come before initMenuTitleClose. That method looks the close button up through
         // rootLayout and finds nothing until the inflated page is attached.
         rootLayout.addView(menuLayout);
 
         menuContentLayout = (LinearLayout)menuLayout
                 .findViewById(ResourceHelper.getIdResId(context, "menu_content_list"));
 
-        initMenuTitleClose2();
+        initMenuTitleClose();
     }
 
-    private void initMenuLayerWidth2() {
+    private void initMenuLayerWidth() {
 
         // Portrait gives full width, 65% height, sliding up from below. Landscape gives 35% width,
         // full height, sliding in from the left. For a 1920x1080 landscape root this is (int)(1920
@@ -210,7 +210,7 @@ public class MenuLayer {
         logMessage("initMenuLayerWidth() mMenuWidth: " + menuWidth);
     }
 
-    private void initMenuLayerHeight2() {
+    private void initMenuLayerHeight() {
 
         // For a 1080x1920 portrait root: (int)(1920 * 0.65) = 1248.
         menuHeight = (orientation == Configuration.ORIENTATION_PORTRAIT ? (int) (rootHeight * HEIGHT_RATIO): rootHeight);
@@ -245,7 +245,7 @@ public class MenuLayer {
         logMessage("initMenuLayerCoordinateY() mMenuStartY: " + menuStartY + ", mMenuEndY: " + menuEndY);
     }
 
-    private void initMenuTitleClose2() {
+    private void initMenuTitleClose() {
 
         logMessage("initMenuTitleClose()");
 
@@ -263,12 +263,12 @@ public class MenuLayer {
         menuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeMenu2();
+                closeMenu();
             }
         });
     }
 
-    private void initRemoteControllerClient2() {
+    private void initRemoteControllerClient() {
 
         logMessage("initRemoteControllerClient()");
 
@@ -294,13 +294,13 @@ public class MenuLayer {
             // false keeps that sub-item visible even while the switch is off.
             addRemoteControllerScanner(subMenu);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initLiveStream2() {
+    private void initLiveStream() {
 
         logMessage("initLiveStream()");
 
@@ -309,18 +309,18 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.SWITCH;
             data.depth = ResourceHelper.getDrawableResId(context, "ic_menu_stream");
-            data.label = ResourceHelper.getString3(context, "menu_stream");
+            data.label = ResourceHelper.getString(context, "menu_stream");
             data.onEvent = CommandListener.Command.LIVE_STREAM_ON;
             data.offEvent = CommandListener.Command.LIVE_STREAM_OFF;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initMultiplay2() {
+    private void initMultiplay() {
 
         logMessage("initMultiplay()");
 
@@ -329,17 +329,17 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
             data.depth = ResourceHelper.getDrawableResId(context, "ic_menu_multiplay_message");
-            data.label = ResourceHelper.getString3(context, "menu_multiplay_chat");
+            data.label = ResourceHelper.getString(context, "menu_multiplay_chat");
             data.onEvent = CommandListener.Command.MULTIPLAY_CHAT_ON;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initVirtualController2() {
+    private void initVirtualController() {
 
         logMessage("initVirtualController()");
 
@@ -349,7 +349,7 @@ public class MenuLayer {
             data.subItems = new ArrayList<MenuItemData>();
             data.uiType = MenuItemData.UiType.SWITCH;
             data.depth = ResourceHelper.getDrawableResId(context, "ic_menu_virtual_controller");
-            data.label = ResourceHelper.getString3(context, "menu_virtual_controller");
+            data.label = ResourceHelper.getString(context, "menu_virtual_controller");
             data.checked = ResourceHelper.getBooleanResource(context,
                     "menu_item_switch_checked_virtual_controller");
             data.onEvent = CommandListener.Command.VIRTUAL_CONTROLLER_ON;
@@ -364,13 +364,13 @@ public class MenuLayer {
             addVirtualControllerEditItem(data);
             addVirtualControllerResetItem(data);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initScaleAndDrag2() {
+    private void initScaleAndDrag() {
 
         logMessage("initScaleAndDrag()");
 
@@ -379,17 +379,17 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
             data.depth = ResourceHelper.getDrawableResId(context, "ic_menu_scale_and_drag");
-            data.label = ResourceHelper.getString3(context, "menu_scale_and_drag");
+            data.label = ResourceHelper.getString(context, "menu_scale_and_drag");
             data.onEvent = CommandListener.Command.SCALE_AND_DRAG_ON;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            // Uses initListener2 so that turning this on also asks the page to enter confirm mode.
+            // Uses initListener so that turning this on also asks the page to enter confirm mode.
             // It passes the last recorded currentAction.
-            menuItemController.initListener2(data, new MenuListenerBinder.MenuItemCallback() {
+            menuItemController.initListener(data, new MenuListenerBinder.MenuItemCallback() {
                 @Override
                 public void onOn() {
                     if (menuListener != null) {
-                        menuListener.onMenuPageModeChange2(FloatingMenuController.MenuPageCallback.FunctionMode.FUNCTION_MODE_CONFIRM,
+                        menuListener.onMenuPageModeChange(FloatingMenuController.MenuPageCallback.FunctionMode.FUNCTION_MODE_CONFIRM,
                                 currentAction);
                     }
                 }
@@ -404,7 +404,7 @@ public class MenuLayer {
         }
     }
 
-    private void initAudioText2() {
+    private void initAudioText() {
 
         logMessage("initAudioText()");
 
@@ -412,17 +412,17 @@ public class MenuLayer {
 
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
-            data.label = ResourceHelper.getString3(context, "menu_audio_test");
+            data.label = ResourceHelper.getString(context, "menu_audio_test");
             data.onEvent = CommandListener.Command.AUDIO_TEST;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initQuitGame2() {
+    private void initQuitGame() {
 
         logMessage("initQuitGame()");
 
@@ -431,17 +431,17 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
             data.depth = ResourceHelper.getDrawableResId(context, "ic_menu_quit");
-            data.label = ResourceHelper.getString3(context, "menu_quit_game");
+            data.label = ResourceHelper.getString(context, "menu_quit_game");
             data.onEvent = CommandListener.Command.QUIT_GAME;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initClockSync2() {
+    private void initClockSync() {
 
         logMessage("initClockSync()");
 
@@ -449,17 +449,17 @@ public class MenuLayer {
 
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
-            data.label = ResourceHelper.getString3(context, "menu_clock_sync");
+            data.label = ResourceHelper.getString(context, "menu_clock_sync");
             data.onEvent = CommandListener.Command.CLOCK_SYNC;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initUserGuide2() {
+    private void initUserGuide() {
 
         logMessage("initUserGuide()");
 
@@ -467,17 +467,17 @@ public class MenuLayer {
 
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
-            data.label = ResourceHelper.getString3(context, "menu_user_guide");
+            data.label = ResourceHelper.getString(context, "menu_user_guide");
             data.onEvent = CommandListener.Command.USER_GUIDE;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
     }
 
-    private void initRemoteControllerHost2() {
+    private void initRemoteControllerHost() {
 
         logMessage("initRemoteControllerHost()");
 
@@ -485,11 +485,11 @@ public class MenuLayer {
 
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
-            data.label = ResourceHelper.getString3(context, "menu_remote_controller_host");
+            data.label = ResourceHelper.getString(context, "menu_remote_controller_host");
             data.onEvent = CommandListener.Command.REMOTE_CONTROLLER_HOST;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
@@ -506,7 +506,7 @@ public class MenuLayer {
         data.onEvent = CommandListener.Command.REMOTE_CONTROLLER_SCANNER;
         data.layout = MenuItemInflater.inflateSubItem(data.uiType, menuLayout);
 
-        menuItemController.initListener3(data);
+        menuItemController.initListener(data);
 
         parent.subItems.add(data);
     }
@@ -522,14 +522,14 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.SWITCH;
             data.depth = parent.depth;
-            data.label = ResourceHelper.getString3(context, "menu_virtual_controller_feedback");
+            data.label = ResourceHelper.getString(context, "menu_virtual_controller_feedback");
             data.checked = ResourceHelper.getBooleanResource(context,
                     "menu_item_switch_checked_virtual_controller_feedback");
             data.onEvent = CommandListener.Command.TOUCH_FEEDBACK_ON;
             data.offEvent = CommandListener.Command.TOUCH_FEEDBACK_OFF;
             data.layout = MenuItemInflater.inflateSubItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             parent.subItems.add(data);
         }
@@ -542,7 +542,7 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.CUSTOM;
             data.depth = parent.depth;
-            data.label = ResourceHelper.getString3(context, "menu_virtual_controller_color");
+            data.label = ResourceHelper.getString(context, "menu_virtual_controller_color");
             data.onEvent = CommandListener.Command.VIRTUAL_CONTROLLER_COLOR;
 
             data.layout = MenuItemInflater.inflateSubItem(data.uiType, menuLayout);
@@ -571,11 +571,11 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.SEEKBAR;
             data.depth = parent.depth;
-            data.label = ResourceHelper.getString3(context, "menu_virtual_controller_alpha");
+            data.label = ResourceHelper.getString(context, "menu_virtual_controller_alpha");
             data.onEvent = CommandListener.Command.VIRTUAL_CONTROLLER_ALPHA;
             data.layout = MenuItemInflater.inflateSubItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             parent.subItems.add(data);
         }
@@ -588,17 +588,17 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
             data.depth = parent.depth;
-            data.label = ResourceHelper.getString3(context, "menu_virtual_controller_edit");
+            data.label = ResourceHelper.getString(context, "menu_virtual_controller_edit");
             data.onEvent = CommandListener.Command.EDITOR_MODE_ON;
             data.layout = MenuItemInflater.inflateSubItem(data.uiType, menuLayout);
 
             // Same as scale and drag: turning this on moves the page to confirm mode with the last
             // recorded currentAction.
-            menuItemController.initListener2(data, new MenuListenerBinder.MenuItemCallback() {
+            menuItemController.initListener(data, new MenuListenerBinder.MenuItemCallback() {
                 @Override
                 public void onOn() {
                     if (menuListener != null) {
-                        menuListener.onMenuPageModeChange2(FloatingMenuController.MenuPageCallback.FunctionMode.FUNCTION_MODE_CONFIRM,
+                        menuListener.onMenuPageModeChange(FloatingMenuController.MenuPageCallback.FunctionMode.FUNCTION_MODE_CONFIRM,
                                 currentAction);
                     }
                 }
@@ -620,11 +620,11 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
             data.depth = parent.depth;
-            data.label = ResourceHelper.getString3(context, "menu_virtual_controller_reset");
+            data.label = ResourceHelper.getString(context, "menu_virtual_controller_reset");
             data.onEvent = CommandListener.Command.VIRTUAL_CONTROLLER_RESET_POSITION;
             data.layout = MenuItemInflater.inflateSubItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             parent.subItems.add(data);
         }
@@ -726,7 +726,7 @@ public class MenuLayer {
         }
     }
 
-    private void initKeyboard2() {
+    private void initKeyboard() {
 
         logMessage("initKeyboard()");
 
@@ -735,11 +735,11 @@ public class MenuLayer {
             MenuItemData data = new MenuItemData();
             data.uiType = MenuItemData.UiType.DEFAULT;
             data.depth = ResourceHelper.getDrawableResId(context, "ic_menu_keyboard");
-            data.label = ResourceHelper.getString3(context, "menu_keyboard");
+            data.label = ResourceHelper.getString(context, "menu_keyboard");
             data.onEvent = CommandListener.Command.KEYBOARD_ON;
             data.layout = MenuItemInflater.inflateItem(data.uiType, menuLayout);
 
-            menuItemController.initListener3(data);
+            menuItemController.initListener(data);
 
             menuItems.add(data);
         }
@@ -838,23 +838,23 @@ public class MenuLayer {
         }
     }
 
-    private void initMenuItem2() {
+    private void initMenuItem() {
 
         logMessage("initMenuItem()");
 
         // Call order is the order items appear in the menu. Each init method adds nothing when its
         // config flag is off.
-        initRemoteControllerClient2();
-        initLiveStream2();
-        initMultiplay2();
-        initVirtualController2();
-        initKeyboard2();
-        initScaleAndDrag2();
-        initAudioText2();
-        initClockSync2();
-        initUserGuide2();
-        initRemoteControllerHost2();
-        initQuitGame2();
+        initRemoteControllerClient();
+        initLiveStream();
+        initMultiplay();
+        initVirtualController();
+        initKeyboard();
+        initScaleAndDrag();
+        initAudioText();
+        initClockSync();
+        initUserGuide();
+        initRemoteControllerHost();
+        initQuitGame();
     }
 
     /**
@@ -862,13 +862,13 @@ public class MenuLayer {
      * against menuLayout. menuContentLayout must be found before addMenuItemOnUI2 attaches the
      * items.
      */
-    private void initMenu2() {
+    private void initMenu() {
 
         logMessage("initMenu()");
 
         initMenuLayout();
 
-        initMenuItem2();
+        initMenuItem();
 
         addMenuItemOnUI2();
 
@@ -881,11 +881,11 @@ public class MenuLayer {
                 // Only a press while the menu is open is consumed, and it closes the menu. Every
                 // other event returns false and is left to other views. A root that does not claim
                 // ACTION_DOWN receives no further events of that gesture.
-                if ((isMenuOpen2() == true) && (motionEvent.getAction() == MotionEvent.ACTION_DOWN)) {
+                if ((isMenuOpen() == true) && (motionEvent.getAction() == MotionEvent.ACTION_DOWN)) {
 
                     logMessage("mRootLayout.onTouch() menu is opened, close menu and hold touch event");
 
-                    closeMenu2();
+                    closeMenu();
                     ret = true;
                 }
                 else {
@@ -897,7 +897,7 @@ public class MenuLayer {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
-    public void closeMenu2() {
+    public void closeMenu() {
 
         if (menuLayout == null) {
             logMessage("closeMenu() mMenuLayout is null");
@@ -907,14 +907,14 @@ public class MenuLayer {
             logMessage("closeMenu()");
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                // Animates translation back to the start offset that isMenuOpen2 compares against.
+                // Animates translation back to the start offset that isMenuOpen compares against.
                 menuLayout.animate().translationY(menuStartY);
             }
             else {
                 menuLayout.animate().translationX(menuStartX);
             }
 
-            // MENU_MINIMUM is sent as soon as the slide starts. onMenuPageClose2 comes later, from
+            // MENU_MINIMUM is sent as soon as the slide starts. onMenuPageClose comes later, from
             // the animation end.
             if (menuCallback != null) {
                 menuCallback.onCommand(CommandListener.Command.MENU_MINIMUM, null);
@@ -923,7 +923,7 @@ public class MenuLayer {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
-    public void openMenu2() {
+    public void openMenu() {
 
         if (menuLayout == null) {
             logMessage("openMenu() mMenuLayout is null");
@@ -950,7 +950,7 @@ public class MenuLayer {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public boolean isMenuOpen2() {
+    public boolean isMenuOpen() {
 
         boolean ret = false;
 

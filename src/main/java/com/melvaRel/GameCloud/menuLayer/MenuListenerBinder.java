@@ -87,7 +87,7 @@ public class MenuListenerBinder {
      * DEFAULT items: a click anywhere on the item sends onEvent. With a null layout or onEvent, no
      * click listener is installed.
      */
-    private void initLayoutListener2(MenuItemData param, MenuItemCallback callback) {
+    private void initLayoutListener(MenuItemData param, MenuItemCallback callback) {
         ViewGroup layout = param.layout;
         Command event = param.onEvent;
 
@@ -124,7 +124,7 @@ public class MenuListenerBinder {
      * and clickable are never applied. param.layout must already be non-null; the initListener
      * methods check it.
      */
-    private void initSwitchListener2(MenuItemData param, MenuItemCallback callback, boolean hasSubItem) {
+    private void initSwitchListener(MenuItemData param, MenuItemCallback callback, boolean hasSubItem) {
         Switch switchView = param.layout.findViewById(ResourceHelper.getIdResId(context, "menu_item_switch"));
         Command onEvent = param.onEvent;
         Command offEvent = param.offEvent;
@@ -218,7 +218,7 @@ public class MenuListenerBinder {
      * is progress / 100 as a Float; e.g. progress 35 gives 0.35, or 0.0 to 1.0 with the default
      * max of 100.
      */
-    private void initSeekbarListener2(MenuItemData param, MenuItemCallback callback) {
+    private void initSeekbarListener(MenuItemData param, MenuItemCallback callback) {
         SeekBar seekbar = param.layout.findViewById(ResourceHelper.getIdResId(context, "menu_item_seekbar"));
         Command event = param.onEvent;
 
@@ -262,10 +262,10 @@ public class MenuListenerBinder {
     }
 
     /**
-     * Same as initListener2 with no per-item hook. CUSTOM items are never bound here, so the
+     * Same as initListener with no per-item hook. CUSTOM items are never bound here, so the
      * caller must wire them.
      */
-    public void initListener3(MenuItemData param) {
+    public void initListener(MenuItemData param) {
         if (param.layout == null) {
             logMessage("initListener() forgot to init MenuItemData.layout");
             return;
@@ -276,13 +276,13 @@ public class MenuListenerBinder {
 
         switch (uiType) {
             case DEFAULT:
-                initLayoutListener2(param, null);
+                initLayoutListener(param, null);
                 break;
             case SWITCH:
-                initSwitchListener2(param, null, hasSubItem);
+                initSwitchListener(param, null, hasSubItem);
                 break;
             case SEEKBAR:
-                initSeekbarListener2(param, null);
+                initSeekbarListener(param, null);
                 break;
             case CUSTOM:
                 logMessage("initListener() uiType CUSTOM, should not handle event of custom view by initListener()");
@@ -296,7 +296,7 @@ public class MenuListenerBinder {
     /**
      * param.layout must already be inflated. callback may be null.
      */
-    public void initListener2(MenuItemData param, MenuItemCallback callback) {
+    public void initListener(MenuItemData param, MenuItemCallback callback) {
         if (param.layout == null) {
             logMessage("initListener() forgot to init MenuItemData.layout");
             return;
@@ -307,13 +307,13 @@ public class MenuListenerBinder {
 
         switch (uiType) {
             case DEFAULT:
-                initLayoutListener2(param, callback);
+                initLayoutListener(param, callback);
                 break;
             case SWITCH:
-                initSwitchListener2(param, callback, hasSubMenu);
+                initSwitchListener(param, callback, hasSubMenu);
                 break;
             case SEEKBAR:
-                initSeekbarListener2(param, callback);
+                initSeekbarListener(param, callback);
                 break;
             case CUSTOM:
                 logMessage("initListener() uiType CUSTOM, should not handle event of custom view by initListener()");

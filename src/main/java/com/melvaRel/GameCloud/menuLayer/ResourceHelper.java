@@ -157,7 +157,7 @@ public class ResourceHelper {
      * @param resName name of the string
      * @return string value
      */
-    public static String getString3(Context ctx, String resName)
+    public static String getString(Context ctx, String resName)
     {
         // A missing string resource throws Resources.NotFoundException; there is no fallback
         // value.
