@@ -565,8 +565,8 @@ public class CloudGamePlayer {
         String responseMessage = "";
         String responseBody = "";
         HttpURLConnection httpURLConnection = null;
-        // The parameter checks run before httpRequestStart2, so an early null return leaves no
-        // unmatched start. Every path after that call reaches httpRequestEnd2, because all
+        // The parameter checks run before httpRequestStart, so an early null return leaves no
+        // unmatched start. Every path after that call reaches httpRequestEnd, because all
         // exceptions below are caught.
         if ((url == null) || (url.length() == 0)) {
             DebugLog.e(TAG, "getHttpConnectionCb() param. error, url: " + url);
@@ -597,7 +597,7 @@ public class CloudGamePlayer {
 
         DebugLog.i(TAG, "getHttpConnectionCb() method: " + method + ", timeout: " + timeout);
 
-        PerformanceManager.getInstance().httpRequestStart2(url);
+        PerformanceManager.getInstance().httpRequestStart(url);
 
         try {
             // The URL is fully decoded, then rebuilt through the multi-argument URI constructor,
@@ -717,7 +717,7 @@ public class CloudGamePlayer {
             // the result stays null
         }
 
-        PerformanceManager.getInstance().httpRequestEnd2(url);
+        PerformanceManager.getInstance().httpRequestEnd(url);
 
         return ret;
     }
@@ -1114,7 +1114,7 @@ public class CloudGamePlayer {
     }
 
     public static void notifyCollectorData(final int ID, final int value1, final int value2, final float value3) {
-        PerformanceManager.getInstance().updateCollectorData2(GcCollectorCallbackInfo.getDataItem(ID), value3);
+        PerformanceManager.getInstance().updateCollectorData(GcCollectorCallbackInfo.getDataItem(ID), value3);
     }
 
     public static void notifyVideoFrameDecode(byte[] frame, int frame_len, int dbg_info) {

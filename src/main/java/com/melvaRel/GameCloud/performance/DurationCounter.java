@@ -18,7 +18,7 @@ public class DurationCounter {
         long endTime = System.currentTimeMillis();
         long duration = endTime - this.startTime;
 
-        PerformanceManager.getInstance().notifyEvent2(this.serviceCode, String.valueOf(duration));
+        PerformanceManager.getInstance().notifyEvent(this.serviceCode, String.valueOf(duration));
     }
 
     /**

@@ -51,7 +51,7 @@ public class GcCollectorCallbackInfo
 
     public static DataItem getDataItem(int checkedItem) {
         // Accepts 0 through the DATA_ITEM_COUNT ordinal inclusive, so COUNT itself is returned;
-        // anything outside gives null, and a null item is ignored by updateCollectorData2.
+        // anything outside gives null, and a null item is ignored by updateCollectorData.
         if ((checkedItem >= 0) && checkedItem <= DataItem.DATA_ITEM_COUNT.ordinal()) {
             return DataItem.values()[checkedItem];
         }

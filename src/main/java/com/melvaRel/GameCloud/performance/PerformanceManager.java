@@ -233,7 +233,7 @@ public class PerformanceManager {
      * @param item the data type supported
      * @param data The average value of this item in the given period
      */
-    public void updateCollectorData2(GcCollectorCallbackInfo.DataItem item, float data) {
+    public void updateCollectorData(GcCollectorCallbackInfo.DataItem item, float data) {
         DebugLog.i(PerformanceManager.TAG, "updateCollectorData() item=" + item + ", data=" + data);
         if (null == item) {
             return;
@@ -260,7 +260,7 @@ public class PerformanceManager {
      * Report the performance service code event
      * @param serviceCode the instance of PerformanceServiceCode
      */
-    public void notifyEvent2(PerformanceServiceCode serviceCode, String message) {
+    public void notifyEvent(PerformanceServiceCode serviceCode, String message) {
         String event = String.valueOf(serviceCode.value);
         DebugLog.i(TAG, "notifyEvent() serviceCode: " + event + ", message: " + message);
         reportEvent(event, message);
@@ -278,7 +278,7 @@ public class PerformanceManager {
      * Call this function when HTTP requests end
      * @param url the http url
      */
-    public void httpRequestEnd2(String url) {
+    public void httpRequestEnd(String url) {
         // URLs matching no known key make the matcher throw; that is caught and logged, so such
         // requests produce no event. A null url ends here too.
         try {
@@ -294,7 +294,7 @@ public class PerformanceManager {
      * Call this function when HTTP requests start
      * @param url the http url
      */
-    public void httpRequestStart2(String url) {
+    public void httpRequestStart(String url) {
         try {
             HttpRequestMatcher httpRequestMatcher = new HttpRequestMatcher(url);
             String message = httpRequestMatcher.matchedKey + " start";

@@ -350,7 +350,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         SensorInput.init();
 
         PerformanceManager.getInstance().reportDeviceInfo(new PerformanceTracker(act.getApplicationContext()));
-        PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.ENTRY_INIT, "entry init");
+        PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.ENTRY_INIT, "entry init");
 
         setServiceState(SERVICE_STATE_READY);
     }
@@ -402,7 +402,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         ToastHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                initSurfaceView2();
+                initSurfaceView();
             }
         });
 
@@ -534,7 +534,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         boolean isBackgroundGame = false;
         String gameLabel = null;
 
-        JSONObject jsonObject = queryPlayInfo2();
+        JSONObject jsonObject = queryPlayInfo();
         DebugLog.i(LOG_TAG, "getPlayInfoGameLabelList() jsonObject: " + jsonObject);
 
         if (jsonObject == null) {
@@ -760,7 +760,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
 
     @SuppressLint("ClickableViewAccessibility")
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    private void initSurfaceView2() {
+    private void initSurfaceView() {
         Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             DebugLog.e(LOG_TAG, "initSurfaceView() invalid activity");
@@ -837,7 +837,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void registerDisplayListener2() {
+    private void registerDisplayListener() {
         displayListener = new DisplayManager.DisplayListener() {
             @Override
             public void onDisplayAdded(int i) {
@@ -924,7 +924,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         DebugLog.i(LOG_TAG, "serviceMultiplayInformPlayerIndex() multiplay config is off");
     }
 
-    private void initLayouts2() {
+    private void initLayouts() {
         Context context = rootLayout.getContext();
 
         surfaceLayout = new FrameLayout(context);
@@ -989,7 +989,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         bottomLayout.setVisibility(View.GONE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            registerDisplayListener2();
+            registerDisplayListener();
         }
     }
 
@@ -1261,7 +1261,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         }
     }
 
-    private void destroyLayouts2() {
+    private void destroyLayouts() {
         DebugLog.d(LOG_TAG, "destroyLayouts()");
 
         rootLayout = null;
@@ -1308,7 +1308,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         MouseInput.deviceWidth = scaledVideoWidth;
     }
 
-    private JSONObject queryPlayInfo2() throws Exception {
+    private JSONObject queryPlayInfo() throws Exception {
         if (!serviceChecked) {
             DebugLog.e(LOG_TAG, "queryPlayInfo() forget to call serviceCheck() or serviceCheck() failed");
             return null;
@@ -1324,7 +1324,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         String jsonString = m_player.ubgcProtocolQueryPlayInfos(null);
         DebugLog.i(LOG_TAG, "queryPlayInfo() response: " + jsonString);
 
-        int errorCode = getResponseErrorCode2(jsonString);
+        int errorCode = getResponseErrorCode(jsonString);
         if (errorCode > 0) {
             DebugLog.e(LOG_TAG, "queryPlayInfo() errorCode: " + errorCode);
             throw new Exception(jsonString);
@@ -1335,7 +1335,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         return returnValue;
     }
 
-    private int getResponseErrorCode2(String jsonString) {
+    private int getResponseErrorCode(String jsonString) {
         if (jsonString != null && jsonString.length() > 0) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
@@ -2602,7 +2602,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                 recordingActive = false;
             }
 
-            PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.SERVICE_INTERNAL_STOP, errorMessage);
+            PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_INTERNAL_STOP, errorMessage);
             PerformanceManager.getInstance().reset();
 
             resetSessionState();
@@ -2641,7 +2641,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                 @Override
                 public void run() {
                     destroySurfaceView();
-                    destroyLayouts2();
+                    destroyLayouts();
                 }
             });
 
@@ -2687,7 +2687,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         }
 
         PerformanceManager.getInstance().release();
-        PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.SERVICE_INIT, "serviceInit");
+        PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_INIT, "serviceInit");
 
         Log.i(LOG_TAG, "serviceInit() ubitusLayout: " + ubitusLayout.toString());
 
@@ -2738,7 +2738,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
             rootLayout.addView(pointerCaptureLayout);
         }
 
-        initLayouts2();
+        initLayouts();
 
         return 0;
     }
@@ -2918,7 +2918,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
             DebugLog.e(LOG_TAG, "serviceQueryBackground() exception: " + e);
 
             String exceptionString = e.getMessage();
-            int errorCode = getResponseErrorCode2(exceptionString);
+            int errorCode = getResponseErrorCode(exceptionString);
             if (errorCode > 0) {
                 DebugLog.e(LOG_TAG, "serviceQueryBackground() errorCode: " + errorCode);
 
@@ -2975,7 +2975,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                 }
             }
 
-            PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.SERVICE_PAUSE_STREAMING, "servicePauseStreaming");
+            PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_PAUSE_STREAMING, "servicePauseStreaming");
 
             return 0;
         }
@@ -3016,13 +3016,13 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
 
                         @Override
                         public void run() {
-                            initSurfaceView2();
+                            initSurfaceView();
                         }
                     });
                 }
             }
 
-            PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.SERVICE_RESUME_STREAMING, "serviceResumeStreaming");
+            PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_RESUME_STREAMING, "serviceResumeStreaming");
 
             return 0;
         }
@@ -3183,7 +3183,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
 
             @Override
             public void run() {
-                initSurfaceView2();
+                initSurfaceView();
             }
         });
 
@@ -3193,7 +3193,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
 
         m_player.setUserId(playSessionId);
 
-        PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.SERVICE_START, "serviceStart");
+        PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_START, "serviceStart");
         PerformanceManager.getInstance().setPlaySessionId(playSessionId);
 
         new Thread(LOG_TAG + ".serviceStart()") {
@@ -3265,7 +3265,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
             ServiceStopTimer.setInProgress(true);
         }
 
-        PerformanceManager.getInstance().notifyEvent2(PerformanceServiceCode.SERVICE_REQUEST_STOP, "serviceRequestStop");
+        PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_REQUEST_STOP, "serviceRequestStop");
 
         return 0;
     }
@@ -3363,7 +3363,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
         } catch (Exception e) {
             DebugLog.e(LOG_TAG, "serviceKillAllBackground() exception: " + e);
 
-            int errorCode = getResponseErrorCode2(e.getMessage());
+            int errorCode = getResponseErrorCode(e.getMessage());
             if (errorCode > 0) {
                 DebugLog.e(LOG_TAG, "serviceKillAllBackground() errorCode: " + errorCode);
 
@@ -3399,7 +3399,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
 
         ServiceStopTimer.setReady(true);
 
-        int errorCode = getResponseErrorCode2(jsonString);
+        int errorCode = getResponseErrorCode(jsonString);
         if (errorCode > 0) {
             DebugLog.e(LOG_TAG, "serviceExitToBackground() errorCode: " + errorCode);
 

@@ -37,7 +37,7 @@ public class ServiceCode {
     public static final int CODE_80528245 = 80528245;
     public static final int CODE_80530555 = 80530555;
     /**
-     * Matched as a string prefix on the raw code, not as an int; eventFilter2 drops every code
+     * Matched as a string prefix on the raw code, not as an int; eventFilter drops every code
      * starting with it, e.g. "80532001" and "80532305".
      */
     public static final String SERVICE_CODE_PREFIX = "80532";

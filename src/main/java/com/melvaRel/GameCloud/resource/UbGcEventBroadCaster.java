@@ -20,7 +20,7 @@ public class UbGcEventBroadCaster {
      * Cancels play on start-play success or on any of the five stopped events. A code that fails
      * to parse counts as 0, so the event test still applies.
      */
-    private static void cancelPlay2(int event, String service_code) {
+    private static void cancelPlay(int event, String service_code) {
         /**
          *  FUNCTION HEAD   : 取消 Play 登入条件
          */
@@ -45,7 +45,7 @@ public class UbGcEventBroadCaster {
      * Decides whether broadcast continues. Null or unparsable codes return false. 80560007 also
      * updates state here, so this is not a pure check.
      */
-    private static boolean eventFilter2(String service_code) {
+    private static boolean eventFilter(String service_code) {
         /**
          *  FUNCTION HEAD   : 事件筛选 与 启动
          */
@@ -85,7 +85,7 @@ public class UbGcEventBroadCaster {
      * The four 80545xxx codes always set push-ready first, then fire exactly one start or stop
      * notification.
      */
-    private static void setWatchFlag2(String service_code) {
+    private static void setWatchFlag(String service_code) {
         try {
             int code = Integer.parseInt(service_code);
             if (code == ServiceCode.CODE_80545000 || code == ServiceCode.CODE_80545001 || code == ServiceCode.CODE_80545002 || code == ServiceCode.CODE_80545003) {
@@ -110,7 +110,7 @@ public class UbGcEventBroadCaster {
      * Only five start-up codes map to a performance event; any other code leaves it null, and
      * nothing is sent.
      */
-    private static void verifyPerformanceLog2(String service_code, String service_string) {
+    private static void verifyPerformanceLog(String service_code, String service_string) {
         try {
             int code = Integer.parseInt(service_code);
 
@@ -134,7 +134,7 @@ public class UbGcEventBroadCaster {
             }
 
             if (performanceServiceCode != null) {
-                PerformanceManager.getInstance().notifyEvent2(performanceServiceCode, service_string);
+                PerformanceManager.getInstance().notifyEvent(performanceServiceCode, service_string);
             }
         } catch (Exception ex) {
             DebugLog.d(TAG, "verifyPerformanceLog() service code trans to int failed: " + ex);
@@ -161,7 +161,7 @@ public class UbGcEventBroadCaster {
     }
 
     /**
-     * Order matters: cancelPlay2 runs before the filter, so stop events cancel play even for codes
+     * Order matters: cancelPlay runs before the filter, so stop events cancel play even for codes
      * the filter drops.
      */
     public static void broadcast(int event, String service_code, String service_string) {
@@ -172,14 +172,14 @@ public class UbGcEventBroadCaster {
             DebugLog.d(TAG, "broadcast() service code trans to int failed: " + ex);
         }
 
-        cancelPlay2(event, service_code);
+        cancelPlay(event, service_code);
         // Past this point service_code always parsed, so code holds its real value rather than the
         // 0 fallback.
-        if (eventFilter2(service_code) == false) {
+        if (eventFilter(service_code) == false) {
             return;
         }
-        setWatchFlag2(service_code);
-        verifyPerformanceLog2(service_code,service_string);
+        setWatchFlag(service_code);
+        verifyPerformanceLog(service_code,service_string);
 
         // The idle kick-out timer is torn down while reconnecting and recreated only on reconnect
         // success.
@@ -193,7 +193,7 @@ public class UbGcEventBroadCaster {
             }
         }
 
-        // These are the same five stopped events as in cancelPlay2; keep both lists in step.
+        // These are the same five stopped events as in cancelPlay; keep both lists in step.
         if (event == UbgcEventValue.STOPPED_NORMALLY || event == UbgcEventValue.STOPPED_SERVICECODE
                 || event == UbgcEventValue.STOPPED_MAINTENANCE || event == UbgcEventValue.STOPPED_NET_QUALITY_LOW
                 || event == UbgcEventValue.STOPPED_DISCONNECTED) {

@@ -83,6 +83,6 @@ public class JioPerformanceManager {
     }
 
     private void report(PerformanceServiceCode code, String message) {
-        PerformanceManager.getInstance().notifyEvent2(code, "playSessionId=" + playSessionId + ", " + message);
+        PerformanceManager.getInstance().notifyEvent(code, "playSessionId=" + playSessionId + ", " + message);
     }
 }
