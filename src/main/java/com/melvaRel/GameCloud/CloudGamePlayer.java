@@ -376,7 +376,7 @@ public class CloudGamePlayer {
      * The screen is kept on only while mScreenOn and mPlaying are both true. Without a holder
      * nothing changes.
      */
-    private void updateSurfaceScreenOn2() {
+    private void updateSurfaceScreenOn() {
         if (mSurfaceHolder != null) {
             DebugLog.d(TAG, "MyDebug : updateSurfaceScreenOn() : "+mScreenOn+", "+mPlaying);
             mSurfaceHolder.setKeepScreenOn(mScreenOn && mPlaying);
@@ -385,7 +385,7 @@ public class CloudGamePlayer {
 
     private void setPlaying(boolean isPlaying) {
         this.mPlaying = isPlaying;
-        updateSurfaceScreenOn2();
+        updateSurfaceScreenOn();
     }
 
     /**
@@ -1873,7 +1873,7 @@ public class CloudGamePlayer {
             mSurfaceHolder = null;
             mSurface = null;
         }
-        updateSurfaceScreenOn2();
+        updateSurfaceScreenOn();
     }
 
     /**
@@ -1882,7 +1882,7 @@ public class CloudGamePlayer {
     public void setScreenOnWhilePlaying(boolean screenOn) {
         if (mScreenOn != screenOn) {
             mScreenOn = screenOn;
-            updateSurfaceScreenOn2();
+            updateSurfaceScreenOn();
         }
     }
 
@@ -2000,7 +2000,7 @@ public class CloudGamePlayer {
 
     public void release() {
         setPlaying(false);
-        updateSurfaceScreenOn2();
+        updateSurfaceScreenOn();
         native_release();
     }
 

@@ -107,11 +107,11 @@ public class AlphaDecoder
 					break;
 				// Types 5 and 6 first adopt the record's width and height as the video size.
 				case 5 :
-					resetAlphaBuf2();
+					resetAlphaBuf();
 					decodeRaw( data, offset, frameDataSize );
 					break;
 				case 6 :
-					resetAlphaBuf2();
+					resetAlphaBuf();
 					decodeRle( data, offset, frameDataSize );
 					break;
 			}
@@ -258,7 +258,7 @@ public class AlphaDecoder
 	 * Adopts the record's size as the video size when its width differs and is nonzero. frameWidth
 	 * starts at 0, so the call at thread start changes nothing.
 	 */
-	private void resetAlphaBuf2()
+	private void resetAlphaBuf()
 	{
 		if( this.frameWidth != this.videoWidth && this.frameWidth != 0 )
 		{
@@ -324,7 +324,7 @@ public class AlphaDecoder
 			@Override
 			public void run()
 			{
-				resetAlphaBuf2();
+				resetAlphaBuf();
 				while( AlphaDecoder.this.running )
 				{
 					try

@@ -112,7 +112,7 @@ public class AlphaRender
 	}
 
 	@TargetApi ( Build.VERSION_CODES.LOLLIPOP )
-	private byte[] getDataFromImage2( Image image, int color_format )
+	private byte[] getDataFromImage( Image image, int color_format )
 	{
 		if( ( color_format != FORMAT_I420 ) && ( color_format != FORMAT_NV21 ) )
 			throw new IllegalArgumentException( "getDataFromImage() only support COLOR_FormatI420 and COLOR_FormatNV21" );
@@ -215,7 +215,7 @@ public class AlphaRender
 		if( image == null || alpha == null || alpha.length == 0 )
 			return;
 		// Always the NV21 layout; conversion uses the constructor's size, not the image crop.
-		byte[] yuv = getDataFromImage2( image, FORMAT_NV21 );
+		byte[] yuv = getDataFromImage( image, FORMAT_NV21 );
 		yuvData = yuv;
 		if( yuv.length <= 0 )
 			return;
