@@ -57,7 +57,7 @@ public class CustomInputMultiPlayer {
     }
 
     /**
-     * The per-slot arrays are indexed by the player index from getPlayerIndex2, so they must stay
+     * The per-slot arrays are indexed by the player index from getPlayerIndex, so they must stay
      * four long.
      */
     private static String[] deviceDescriptors;
@@ -73,7 +73,7 @@ public class CustomInputMultiPlayer {
 
     /**
      * Frees every slot whose descriptor matches no connected device and unregisters that slot in
-     * Entry. It does nothing until register2 has built the four slots.
+     * Entry. It does nothing until register has built the four slots.
      */
     private static void checkDevicesAlive() {
         if (deviceDescriptors != null && deviceDescriptors.length == 4) {
@@ -125,7 +125,7 @@ public class CustomInputMultiPlayer {
      * empty, Entry returns a negative index, or that slot is already taken. Input from an unplaced
      * pad therefore still goes to player one.
      */
-    private static int getPlayerIndex2(String device) {
+    private static int getPlayerIndex(String device) {
 
         synchronized (lock) {
             if (deviceDescriptors != null && deviceDescriptors.length == 4 && device != null && !device.isEmpty()) {
@@ -233,7 +233,7 @@ public class CustomInputMultiPlayer {
                 }
                 Log.i(logTag, "keyEvent() customGamepadEvent() keyCode: " + keyCode + ", msg: " + event);
 
-                int index = getPlayerIndex2(device.getDescriptor());
+                int index = getPlayerIndex(device.getDescriptor());
                 entry.customGamepadEvent(index, id, event.getAction(), 0, 0, 0);
             }
         }
@@ -272,7 +272,7 @@ public class CustomInputMultiPlayer {
             return;
         }
 
-        int index = getPlayerIndex2(device.getDescriptor());
+        int index = getPlayerIndex(device.getDescriptor());
 
         // Pressure above the 0.2 dead zone is scaled to 0..255, e.g. 0.5 gives 127 and 1.0 gives
         // 255. A lastL2Value of -1 means released, so only one release follows a press.
@@ -426,7 +426,7 @@ public class CustomInputMultiPlayer {
      * start empty. With a null context no device listener is added, so removed pads keep their
      * slots.
      */
-    public static void register2(Entry e, Context context) {
+    public static void register(Entry e, Context context) {
         entry = e;
 
         if (entry != null) {

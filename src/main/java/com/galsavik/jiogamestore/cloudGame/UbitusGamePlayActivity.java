@@ -652,7 +652,7 @@ public class UbitusGamePlayActivity extends FragmentActivity implements Connecti
         }
 
         // Runs whether or not serviceStart succeeded.
-        CustomInputMultiPlayer.register2(entry, this); // call multiplayer to register input methods
+        CustomInputMultiPlayer.register(entry, this); // call multiplayer to register input methods
 
         log(1, "launchState:" + launchState);
         if (launchState != 0) {
