@@ -325,7 +325,7 @@ public class MultiplayChatRoom {
         public void onAnimationEnd(Animator animation) {
             // Runs after the hide slide finishes. Show sets VISIBLE before sliding in, so the
             // panel can be seen while it moves.
-            if (!isChatRoomOpen2() && MultiplayChatRoom.this.chatRoomLayout != null) {
+            if (!isChatRoomOpen() && MultiplayChatRoom.this.chatRoomLayout != null) {
                 MultiplayChatRoom.this.chatRoomLayout.setVisibility(View.GONE);
             }
         }
@@ -347,8 +347,8 @@ public class MultiplayChatRoom {
      */
     private void initChatUI2() {
         logDebug("initChatUI()");
-        initChatRoom2();
-        initChatToast2();
+        initChatRoom();
+        initChatToast();
 
         rootLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -360,7 +360,7 @@ public class MultiplayChatRoom {
         });
 
         if (chatOnLeft) {
-            disableChatTextInput2();
+            disableChatTextInput();
         }
     }
 
@@ -377,13 +377,13 @@ public class MultiplayChatRoom {
     private void showToast(String msg) {
         logDebug("toast() msg: " + msg);
 
-        // Called on the UI thread from addNewChatMessage2. While the room is open, toastEnabled is
+        // Called on the UI thread from addNewChatMessage. While the room is open, toastEnabled is
         // false and the toast stays hidden.
         synchronized (LOCK) {
             if (toastEnabled) {
                 if (chatToastText != null) {
                     // Recreate a new timer to hide toast
-                    destroyToastHideTimer2();
+                    destroyToastHideTimer();
 
                     // Reset toast positing
                     chatToastLayout.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class MultiplayChatRoom {
                     chatToastLayout.animate().translationX(toastEndX);
 
                     // Toast will hide 3 seconds after it shows
-                    createToastHideTimer2();
+                    createToastHideTimer();
                 } else {
                     logDebug("toast() textview is null");
                 }
@@ -415,7 +415,7 @@ public class MultiplayChatRoom {
     /**
      * Hide toast message
      */
-    private void hideToast2() {
+    private void hideToast() {
         // May be called from the Timer thread, so the view change is posted to the UI thread.
         logDebug("hideToast()");
 
@@ -430,38 +430,38 @@ public class MultiplayChatRoom {
         });
     }
 
-    private void disableToast2() {
+    private void disableToast() {
         logDebug("disableToast()");
         synchronized (LOCK) {
             toastEnabled = false;
             // The hide is posted, so the toast disappears after this lock is released.
-            hideToast2();
+            hideToast();
         }
     }
 
-    private void enableToast2() {
+    private void enableToast() {
         logDebug("enableToast()");
         synchronized (LOCK) {
             toastEnabled = true;
         }
     }
 
-    private void createToastHideTimer2() {
+    private void createToastHideTimer() {
         logDebug("createToastHideTimer()");
 
-        // Each Timer owns its own background thread. destroyToastHideTimer2 cancels it, so at most
+        // Each Timer owns its own background thread. destroyToastHideTimer cancels it, so at most
         // one hide stays pending.
         toastHideTimer = new Timer();
         toastHideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 logDebug("createToastHideTimer() mToastHideDelayTimer activate");
-                hideToast2();
+                hideToast();
             }
         }, TOAST_HIDE_DELAY);
     }
 
-    private void destroyToastHideTimer2() {
+    private void destroyToastHideTimer() {
         logDebug("destroyToastHideTimer()");
 
         if (toastHideTimer != null) {
@@ -532,7 +532,7 @@ public class MultiplayChatRoom {
     /**
      * When user touch chat toast, display chat room.
      */
-    private void initChatToastListener2() {
+    private void initChatToastListener() {
         logDebug("initChatToastListener()");
 
         if (chatToastLayout == null) {
@@ -549,7 +549,7 @@ public class MultiplayChatRoom {
                 // either way.
                 if (chatToastLayout.getTranslationX() == toastEndX) {
                     // Set chat room visible
-                    showChatRoom2();
+                    showChatRoom();
                 }
 
                 if (listener != null) {
@@ -559,7 +559,7 @@ public class MultiplayChatRoom {
         });
     }
 
-    private void initChatToast2() {
+    private void initChatToast() {
         logDebug("initChatToast()");
 
         initChatToastSize();
@@ -588,7 +588,7 @@ public class MultiplayChatRoom {
 
         // Set listener
         // User show chat room by touching toast layout
-        initChatToastListener2();
+        initChatToastListener();
     }
     /* =====================Chat Room======================*/
     /**
@@ -599,7 +599,7 @@ public class MultiplayChatRoom {
      * @param msg :  Message
      */
     @SuppressLint("SetTextI18n")
-    public void addNewChatMessage2(final ChatSender index, final String fromWhomName, final String msg) {
+    public void addNewChatMessage(final ChatSender index, final String fromWhomName, final String msg) {
         logDebug("addNewChatMessage() index: " + index
                 + ", fromWhomName: " + fromWhomName
                 + "msg: " + msg);
@@ -615,7 +615,7 @@ public class MultiplayChatRoom {
             public void run() {
                 // Runs before the new row is added. At 10 rows the oldest is removed, so the list
                 // never exceeds MAX_CHAT_MESSAGES after the add.
-                checkChatMessageCount2();
+                checkChatMessageCount();
                 View inflateLayoutView = LayoutInflater.from(context).inflate(getLayoutId("chat_message"), chatContentList, false);
 
                 ImageView fromWhomIndexImage = (ImageView) inflateLayoutView.findViewById(getViewId("chat_message_icon"));
@@ -660,7 +660,7 @@ public class MultiplayChatRoom {
 
                 fromWhomText.setText(fromWhomName);
                 messageText.setText(msg);
-                timestampText.setText(getChatMessageTimestamp2());
+                timestampText.setText(getChatMessageTimestamp());
 
                 // Add a new message
                 chatContentList.addView(inflateLayoutView);
@@ -673,11 +673,11 @@ public class MultiplayChatRoom {
                     boolean isFocus = chatRoomEditText.isFocused();
 
                     // Scroll to bottom
-                    scrollChatRoomToBottom2();
+                    scrollChatRoomToBottom();
 
                     if (isFocus) {
                         logDebug("addNewChatMessage() revert editText focus");
-                        keepEditTextFocus2();
+                        keepEditTextFocus();
                     }
                 }
 
@@ -691,7 +691,7 @@ public class MultiplayChatRoom {
     /**
      * Chat room is open when its translationX differs from its hidden x.
      */
-    private boolean isChatRoomOpen2() {
+    private boolean isChatRoomOpen() {
         logDebug("isChatRoomOpen()");
 
         boolean isOpen = false;
@@ -708,7 +708,7 @@ public class MultiplayChatRoom {
         return isOpen;
     }
 
-    private void showChatRoom2() {
+    private void showChatRoom() {
         if (chatRoomLayout == null) {
             logDebug("showChatRoom() mChatRoomLayout is null");
             return;
@@ -717,7 +717,7 @@ public class MultiplayChatRoom {
         logDebug("showChatRoom()");
 
         // Toasts stay off while the room is open, because new messages are visible in the list.
-        disableToast2();
+        disableToast();
 
         chatRoomLayout.setVisibility(View.VISIBLE);
 
@@ -728,7 +728,7 @@ public class MultiplayChatRoom {
         }
     }
 
-    private void hideChatRoom2() {
+    private void hideChatRoom() {
         if (chatRoomLayout == null) {
             logDebug("hideChatRoom() mChatRoomLayout is null");
             return;
@@ -737,13 +737,13 @@ public class MultiplayChatRoom {
         logDebug("hideChatRoom()");
 
         // Enable toast
-        enableToast2();
+        enableToast();
 
         // The animatorListener sets GONE when this slide ends.
         chatRoomLayout.animate().translationX(chatRoomStartX);
 
         // Lose focus to disappear soft keyboard
-        clearEditTextFocus2();
+        clearEditTextFocus();
 
         if (listener != null) {
             listener.onChatEvent(MultiplayChatListener.ChatEvent.HIDE);
@@ -753,7 +753,7 @@ public class MultiplayChatRoom {
     /**
      * Scroll chat room to bottom.
      */
-    private void scrollChatRoomToBottom2() {
+    private void scrollChatRoomToBottom() {
         logDebug("scrollChatRoomToBottom()");
 
         // Posted so the new last child has been laid out and its bottom is current.
@@ -778,7 +778,7 @@ public class MultiplayChatRoom {
     /**
      * If chat message is more than MAX_CHAT_MESSAGES, remove the oldest one
      */
-    private void checkChatMessageCount2() {
+    private void checkChatMessageCount() {
         logDebug("checkChatMessageCount()");
 
         if (chatContentList != null) {
@@ -792,7 +792,7 @@ public class MultiplayChatRoom {
     /**
      * Keep focus of editText.
      */
-    private void keepEditTextFocus2() {
+    private void keepEditTextFocus() {
         if (chatRoomEditText == null) {
             logDebug("keepEditTextFocus() mChatRoomEditText is null");
             return;
@@ -814,7 +814,7 @@ public class MultiplayChatRoom {
     /**
      * Clear focus of editText.
      */
-    private void clearEditTextFocus2() {
+    private void clearEditTextFocus() {
         if (chatRoomEditText == null) {
             logDebug("clearEditTextFocus() mChatRoomEditText is null");
             return;
@@ -841,7 +841,7 @@ public class MultiplayChatRoom {
     /**
      * Init chat room widget size when screen orientation has changed.
      */
-    private void initChatRoomWidthHeight2() {
+    private void initChatRoomWidthHeight() {
         logDebug("initChatRoomWidthHeight()");
 
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -895,7 +895,7 @@ public class MultiplayChatRoom {
     /**
      * Hide chat room when the close button is clicked.
      */
-    private void initChatRoomCloseListener2() {
+    private void initChatRoomCloseListener() {
         logDebug("initChatRoomCloseListener()");
 
         ImageView chatRoomClose = (ImageView) rootLayout.findViewById(getViewId("chat_title_close"));
@@ -909,7 +909,7 @@ public class MultiplayChatRoom {
             public void onClick(View view) {
                 logDebug("chatRoomClose.onClick()");
 
-                hideChatRoom2();
+                hideChatRoom();
             }
         });
     }
@@ -918,7 +918,7 @@ public class MultiplayChatRoom {
      * A chat room on the left is read-only: the divider, input field and send button are removed
      * from the layout.
      */
-    private void disableChatTextInput2() {
+    private void disableChatTextInput() {
         logDebug("disableChatTextInput()");
 
         View chatEditDivider = rootLayout.findViewById(getViewId("chat_edit_divider"));
@@ -942,7 +942,7 @@ public class MultiplayChatRoom {
     /**
      * Set change listener to enable or disable send message button.
      */
-    private void initChatRoomEditText2() {
+    private void initChatRoomEditText() {
         logDebug("initChatRoomEditText()");
 
         chatRoomEditText = (CustomEditText) rootLayout.findViewById(getViewId("chat_message_edittext"));
@@ -972,10 +972,10 @@ public class MultiplayChatRoom {
                 // image. Clicks are still accepted in both states.
                 if (s.length() > 0) {
                     logDebug("mChatRoomEditText.afterTextChanged() length of text > 0");
-                    enableChatRoomEnterImage2();
+                    enableChatRoomEnterImage();
                 } else {
                     logDebug("mChatRoomEditText.afterTextChanged() length of text == 0");
-                    disableChatRoomEnterImage2();
+                    disableChatRoomEnterImage();
                 }
             }
         });
@@ -992,7 +992,7 @@ public class MultiplayChatRoom {
     /**
      * Listen scroll event.
      */
-    private void initChatRoomScrollListener2() {
+    private void initChatRoomScrollListener() {
         logDebug("initChatRoomScrollListener()");
 
         // Notify the game that user is scrolling
@@ -1023,7 +1023,7 @@ public class MultiplayChatRoom {
      * Scroll to bottom if user touch send message button.
      */
     @SuppressLint({"ClickableViewAccessibility"})
-    private void initChatRoomSendMessageListener2() {
+    private void initChatRoomSendMessageListener() {
         logDebug("initChatRoomSendMessageListener()");
 
         chatSendMessageImage = (ImageView) rootLayout.findViewById(getViewId("chat_message_enter"));
@@ -1056,7 +1056,7 @@ public class MultiplayChatRoom {
                         // Clear editText
                         chatRoomEditText.setText("");
 
-                        keepEditTextFocus2();
+                        keepEditTextFocus();
                     }
                 }
             }
@@ -1073,10 +1073,10 @@ public class MultiplayChatRoom {
         }
 
         // Tell the activity its window has focus again
-        informWindowFocusChanged2();
+        informWindowFocusChanged();
     }
 
-    private void informWindowFocusChanged2() {
+    private void informWindowFocusChanged() {
         logDebug("informWindowFocusChanged()");
 
         Activity activity = (Activity) context;
@@ -1090,12 +1090,12 @@ public class MultiplayChatRoom {
         }
     }
 
-    private void initChatRoom2() {
+    private void initChatRoom() {
         logDebug("initChatRoom()");
 
         // Size is computed before coordinates, because the start and end x depend on
         // chatRoomWidth.
-        initChatRoomWidthHeight2();
+        initChatRoomWidthHeight();
         initChatRoomCoordinateXY2();
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(chatRoomWidth, chatRoomHeight);
@@ -1132,19 +1132,19 @@ public class MultiplayChatRoom {
         chatContentList = (LinearLayout) inflateLayoutView.findViewById(getViewId("chat_content_list"));
 
         // Init hide chat room listener
-        initChatRoomCloseListener2();
+        initChatRoomCloseListener();
 
         // Init chat room scroll listener
-        initChatRoomScrollListener2();
+        initChatRoomScrollListener();
 
         // Init chat room edit text
-        initChatRoomEditText2();
+        initChatRoomEditText();
 
         // Init send message listener
-        initChatRoomSendMessageListener2();
+        initChatRoomSendMessageListener();
     }
 
-    private void disableChatRoomEnterImage2() {
+    private void disableChatRoomEnterImage() {
         logDebug("disableChatRoomEnterImage()");
         
         if (chatSendMessageImage == null) {
@@ -1156,7 +1156,7 @@ public class MultiplayChatRoom {
         chatSendMessageImage.setBackgroundResource(getDrawableId("chat_enter_normal"));
     }
 
-    private void enableChatRoomEnterImage2() {
+    private void enableChatRoomEnterImage() {
         logDebug("enableChatRoomEnterImage()");
 
         if (chatSendMessageImage == null) {
@@ -1238,7 +1238,7 @@ public class MultiplayChatRoom {
     }
 
     @SuppressWarnings("SpellCheckingInspection")
-    private String getChatMessageTimestamp2() {
+    private String getChatMessageTimestamp() {
         logDebug("getChatMessageTimestamp()");
         // 12-hour clock with an AM/PM marker, for example "09:05 PM", in the device time zone.
         return (String) DateFormat.format(TIME_FORMAT, Calendar.getInstance().getTime());
@@ -1249,7 +1249,7 @@ public class MultiplayChatRoom {
      */
     public void maximize() {
         logDebug("maximum()");
-        showChatRoom2();
+        showChatRoom();
     }
 
     /**
@@ -1257,26 +1257,26 @@ public class MultiplayChatRoom {
      */
     public void minimize() {
         logDebug("minimum()");
-        hideChatRoom2();
+        hideChatRoom();
     }
 
     /**
      * Starts the slide-out, then hides at once. The animation end still sets GONE once the room
      * reaches its hidden x.
      */
-    public void disable2() {
+    public void disable() {
         logDebug("disable()");
 
         // The toast is disabled even if the room was never built.
         if (chatRoomLayout != null) {
-            hideChatRoom2();
+            hideChatRoom();
             chatRoomLayout.setVisibility(View.INVISIBLE);
         }
 
-        disableToast2();
+        disableToast();
     }
 
-    public void enable2() {
+    public void enable() {
         logDebug("enable()");
 
         // Visibility only. The room keeps its current translation, so a hidden room stays
@@ -1285,6 +1285,6 @@ public class MultiplayChatRoom {
             chatRoomLayout.setVisibility(View.VISIBLE);
         }
 
-        enableToast2();
+        enableToast();
     }
 }

@@ -1139,7 +1139,7 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                 @Override
                 public void run() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-                        multiplayChatRoom.disable2();
+                        multiplayChatRoom.disable();
                     }
 
                     multiplayChatRoom = null;
