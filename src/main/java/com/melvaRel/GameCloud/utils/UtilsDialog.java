@@ -170,18 +170,18 @@ public class UtilsDialog {
 
                     // getButton returns null for buttons the dialog was built without, for example
                     // the neutral and negative buttons of an OK prompt.
-                    Button b1 = ((AlertDialog) dlg).getButton(DialogInterface.BUTTON_POSITIVE);
-                    Button b2 = ((AlertDialog) dlg).getButton(DialogInterface.BUTTON_NEUTRAL);
-                    Button b3 = ((AlertDialog) dlg).getButton(DialogInterface.BUTTON_NEGATIVE);
+                    Button positiveButton = ((AlertDialog) dlg).getButton(DialogInterface.BUTTON_POSITIVE);
+                    Button neutralButton = ((AlertDialog) dlg).getButton(DialogInterface.BUTTON_NEUTRAL);
+                    Button negativeButton = ((AlertDialog) dlg).getButton(DialogInterface.BUTTON_NEGATIVE);
 
-                    if (b1 != null) {
-                        b1.setTextSize(textSize);
+                    if (positiveButton != null) {
+                        positiveButton.setTextSize(textSize);
                     }
-                    if (b2 != null) {
-                        b2.setTextSize(textSize);
+                    if (neutralButton != null) {
+                        neutralButton.setTextSize(textSize);
                     }
-                    if (b3 != null) {
-                        b3.setTextSize(textSize);
+                    if (negativeButton != null) {
+                        negativeButton.setTextSize(textSize);
                     }
                 }
             });
