@@ -533,8 +533,7 @@ public class CloudGamePlayer {
     }
 
     public static int AskNetTypeCb() {
-        int type = Utils.getCurNetworkType();
-        return type;
+        return Utils.getCurNetworkType();
     }
 
     /**
@@ -1503,20 +1502,17 @@ public class CloudGamePlayer {
 
     public int jSetOrientationCmd(int width, int height, int framewidth, int frameheight) throws IOException, IllegalStateException
     {
-        int ret = native_setOrientation(width, height, framewidth, frameheight);
-        return ret;
+        return native_setOrientation(width, height, framewidth, frameheight);
     }
 
     public int jGetVideoWidth()
     {
-        int res = native_getVideoWidth();
-        return res;
+        return native_getVideoWidth();
     }
 
     public int jGetVideoHeight() {
 
-        int res = native_getVideoHeight();
-        return res;
+        return native_getVideoHeight();
     }
 
     /**
@@ -2076,8 +2072,7 @@ public class CloudGamePlayer {
 
     public int getCurPlayingGame()
     {
-        int gameStatus = native_getCurPlayingGame();
-        return gameStatus;
+        return native_getCurPlayingGame();
     }
 
     public void setJavaDecodeFlag(boolean status)

@@ -256,8 +256,7 @@ public class Utils {
      */
     public static NetworkInfo getCurNetworkInfo(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkinfo = manager.getActiveNetworkInfo();
-        return networkinfo;
+        return manager.getActiveNetworkInfo();
     }
 
     public static int getCurNetworkType() {
@@ -356,8 +355,7 @@ public class Utils {
                 / displayMetrics.xdpi, 2.0D);
         double y = Math.pow(displayMetrics.heightPixels
                 / displayMetrics.ydpi, 2.0D);
-        double screenInches = Math.sqrt(x + y);
-        return screenInches;
+        return Math.sqrt(x + y);
     }
 
     private static void getMetrics(Context context, DisplayMetrics displayMetrics) {

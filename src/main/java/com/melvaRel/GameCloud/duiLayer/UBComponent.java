@@ -91,8 +91,7 @@ public abstract class UBComponent {
 		String[] segs = imagePath.split("/");
 		String imageNameWithExtension = segs[segs.length - 1];
 		String[] segs1 = imageNameWithExtension.split("\\.");
-		String name =  segs1[0];
-		return name;
+		return segs1[0];
 	}
 	
 	protected void setImageName(String imageName) {

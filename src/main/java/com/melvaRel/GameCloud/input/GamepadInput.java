@@ -586,8 +586,7 @@ public class GamepadInput {
 		        default:
 		        	return null;
             }
-        	String buttonid = controlConfig.properties.get(keyName) ;
-        	return buttonid;
+        	return controlConfig.properties.get(keyName);
 		}
 		private static String toHexString(int keyCode) {
 			return "0x"+(Integer.toHexString(keyCode)).toUpperCase();
