@@ -231,7 +231,7 @@ public final class ConfigDialogFragment extends DialogFragment implements androi
 		exitButton = dialog.findViewById(R.id.c);
 		exitButton.setOnClickListener(this);
 
-		infoText = (TextView)dialog.findViewById(R.id.G);
+		infoText = dialog.findViewById(R.id.G);
 		String info = "1.10.32998 231116-1436 ";
 
 		if ((device_type != null) && (device_type.compareTo("TV") == 0)) {

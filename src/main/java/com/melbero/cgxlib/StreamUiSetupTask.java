@@ -35,12 +35,12 @@ public final class StreamUiSetupTask implements Runnable {
         // explicit false selects the GL view.
         if ((disableOpenGL == null) || disableOpenGL) {
             owner.activity.findViewById(R.id.D).setVisibility(View.GONE);
-            owner.activity.surfaceView = (SurfaceView) owner.activity.findViewById(R.id.C);
+            owner.activity.surfaceView = owner.activity.findViewById(R.id.C);
             ((SurfaceView) owner.activity.surfaceView).getHolder().addCallback(owner.activity);
         } else {
             owner.activity.findViewById(R.id.C).setVisibility(View.GONE);
             // GLSurfaceView extends SurfaceView, so either view fits the surfaceView field.
-            owner.activity.surfaceView = (SurfaceView) owner.activity.findViewById(R.id.D);
+            owner.activity.surfaceView = owner.activity.findViewById(R.id.D);
             ((GLSurfaceView) owner.activity.surfaceView).setEGLContextClientVersion(2);
             ((GLSurfaceView) owner.activity.surfaceView).setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }

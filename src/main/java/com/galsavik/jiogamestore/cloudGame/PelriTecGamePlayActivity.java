@@ -864,15 +864,15 @@ public class PelriTecGamePlayActivity extends FragmentActivity implements Connec
         backendUrl = System.getProperty("cloud.baseUrl", getString(R.string.backend_url_PROD));
 
         requestQueue = Volley.newRequestQueue(this);
-        rootLayout = (FrameLayout) findViewById(R.id.mRootLayout);
-        ubitusLayout = (FrameLayout) findViewById(R.id.mUbitusLayout);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        backgroundImage = (ImageView) findViewById(R.id.imageView_background);
+        rootLayout = findViewById(R.id.mRootLayout);
+        ubitusLayout = findViewById(R.id.mUbitusLayout);
+        progressBar = findViewById(R.id.progressbar);
+        backgroundImage = findViewById(R.id.imageView_background);
         progressBar.setVisibility(View.INVISIBLE);
-        pressMessage = (TextView) findViewById(R.id.textView_press_message);
-        messageCard = (CardView) findViewById(R.id.cardViewMessage);
-        menuButton = (ImageButton) findViewById(R.id.imageButton_menu);
-        buttonsLayout = (LinearLayout) findViewById(R.id.linearLayout_buttons);
+        pressMessage = findViewById(R.id.textView_press_message);
+        messageCard = findViewById(R.id.cardViewMessage);
+        menuButton = findViewById(R.id.imageButton_menu);
+        buttonsLayout = findViewById(R.id.linearLayout_buttons);
         buttonsLayout.setVisibility(View.GONE);
         pressMessage.setVisibility(View.VISIBLE);
 

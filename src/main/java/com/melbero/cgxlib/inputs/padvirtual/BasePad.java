@@ -133,7 +133,7 @@ public abstract class BasePad implements View.OnTouchListener
         int resourceId = resources.getIdentifier("cgxlib_iv" + buttonName, 
             "id", packageName);
         
-        view = (ImageView)root.findViewById(resourceId);
+        view = root.findViewById(resourceId);
         // The name must be in buttonKeyCodes, because the pads unbox this tag in onTouch and a
         // null tag throws there.
         view.setTag(buttonKeyCodes.get(buttonName));

@@ -153,7 +153,7 @@ public final class JoystickPad extends BasePad
             "id", packageName);
         
         RelativeLayout virtualPadLayout = 
-            (RelativeLayout)root.findViewById(resourceId);
+            root.findViewById(resourceId);
         virtualPadLayout.addView(knobView);
         
         // Keeps the pad image above the knob that was just added to the layout.

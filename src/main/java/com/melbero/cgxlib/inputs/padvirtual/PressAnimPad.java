@@ -156,7 +156,7 @@ public final class PressAnimPad extends BasePad
             "id", packageName);
         
         RelativeLayout virtualPadLayout = 
-            (RelativeLayout)root.findViewById(resourceId);
+            root.findViewById(resourceId);
         virtualPadLayout.addView(shadowView);
     }
     

@@ -139,7 +139,7 @@ public final class RotatingPadView extends BasePad
     overlayImage = new ImageView(session.context);
     // The container is looked up by resource name. If that id is absent, findViewById returns null
     // and addView throws.
-    RelativeLayout container = (RelativeLayout)v.findViewById(session.context.getResources().getIdentifier(
+    RelativeLayout container = v.findViewById(session.context.getResources().getIdentifier(
       "cgxlib_rlVirtualpadRoot", "id", session.context.getPackageName()));
     container.addView(overlayImage);
 

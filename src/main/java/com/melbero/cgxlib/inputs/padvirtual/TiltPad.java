@@ -111,7 +111,7 @@ public final class TiltPad extends BasePad
             "id", session.context.getPackageName());
         
         RelativeLayout virtualPadLayout = 
-            (RelativeLayout)root.findViewById(resourceId);
+            root.findViewById(resourceId);
         virtualPadLayout.addView(overlayView);
         
         overlayView.setSoundEffectsEnabled(false);
