@@ -74,7 +74,7 @@ public class CGXClient {
 
             if(languageToLoad != null) {
                 if(LanguageUtils.languageAliases.get(languageToLoad) != null) { // needed to convert iso 639++ to an android compatible iso 639
-                    languageToLoad = (String) LanguageUtils.languageAliases.get(languageToLoad);
+                    languageToLoad = LanguageUtils.languageAliases.get(languageToLoad);
                 }
 
                 String country = "";

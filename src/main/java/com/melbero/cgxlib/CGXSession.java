@@ -260,7 +260,7 @@ public class CGXSession {
     public CGXSession(Context c, Intent in, long rndSeed) {
         LogsManager.LogDebug("CGXSession::CGXSession");
 
-        cpid_ = (int)android.os.Process.myPid();
+        cpid_ = android.os.Process.myPid();
         // Adding the pid to the seed gives processes that share a seed different random sequences.
         // These feed the "Weight" extra.
         random = new Random(rndSeed + cpid_);

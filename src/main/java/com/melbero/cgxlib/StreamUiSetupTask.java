@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 import android.view.LayoutInflater;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +35,7 @@ public final class StreamUiSetupTask implements Runnable {
         if ((disableOpenGL == null) || disableOpenGL) {
             owner.activity.findViewById(R.id.D).setVisibility(View.GONE);
             owner.activity.surfaceView = owner.activity.findViewById(R.id.C);
-            ((SurfaceView) owner.activity.surfaceView).getHolder().addCallback(owner.activity);
+            owner.activity.surfaceView.getHolder().addCallback(owner.activity);
         } else {
             owner.activity.findViewById(R.id.C).setVisibility(View.GONE);
             // GLSurfaceView extends SurfaceView, so either view fits the surfaceView field.

@@ -113,7 +113,7 @@ public abstract class InputHandler implements InputManager.InputDeviceListener {
             if (controller != null) {
                 if (controller.handleMotion(event)) {
                     // send xinput directly
-                    this.session.SendXinput(controller.playerIndex, (int)((ControllerProfile)controller).axisLeftX, (int)((ControllerProfile)controller).axisLeftY, (int)((ControllerProfile)controller).axisRightX, (int)((ControllerProfile)controller).axisRightY, (int)((ControllerProfile)controller).triggerLeft, (int)((ControllerProfile)controller).triggerRight, ((ControllerProfile)controller).extraFlags);
+                    this.session.SendXinput(controller.playerIndex, (int)controller.axisLeftX, (int)controller.axisLeftY, (int)controller.axisRightX, (int)controller.axisRightY, (int)controller.triggerLeft, (int)controller.triggerRight, controller.extraFlags);
                 }
 
                 return true;

@@ -15,7 +15,7 @@ public class LayoutPrinter {
         UBComponent component;
         // children is a raw list; every entry must be a UBComponent.
         for (int i = 0; i < layout.children.size(); i++) {
-            component = (UBComponent) layout.children.get(i);
+            component = layout.children.get(i);
             // Exact, case-sensitive match; other values print nothing, and a null value throws.
             switch (component.transitionName) {
                 case "button":
