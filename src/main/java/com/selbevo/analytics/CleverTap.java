@@ -17,13 +17,13 @@ public interface CleverTap {
     public void clickedOnUpcomingMatch();
     public void clickedMyMatchesBtn();
     public void clickOnaIndividualContest();
-    public void clickedOnMyCompletedMatch(String matchId);
-    public void clickedOnMyLiveMatch(String matchId);
-    public void clickedOnMyUpcomingMatch(String matchId);
+    public void clickedOnMyCompletedMatch(String contestId);
+    public void clickedOnMyLiveMatch(String contestId);
+    public void clickedOnMyUpcomingMatch(String contestId);
     public void clickedOnMyContestWhenMatchIsLive();
     public void clickedOnScoreCardWhenMatchIsLive();
-    public void clickedOnShareFromMyTeamWhenMatchIsLive(String matchId);
-    public void clickedOnTeamFromMyTeamWhenMatchIsLive(String matchId);
+    public void clickedOnShareFromMyTeamWhenMatchIsLive(String teamId);
+    public void clickedOnTeamFromMyTeamWhenMatchIsLive(String teamId);
     public void clickOnMyMatchesLiveTab();
     public void clickOnMyMatchesCompletedTab();
     public void clickOnMyMatchesUpcomingTab();
@@ -46,14 +46,14 @@ public interface CleverTap {
     public void clickedOnSortPlayerByCredits();
     public void clickedOnSortPlayerByPoints();
     public void clickOnTeamInMyTeams();
-    public void clickedOnSaveTeam(String validation);
+    public void clickedOnSaveTeam(String teamId);
     public void clickedOnDiscardTeam();
     public void clickedOnContinueEditingTeam();
     public void clickedOnPrivateContestContinue();
     public void clickOnJoinContestFromNoData();
     public void clickOnCreateTeamFromNoData();
     public void clickOnSeeAllBtnFromHome();
-    public void clickOnContest(String contestType);
+    public void clickOnContest(String contestId);
     public void clickOnSeeAllBtnFromPopularContest();
     public void addPlayerFromPlayerInfo();
     public void teamCreationOpened();
@@ -69,17 +69,17 @@ public interface CleverTap {
     public void contestDetailOpened();
     public void whenPlayerIsPicked();
     public void playerPointBifurcationOpened();
-    public void playerInfoPageOpened(String playerName);
+    public void playerInfoPageOpened(String playerId);
     public void contestJoined();
     public void myContestPageOpened();
     /**
-     * amount is the only int here. Every other value, including the pool size, is passed as a
+     * numOfcontest is the only int here. Every other value is passed as a
      * string.
      */
-    public void userParticipated(String leaderboardType, boolean isPublic, String paymentType, String promoCode, String currencyCode, String contestPoolSize, int amount, String eventName, String email, String phoneNo);
+    public void userParticipated(String sportsType, boolean isJoined, String contestId, String contestName, String matchName, String matchId, int numOfcontest, String teamId, String winningAmount, String timeStamp);
     /**
      * Takes 22 strings in a fixed order. Since they all share one type, swapped arguments still
      * compile, so callers must match the declared order exactly.
      */
-    public void userCreatedATeam(String platform, String packageName, String appKey, String appName, String appVersion, String deviceId, String appToken, String campaignId, String bundleId, String data, String loginId, String eventName, String latitude, String longitude, String playerName, String teamName, String country, String state, String pinCode, String city, String batchYear, String mobileNumber);
+    public void userCreatedATeam(String sportsType, String teamId, String matchKey, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String captain, String vc, String matchName, String matchId, String matchDate, String seasonName, String matchFormat, String timeStamp);
 }
