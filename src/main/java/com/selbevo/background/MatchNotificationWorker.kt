@@ -98,10 +98,10 @@ class MatchNotificationWorker(private val appContext: Context, workerParams: Wor
             editor.putString(reminderID, Gson().toJson(matchNotification))
             editor.apply()
             // Delay in minutes until the reminder should fire before the match start
-            val exTime = (matchModel.matchStartTime!!.toMillis(DateTimeUtil.FULL_DATE) - System.currentTimeMillis() - type.millis) / 1000 / 60
+            val delayMinutes = (matchModel.matchStartTime!!.toMillis(DateTimeUtil.FULL_DATE) - System.currentTimeMillis() - type.millis) / 1000 / 60
             val work =
                 OneTimeWorkRequestBuilder<MatchNotificationWorker>()
-                    .setInitialDelay(exTime, TimeUnit.MINUTES)
+                    .setInitialDelay(delayMinutes, TimeUnit.MINUTES)
                     .addTag(reminderID)
                     .build()
             // REPLACE keeps one pending reminder per match. Rescheduling also overwrites the
@@ -123,18 +123,18 @@ class MatchNotificationWorker(private val appContext: Context, workerParams: Wor
         "doWork, reminderID= $reminderID".logDebug()
         val sp = appContext.getSharedPreferences("MatchNotification", Context.MODE_PRIVATE)
         val editor = sp.edit()
-        val mn = sp.getString(reminderID, null)
-        mn?.let {
+        val reminderJson = sp.getString(reminderID, null)
+        reminderJson?.let {
             try {
                 val matchNotification = Gson().fromJson(it, MatchNotification::class.java)
-                // Despite the name, this holds whole minutes left, truncated. For example, 14 min
+                // Whole minutes left, truncated. For example, 14 min
                 // 50 s gives 14.
-                val millis = (matchNotification.matchTimeInMillis - System.currentTimeMillis()) / 1000 / 60
+                val minutesLeft = (matchNotification.matchTimeInMillis - System.currentTimeMillis()) / 1000 / 60
 
                 // No notification is shown once the match is less than a minute away or already
                 // started.
-                if (millis > 0) {
-                    showNotification(matchNotification!!, millis.toInt())
+                if (minutesLeft > 0) {
+                    showNotification(matchNotification!!, minutesLeft.toInt())
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -148,7 +148,7 @@ class MatchNotificationWorker(private val appContext: Context, workerParams: Wor
         return Result.success()
     }
 
-    private fun showNotification(matchNotification: MatchNotification, millisInMinutes: Int) {
+    private fun showNotification(matchNotification: MatchNotification, minutesLeft: Int) {
         // Android 12 (API 31) and later require an explicit mutability flag on PendingIntents.
         var flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
 
@@ -169,7 +169,7 @@ class MatchNotificationWorker(private val appContext: Context, workerParams: Wor
                 appContext.getString(
                     R.string.match_reminder_starts_in,
                     matchNotification.shortName,
-                    millisInMinutes
+                    minutesLeft
                 )
             )
             .setAutoCancel(true)
