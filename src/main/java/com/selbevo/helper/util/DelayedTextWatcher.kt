@@ -18,11 +18,11 @@ class DelayedTextWatcher(private val onTextChange:(String) -> Unit,private val o
         timer = DelayedChangeTimer(onDelayedChange,editable).start()
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         onTextChange.invoke(s.toString())
     }
 }

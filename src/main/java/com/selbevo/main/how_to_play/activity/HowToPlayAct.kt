@@ -130,24 +130,24 @@ class HowToPlayAct : BaseAct<ActHowToPlayBinding>() {
 
         bindingAct.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
-                p0: Int,
-                p1: Float,
-                p2: Int,
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int,
             ) {
 
             }
 
             // backButton advances and menuButton goes back, so each is dimmed at its end of the
             // list. With one page, the first branch wins.
-            override fun onPageSelected(p0: Int) {
-                if (p0 == 0) {
+            override fun onPageSelected(position: Int) {
+                if (position == 0) {
                     bindingAct.backButton.isEnabled = true
                     bindingAct.menuButton.isEnabled = false
 
                     bindingAct.menuButton.alpha = 0.5f
                     bindingAct.backButton.alpha = 1f
 
-                } else if (p0 == howToPlayList.size - 1) {
+                } else if (position == howToPlayList.size - 1) {
                     bindingAct.backButton.isEnabled = false
                     bindingAct.menuButton.isEnabled = true
 
@@ -160,10 +160,10 @@ class HowToPlayAct : BaseAct<ActHowToPlayBinding>() {
                     bindingAct.menuButton.alpha = 1f
                 }
 
-                updateIndicators(p0)
+                updateIndicators(position)
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
         })

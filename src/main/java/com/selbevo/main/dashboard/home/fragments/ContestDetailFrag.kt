@@ -566,7 +566,7 @@ class ContestDetailFrag : BaseFrag<FragContestDetailBinding>(R.layout.frag_conte
         }
       }
 
-      override fun onTabUnselected(p0: TabLayout.Tab) {}
+      override fun onTabUnselected(tab: TabLayout.Tab) {}
 
     })
     binding.tabLayout.setupWithViewPager(binding.viewPager)

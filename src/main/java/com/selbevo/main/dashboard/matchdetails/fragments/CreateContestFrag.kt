@@ -313,8 +313,8 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
      * recalculation through a zero-length timer and keeps the button disabled. Once a payout has
      * arrived, the next click passes the form on.
      */
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             binding.tvContinue.id -> {
                 if (isFormValid()) {
                     if (payout == null) {

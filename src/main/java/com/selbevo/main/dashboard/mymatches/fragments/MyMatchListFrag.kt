@@ -352,7 +352,7 @@ class MyMatchListFrag(
     private val banners = arrayListOf<BannerModel>()
     private val bannerAutoScrollTimer: CountDownTimer by lazy {
         object : CountDownTimer(10_000, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
 
