@@ -89,7 +89,7 @@ class FilterByTeamsBsd : BaseBottomSheetDialog() {
      * Fires whether the button becomes checked or unchecked. The row's click handler then reports
      * that row's option and dismisses.
      */
-    private fun onBothCheckedChanged(button: CompoundButton, b: Boolean) {
+    private fun onBothCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         binding.teamThirdRow.root.performClick()
     }
 
@@ -98,7 +98,7 @@ class FilterByTeamsBsd : BaseBottomSheetDialog() {
         dismiss()
     }
 
-    private fun onTeamBCheckedChanged(button: CompoundButton, b: Boolean) {
+    private fun onTeamBCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         binding.teamSecondRow.root.performClick()
     }
 
@@ -107,7 +107,7 @@ class FilterByTeamsBsd : BaseBottomSheetDialog() {
         dismiss()
     }
 
-    private fun onTeamACheckedChanged(button: CompoundButton, b: Boolean) {
+    private fun onTeamACheckedChanged(button: CompoundButton, isChecked: Boolean) {
         binding.teamFirstRow.root.performClick()
     }
 

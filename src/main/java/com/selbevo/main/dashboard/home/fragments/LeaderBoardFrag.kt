@@ -155,8 +155,8 @@ class LeaderBoardFrag : BaseFrag<FragLeaderboardBinding>(R.layout.frag_leaderboa
         binding.n.setOnRefreshListener(this)
         loadLeaderboard(INITIAL_PAGE, true)
         matchDetailModel.getContestDetailBanners(sportType, LeaderBoardFrag::class.java)
-        val b: Boolean = getMatchModel().matchStatus != MatchStatus.Upcoming
-        binding.h.visibility = if (b) View.VISIBLE else View.GONE
+        val hasStarted: Boolean = getMatchModel().matchStatus != MatchStatus.Upcoming
+        binding.h.visibility = if (hasStarted) View.VISIBLE else View.GONE
         setClickListeners()
     }
 

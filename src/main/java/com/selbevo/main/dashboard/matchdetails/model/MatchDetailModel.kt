@@ -252,13 +252,13 @@ class MatchDetailModel(val matchDetailView: MatchDetailView) : OnApiResponseList
                     // A player id with no match in playerStats is left out of the team, so a team
                     // can hold fewer players than its id list.
                     playerIdList.forEach { playerID ->
-                        val fd = playerStats?.data?.players?.find { playerModel ->
+                        val playerStat = playerStats?.data?.players?.find { playerModel ->
                             playerModel.playerId == playerID
                         }
-                        if (fd != null) {
-                            // The copy is changed instead of fd, so the entry inside playerStats
+                        if (playerStat != null) {
+                            // The copy is changed instead of playerStat, so the entry inside playerStats
                             // keeps its raw points for other teams.
-                            val copy = fd.copy()
+                            val copy = playerStat.copy()
                             // originalScore keeps the unmultiplied score, and a null score becomes
                             // 0.0.
                             copy.originalScore = copy.scoredPoints ?: 0.0
