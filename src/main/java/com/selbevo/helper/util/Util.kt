@@ -14,8 +14,7 @@ object Util {
             json.put(km.key as String, km.value)
         }
 
-        val t = json.toString()
-        t.logInfo()
+        json.toString().logInfo()
 
         // With no listener set, the event is built and then dropped.
         FantasySportsSDK.sdkInstance.listener?.fsAnalyticEvents(analyticCallBackType.type, json)

@@ -422,8 +422,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
             // before. It reads allLeagues while the popular adapter shows popularLeagues. Both
             // lists keep the same category order and group sizes after resetPopularityList, so the
             // boundaries line up.
-            val isFirstRow = position == 0 || allLeagues[position].leagueCategory?.id != allLeagues[position - 1].leagueCategory?.id
-            return isFirstRow
+            return position == 0 || allLeagues[position].leagueCategory?.id != allLeagues[position - 1].leagueCategory?.id
         }
 
         override fun getSectionHeader(position: Int): String {
