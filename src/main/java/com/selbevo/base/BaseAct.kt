@@ -153,8 +153,8 @@ abstract class BaseAct<VB : ViewDataBinding> : AppCompatActivity() {
         // The root view is replaced by the content frame, so getRootView2 and showToast use
         // android.R.id.content and not the binding root. The binding root is kept only long enough
         // to be passed to setContentView.
-        val view1 = findViewById<View>(android.R.id.content)!!
-        setRootView(view1)
+        val contentView = findViewById<View>(android.R.id.content)!!
+        setRootView(contentView)
         init()
     }
 

@@ -120,16 +120,16 @@ class MyTeamListAdapter(
 				ivTeam2Flag.loadImage(secondTeam?.teamImage, R.drawable.y, 10)
 				// Counts players whose team sName equals the team name. If firstTeam is null, it
 				// counts players with a null team or sName.
-				val cont1 =
+				val team1Count =
 					data.playerList.count { firstTeam?.teamName == it.team?.sName }.toString()
-				val cont2 =
+				val team2Count =
 					data.playerList.count { secondTeam?.teamName == it.team?.sName }.toString()
 
 				tvTeam1Name.text = firstTeam?.teamShortName
 				tvTeam2Name.text = secondTeam?.teamShortName
 
-				binding.tvTeam1Count.text = "$cont1 ${context.getString(R.string.U1)}"
-				binding.tvTeam2Count.text = "$cont2 ${context.getString(R.string.U1)}"
+				binding.tvTeam1Count.text = "$team1Count ${context.getString(R.string.U1)}"
+				binding.tvTeam2Count.text = "$team2Count ${context.getString(R.string.U1)}"
 
 				// A player with show false counts as not playing.
 				val notPlayingCont = data.playerList.count { !it.show }

@@ -18,7 +18,7 @@ class MyMatchFrag : BaseFrag<FragMyMatchBinding>(com.selbevo.R.layout.frag_my_ma
      * Index of the status tab to open: 0 Upcoming, 1 Live, 2 Completed, matching the order of
      * fragList.
      */
-    private val selectedTab2 by lazy { arguments?.getInt("141") }
+    private val selectedTab by lazy { arguments?.getInt("141") }
 
     override fun initData() {
         setUpMatchVP()
@@ -91,7 +91,7 @@ class MyMatchFrag : BaseFrag<FragMyMatchBinding>(com.selbevo.R.layout.frag_my_ma
         })
 
         /*If received any nav args to show new fragment*/
-        selectedTab2?.let { binding.tabs.getTabAt(it)?.select() }
+        selectedTab?.let { binding.tabs.getTabAt(it)?.select() }
     }
 
     override fun getRequestTag(): String {
