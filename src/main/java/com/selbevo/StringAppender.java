@@ -5,7 +5,7 @@ public final class StringAppender {
     /**
      * A null value appends "null", and a null prefix throws. For example, ("id=", 5) gives "id=5".
      */
-    public static String append2(String prefix, Object value) {
+    public static String append(String prefix, Object value) {
         return new StringBuilder(prefix).append(value).toString();
     }
 }
