@@ -198,9 +198,9 @@ class TeamComparisonBsd : BaseBottomSheetDialog(), MatchDetailView {
 
                 // Players picked by both teams, leaving out any who is captain or vice-captain on
                 // either side, since those rows are compared separately.
-                val common1 = team1?.playerList.orEmpty().filter { c1 ->
-                    val c2 = team2?.playerList.orEmpty().find { c1.playerId == it.playerId && !c1.is_C_VC() && !it.is_C_VC() }
-                    c2 != null
+                val common1 = team1?.playerList.orEmpty().filter { player ->
+                    val team2Player = team2?.playerList.orEmpty().find { player.playerId == it.playerId && !player.is_C_VC() && !it.is_C_VC() }
+                    team2Player != null
                 }
                 // Each pair holds the same team 1 entry twice, so both columns show team 1's copy
                 // and the sort key is twice that player's points, e.g. 30 points sorts as 60.
@@ -209,20 +209,20 @@ class TeamComparisonBsd : BaseBottomSheetDialog(), MatchDetailView {
 
                 // Team 1 players not in the common list and not captain or vice-captain. With 11
                 // players, 2 of them C/VC and 5 common, this leaves 4.
-                val diff1 = team1?.playerList.orEmpty().filterNot { c1 ->
-                    val c3 = common2.find { c1.playerId == it.first.playerId }
-                    if(c1.is_C_VC()){
+                val diff1 = team1?.playerList.orEmpty().filterNot { player ->
+                    val commonPair = common2.find { player.playerId == it.first.playerId }
+                    if(player.is_C_VC()){
                         true
                     }else{
-                        c3 != null
+                        commonPair != null
                     }
                 }
-                val diff2 = team2?.playerList.orEmpty().filterNot { c2 ->
-                    val c3 = common2.find { c2.playerId == it.first.playerId }
-                    if(c2.is_C_VC()){
+                val diff2 = team2?.playerList.orEmpty().filterNot { player ->
+                    val commonPair = common2.find { player.playerId == it.first.playerId }
+                    if(player.is_C_VC()){
                         true
                     }else{
-                        c3 != null
+                        commonPair != null
                     }
                 }
                 // Pairs by position after filtering, not by player. zip stops at the shorter list,
