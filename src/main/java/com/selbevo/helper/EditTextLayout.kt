@@ -174,7 +174,7 @@ class EditTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 pendingText = ""
-                onStateChangedListener?.onTextChanged2()
+                onStateChangedListener?.onTextChanged()
                 // Up to 4 characters the keyboard is caps text, from 5 to 8 it is numeric, and
                 // from 9 it is text again. The length excludes the prefix only when indianPrefix
                 // is on.
@@ -276,7 +276,7 @@ class EditTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         /**
          * Fires on every edit, before onAfterTextChanged and before the error text is cleared.
          */
-        fun onTextChanged2()
+        fun onTextChanged()
         fun onAfterTextChanged()
     }
 

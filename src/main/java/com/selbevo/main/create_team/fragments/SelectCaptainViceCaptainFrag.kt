@@ -626,7 +626,7 @@ class SelectCaptainViceCaptainFrag : BaseFrag<FragSelectCaptainVcaptianBinding>(
      * low-balance rule applied during row binding. That rule takes effect again on the next row
      * bind.
      */
-    override fun onTextChanged2() {
+    override fun onTextChanged() {
         if (binding.edtCreateTeamTeamName.hasText())
             binding.btnNext.isEnabled = true
         else

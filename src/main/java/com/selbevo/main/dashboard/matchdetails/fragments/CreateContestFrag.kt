@@ -434,7 +434,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
         }
     }
 
-    override fun onTextChanged2() {}
+    override fun onTextChanged() {}
 
     override fun onAfterTextChanged() {
         // Cancels any request already in flight so a response for old input cannot overwrite the
