@@ -237,7 +237,7 @@ class CreateTeamAct2 : BaseAct<ActCreateTeam2Binding>(), MatchDetailView {
     /**
      * Clears the progress shown by saveTeam, so a failed save unblocks the screen.
      */
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         hideProgress()
         ToastUtil.showErrorToast(errorMessage, rootView2)
     }

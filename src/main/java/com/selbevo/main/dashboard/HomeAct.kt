@@ -345,7 +345,7 @@ class HomeAct : BaseAct<ActHomeBinding>(), HomeView, MatchDetailView {
         hideProgress()
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         hideProgress()
         ToastUtil.showErrorToast(errorMessage, rootView2)
     }

@@ -597,7 +597,7 @@ class SelectCaptainViceCaptainFrag : BaseFrag<FragSelectCaptainVcaptianBinding>(
 
     override fun getRequestTag(): String = javaClass.simpleName
 
-    override fun onResponseFailure(errorMessage: String, requestId: Int, errorCode: Int) {}
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {}
 
     fun onPlayerScore(resScore: ResPlayerScore) {}
 

@@ -248,7 +248,7 @@ class BannerHandlerImpl : MatchDetailView {
     fun onBannerLog(bannerLog: JsonElement) {
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         // Clears the progress shown before fetchMatchInfo or fetchCounts, so a failed request does
         // not leave it on screen.
         act.hideProgress()

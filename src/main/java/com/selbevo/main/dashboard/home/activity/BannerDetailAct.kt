@@ -167,7 +167,7 @@ class BannerDetailAct : BaseAct<ActBannerDetailBinding>(), MatchDetailView {
     fun onBannerLogged(bannerLog: JsonElement) {
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, retryCount: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
     }
 
     fun onJoinLeague(resJoinLeague: ResJoinLeague) {

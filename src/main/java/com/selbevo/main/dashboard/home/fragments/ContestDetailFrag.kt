@@ -791,7 +791,7 @@ class ContestDetailFrag : BaseFrag<FragContestDetailBinding>(R.layout.frag_conte
   fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
   fun onMatchDetailRefreshed(resMatchDetail: ResMatchDetail) {}
 
-  override fun onResponseFailure(errorMessage: String, reqCode: Int, errorStatus: Int) {
+  override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
     hideProgress()
     joinPending = false
     showToast(errorMessage)

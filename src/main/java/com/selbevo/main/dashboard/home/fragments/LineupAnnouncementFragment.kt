@@ -319,7 +319,7 @@ class LineupAnnouncementFragment(
         }
     }
 
-    override fun onResponseFailure(errorMessage: String, statusCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         ToastUtil.showErrorToast(errorMessage, view)
         // On failure the shimmer is swapped for the list, which may still be empty.
         binding.rvPlayers.visibility = View.VISIBLE

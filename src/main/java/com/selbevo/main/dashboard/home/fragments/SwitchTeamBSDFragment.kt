@@ -127,7 +127,7 @@ class SwitchTeamBSDFragment(val dataList: ArrayList<MyTeamModel>,
     fun onMatchPlayers(response: ResJoinedMatchPlayers) {
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestType: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         progress.hide()
         ToastUtil.showErrorToast(errorMessage, rootView)
     }

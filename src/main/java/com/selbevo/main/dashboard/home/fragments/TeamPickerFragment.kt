@@ -349,7 +349,7 @@ class TeamPickerFragment
 
     }
 
-    override fun onResponseFailure(errorMessage: String, responseCode: Int, requestType: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
 
     }
 

@@ -62,7 +62,7 @@ class JoinPrivateLeagueAct : BaseAct<ActJoinLeagueBinding>(), MatchDetailView {
     /**
      * Failures are swallowed here. This activity shows no message and makes no retry.
      */
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
 
     }
 

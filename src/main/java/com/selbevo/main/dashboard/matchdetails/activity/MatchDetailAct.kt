@@ -449,7 +449,7 @@ class MatchDetailAct : BaseAct<ActMatchDetailBinding>(),
             if (prefs.isLoggedIn() && matchModel.matchStatus == MatchStatus.Upcoming) View.VISIBLE else View.GONE
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, errorStatus: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         hideProgress()
         // Stops the pull-to-refresh indicator when a live fetch fails.
         bindingAct.swipeRefreshLayout?.isRefreshing = false

@@ -77,7 +77,7 @@ class PrivateLeagueAct : BaseAct<ActPrivateLeagueBinding>(), MatchDetailView {
 		}
 	}
 
-	override fun onResponseFailure(errorMessage: String, errorCode: Int, attempts: Int) {}
+	override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {}
 
 	fun onJsonPayload(response: JsonElement) {}
 

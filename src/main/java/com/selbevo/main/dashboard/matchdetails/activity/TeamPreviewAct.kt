@@ -460,7 +460,7 @@ class TeamPreviewAct : BaseAct<ActTeamPreviewBinding>(), MatchDetailView {
 
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
 
     }
 

@@ -883,7 +883,7 @@ class ContestsFrag : BaseFrag<FragContestsBinding>(R.layout.frag_contests), Matc
 
     override fun getRequestTag(): String = screenName
 
-    override fun onResponseFailure(message: String, code: Int, requestType: Int) {
+    override fun onResponseFailure(message: String, requestCode: Int, errorCode: Int) {
         // The flag is cleared on any failure, so a later joined-leagues response does not start
         // team loading for a join attempt that failed.
         refreshAfterJoin = false

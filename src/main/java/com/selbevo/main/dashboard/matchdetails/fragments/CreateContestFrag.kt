@@ -108,7 +108,7 @@ class CreateContestFrag : BaseFrag<FragCreateContestBinding>(R.layout.frag_creat
         binding.tvContinue.isEnabled = binding.edtContestSize.getCleanText().isNotEmpty() && binding.edtEntryFee.getCleanText().isNotEmpty()
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         hideProgress()
         removeLoadingViewOnUi()
         showToast(errorMessage)

@@ -328,7 +328,7 @@ class JoinPrivateLeagueFrag : BaseFrag<FragJoinPrivateLeagueBinding>(R.layout.fr
     /**
      * Every failure clears both the loading view and the progress, so the user can retry.
      */
-    override fun onResponseFailure(errorMessage: String, code: Int, subCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         removeLoadingViewOnUi()
         hideProgress()
         showToast(errorMessage)

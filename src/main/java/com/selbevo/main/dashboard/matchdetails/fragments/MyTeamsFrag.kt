@@ -158,15 +158,15 @@ class MyTeamsFrag : BaseFrag<FragMyTeamsBinding>(R.layout.frag_my_teams), MatchD
         }
     }
 
-    override fun onResponseFailure(errorMessage: String, statusCode: Int, requestType: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         // The shimmer is hidden before the retry or toast, so the screen leaves the loading state
         // on every failure.
         binding.shimmerMyTeams.visibility = View.GONE
         binding.rvMyTeams.visibility = View.VISIBLE
         updateNoDataVisibility()
-        // For status code 31 the load is issued again instead of showing the error. Any other
-        // status shows the message as a toast.
-        if (statusCode == 31) {
+        // For request code 31 the load is issued again instead of showing the error. Any other
+        // request shows the message as a toast.
+        if (requestCode == 31) {
             loadMyTeams()
         } else {
             showToast(errorMessage)

@@ -212,7 +212,7 @@ class PlayerInfoFrag : BaseFrag<FragPlayerInfoBinding>(R.layout.frag_player_info
         }
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         // Revealing the list here keeps the screen from staying on the shimmer after a failed
         // request.
         showToast(errorMessage)

@@ -259,7 +259,7 @@ class PlayerInfoPagerFrag : BaseFrag<FragPlayerInfoPagerBinding>(R.layout.frag_p
      * On any request failure, the loader is removed, the message is shown, and the screen is
      * backed out of.
      */
-    override fun onResponseFailure(errorMessage: String, code: Int, type: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         removeLoadingViewOnUi()
 
         showToast(errorMessage)

@@ -223,7 +223,7 @@ class PlayerSeasonInfoFrag : BaseFrag<FragPlayerSeasonInfoBinding>(R.layout.frag
         binding.tvMatchCount.text = (details?.matchPlayed ?: null).toString()
     }
 
-    override fun onResponseFailure(errorMessage: String, errorCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         showToast(errorMessage)
 
         // On failure the list is still revealed, so the shimmer never stays up.

@@ -547,7 +547,7 @@ class PlayerStatsFrag :
      * On any failed request, the shimmer is stopped and the list is shown, so the screen does not
      * stay in its loading state.
      */
-    override fun onResponseFailure(errorMessage: String, requestFrom: Int, jsonResponse: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         readArguments()
         showToast(errorMessage)
 

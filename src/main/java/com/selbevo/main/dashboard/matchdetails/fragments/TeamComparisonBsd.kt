@@ -504,7 +504,7 @@ class TeamComparisonBsd : BaseBottomSheetDialog(), MatchDetailView {
     /**
      * On failure the container is shown again so the sheet does not stay on the progress view.
      */
-    override fun onResponseFailure(errorMessage: String, code: Int, apiNumber: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         try {
             binding.progress.isVisible = false
             binding.llContainer.isVisible = true

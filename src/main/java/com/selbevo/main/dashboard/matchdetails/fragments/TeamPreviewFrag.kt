@@ -410,7 +410,7 @@ class TeamPreviewFrag : BaseFrag<FragTeamPreviewBinding>(R.layout.frag_team_prev
      * Hides the loading view from the team-player request and shows the error text. Status and
      * request codes are not used.
      */
-    override fun onResponseFailure(errorMessage: String, statusCode: Int, requestCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         removeLoadingViewOnUi()
         showToast(errorMessage)
     }

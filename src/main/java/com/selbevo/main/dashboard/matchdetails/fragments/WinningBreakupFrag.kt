@@ -266,7 +266,7 @@ class WinningBreakupFrag : BaseFrag<FragWinningBreakupBinding>(R.layout.frag_win
     }
 
 
-    override fun onResponseFailure(errorMessage: String, requestCode: Int, code: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, errorCode: Int) {
         removeLoadingViewOnUi()
         showToast(errorMessage)
         // The shimmer is hidden and the list shown on every failure, so the screen never stays in
