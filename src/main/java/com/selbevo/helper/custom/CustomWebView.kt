@@ -39,6 +39,6 @@ class CustomWebView(context: Context, attributeSet: AttributeSet?) :
     }
 
     interface WebViewScrollListener {
-        fun onScrolled(diff: Int)
+        fun onScrolled(scrollY: Int)
     }
 }
