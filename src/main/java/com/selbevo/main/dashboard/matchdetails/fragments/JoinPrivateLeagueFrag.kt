@@ -276,11 +276,11 @@ class JoinPrivateLeagueFrag : BaseFrag<FragJoinPrivateLeagueBinding>(R.layout.fr
                         onMyTeamsSuccess(ResMyTeam())
                     }
 
-                    override fun onTeamsSelected(selectedID: ArrayList<MyTeamModel>) {
+                    override fun onTeamsSelected(selectedTeams: ArrayList<MyTeamModel>) {
                         showLoadingViewOnUi()
                         matchDetailModel.joinLeague(
                             selectedLeague?.matchLeagueId.orEmpty(),
-                            selectedID.map { it.teamId.orEmpty() }.toList(),
+                            selectedTeams.map { it.teamId.orEmpty() }.toList(),
                             null, JoinPrivateLeagueFrag::class.java
                         )
                     }

@@ -238,8 +238,8 @@ class WinningBreakupFrag : BaseFrag<FragWinningBreakupBinding>(R.layout.frag_win
                         onMyTeamsSuccess(ResMyTeam())
                     }
 
-                    override fun onTeamsSelected(selectedID: ArrayList<MyTeamModel>) {
-                        submitContest(selectedID.map { it.teamId.orEmpty() }.toMutableList())
+                    override fun onTeamsSelected(selectedTeams: ArrayList<MyTeamModel>) {
+                        submitContest(selectedTeams.map { it.teamId.orEmpty() }.toMutableList())
                     }
                 }, matchKey.orEmpty(),
                 entryPrice, null, isFixedFee = true, match = match,
