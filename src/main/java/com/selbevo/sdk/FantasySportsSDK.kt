@@ -171,9 +171,9 @@ class FantasySportsSDK private constructor(
         }
     }
 
-    override fun onResponseFailure(errorMessage: String, statusCode: Int, errorCode: Int) {
+    override fun onResponseFailure(errorMessage: String, requestCode: Int, responseCode: Int) {
         _isSessionIdApiCallInProgress.value = false
-        listener?.onApiErrors(SelbeVoErrors.OnApiError(errorMessage, errorCode))
+        listener?.onApiErrors(SelbeVoErrors.OnApiError(errorMessage, responseCode))
     }
 
     fun setFcmToken(token: String) {

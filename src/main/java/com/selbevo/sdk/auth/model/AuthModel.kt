@@ -33,7 +33,7 @@ class AuthModel(private var authView: AuthView) : AuthPresenter,
         ApiCall.addCall(javaClass.simpleName, call)
     }
 
-    override fun onResponseComplete(responseModel: Any, requestCode: Int, index: Int) {
+    override fun onResponseComplete(responseModel: Any, requestCode: Int, responseCode: Int) {
         when (requestCode) {
             // Codes without a branch, such as 78 from subScribePushToken, complete without
             // reaching the view.
@@ -43,10 +43,10 @@ class AuthModel(private var authView: AuthView) : AuthPresenter,
         }
     }
 
-    override fun onResponseError(error: ResponseError, requestCode: Int, index: Int) {
+    override fun onResponseError(error: ResponseError, requestCode: Int, responseCode: Int) {
         // Both requests report failures here; requestCode tells them apart, and a null message is
         // passed as an empty string.
-        authView.onResponseFailure(error.message ?: "", requestCode, index)
+        authView.onResponseFailure(error.message ?: "", requestCode, responseCode)
     }
 
     override fun subScribePushToken(token: String, javaClass: Class<*>) {

@@ -9,5 +9,5 @@ import com.google.gson.JsonElement
 interface AuthView {
     fun onGenerateTokenSuccess(response: JsonElement) {}
     fun onSubscribePushTokenSuccess(response: JsonElement) {}
-    fun onResponseFailure(message: String, errorCode: Int, statusCode: Int)
+    fun onResponseFailure(message: String, requestCode: Int, responseCode: Int)
 }

@@ -94,7 +94,7 @@ class MoreModel(private val moreView: MoreView) : OnApiResponseListener<Any> {
     /**
      * Any other apiId is ignored. A response of the wrong type makes the cast throw.
      */
-    override fun onResponseComplete(responseModel: Any, apiId: Int, callId: Int) {
+    override fun onResponseComplete(responseModel: Any, apiId: Int, responseCode: Int) {
         when (apiId) {
             501 -> moreView.showCss(responseModel as ResCss)
             39 -> moreView.showSiteContent(responseModel as ResSiteContent)
@@ -102,8 +102,8 @@ class MoreModel(private val moreView: MoreView) : OnApiResponseListener<Any> {
         }
     }
 
-    override fun onResponseError(error: ResponseError, apiId: Int, callId: Int) {
+    override fun onResponseError(error: ResponseError, apiId: Int, responseCode: Int) {
         // A null error message is passed on as an empty string.
-        moreView.onResponseFailure(error.message ?: "", apiId, callId)
+        moreView.onResponseFailure(error.message ?: "", apiId, responseCode)
     }
 }
