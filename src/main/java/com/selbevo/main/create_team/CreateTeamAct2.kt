@@ -86,8 +86,8 @@ class CreateTeamAct2 : BaseAct<ActCreateTeam2Binding>(), MatchDetailView {
 
     private fun applyTitleCompoundDrawable(binding: RowCustomToolbarBinding, context: Context) {
         val tv = binding.rightText
-        val d = ContextCompat.getDrawable(context, R.drawable.ic_lineups)
-        d?.let {
+        val lineupsIcon = ContextCompat.getDrawable(context, R.drawable.ic_lineups)
+        lineupsIcon?.let {
             // The icon is scaled to three quarters of the text line height, so a 40px line gives a
             // 30px square.
             val size = (tv.getLineHeight() * 0.75).roundToInt()
@@ -95,7 +95,7 @@ class CreateTeamAct2 : BaseAct<ActCreateTeam2Binding>(), MatchDetailView {
         }
         // setCompoundDrawables uses the bounds set above rather than the drawable's intrinsic
         // size; a null drawable clears the right icon.
-        tv.setCompoundDrawables(null, null, d, null)
+        tv.setCompoundDrawables(null, null, lineupsIcon, null)
     }
 
     private fun onBackClicked(v: View) {

@@ -57,12 +57,12 @@ abstract class TeamViewHolder(
             data.teamName?.let { tvTeamName.text = it }
             // These pick the first player flagged with captain == 1 or viceCaptain == 1. If none
             // is flagged, the name text is set to null.
-            val c = data.playerList.firstOrNull { it.captain == 1 }
+            val captain = data.playerList.firstOrNull { it.captain == 1 }
             val vc = data.playerList.firstOrNull { it.viceCaptain == 1 }
             cardBgLayout.visibility = View.VISIBLE
-            tvCaptainName.text = c?.getPlayerShortName()
+            tvCaptainName.text = captain?.getPlayerShortName()
             ivCaptain.loadImage(
-                c?.playerImg,
+                captain?.playerImg,
                 R.drawable.ic_player_placeholder,
                 10
             )
