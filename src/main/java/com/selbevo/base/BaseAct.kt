@@ -166,8 +166,8 @@ abstract class BaseAct<VB : ViewDataBinding> : AppCompatActivity() {
         ApiCall.cancelByTag(getRequestTag())
     }
 
-    fun setRootView(virw: View) {
-        rootView = virw
+    fun setRootView(view: View) {
+        rootView = view
     }
 
     /**
