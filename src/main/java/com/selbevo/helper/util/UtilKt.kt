@@ -38,10 +38,10 @@ import kotlin.math.roundToInt
 fun JsonObject.getIntOrZero(key: String): Int =
     if (get(key) != null && JsonNull.INSTANCE != get(key)) get(key).asInt else 0
 
-fun TextView.applyCurrencySpan(text: String, spacialCharTobReplaced: String, currencyType: CurrencyTextView.CurrencyType): SpannableString {
+fun TextView.applyCurrencySpan(text: String, marker: String, currencyType: CurrencyTextView.CurrencyType): SpannableString {
         var str = SpannableString(text)
-        val idx = text.indexOf(spacialCharTobReplaced)
-        val lastIdx = text.lastIndexOf(spacialCharTobReplaced)
+        val idx = text.indexOf(marker)
+        val lastIdx = text.lastIndexOf(marker)
         // When the marker is absent, the text comes back unchanged as a plain SpannableString.
         if (idx >= 0 && lastIdx >= 0 && lastIdx < str.length) {
             when (currencyType) {
@@ -52,10 +52,10 @@ fun TextView.applyCurrencySpan(text: String, spacialCharTobReplaced: String, cur
                     // A space goes after each marker so the icon doesn't touch the next character.
                     // Indices are taken again from the spaced string because the inserted spaces
                     // shift them. For example, "#50" becomes "# 50" and the span is [0, 1).
-                    val replacedString = text.replace(spacialCharTobReplaced, "$spacialCharTobReplaced ")
+                    val replacedString = text.replace(marker, "$marker ")
                     str = SpannableString(replacedString)
-                    val replacedIdx = replacedString.indexOf(spacialCharTobReplaced)
-                    val replacedLastIdx = replacedString.lastIndexOf(spacialCharTobReplaced)
+                    val replacedIdx = replacedString.indexOf(marker)
+                    val replacedLastIdx = replacedString.lastIndexOf(marker)
                     val drawable = if (currencyType == CurrencyTextView.CurrencyType.CROWN) {
                         ContextCompat.getDrawable(context, R.drawable.k)
                     } else {
@@ -80,12 +80,12 @@ fun TextView.applyCurrencySpan(text: String, spacialCharTobReplaced: String, cur
                             }
                         }
                         str.setSpan(imageSpan, markerIdx, markerIdx + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                        markerIdx = replacedString.indexOf(spacialCharTobReplaced, markerIdx + 1)
+                        markerIdx = replacedString.indexOf(marker, markerIdx + 1)
                     }
                 }
                 CurrencyTextView.CurrencyType.EXTRA -> {
                     // NONE removes every marker and leaves plain text.
-                    str = SpannableString(text.replace(spacialCharTobReplaced, ""))
+                    str = SpannableString(text.replace(marker, ""))
                 }
             }
         }
@@ -94,17 +94,17 @@ fun TextView.applyCurrencySpan(text: String, spacialCharTobReplaced: String, cur
 
 
 fun TextView.insertCurrencyIcons(text: String,
-                                 spacialCharTobReplaced: String): SpannableStringBuilder {
+                                 marker: String): SpannableStringBuilder {
     // Every marker gets a trailing space and its own one-character ImageSpan, and all spans share
     // one crown drawable.
-    val replacedString = text.replace(spacialCharTobReplaced, "$spacialCharTobReplaced ")
+    val replacedString = text.replace(marker, "$marker ")
     val builder = SpannableStringBuilder(replacedString)
 
     val drawable = ContextCompat.getDrawable(context, R.drawable.k)
     val height = (lineHeight * 0.75).roundToInt()
     drawable?.setBounds(0, 0, height, height)
 
-    var index = replacedString.indexOf(spacialCharTobReplaced) // Start searching from the beginning
+    var index = replacedString.indexOf(marker) // Start searching from the beginning
 
     while (index != -1) {
         val imageSpan = drawable?.let { drawable ->
@@ -117,8 +117,8 @@ fun TextView.insertCurrencyIcons(text: String,
         builder.setSpan(
             imageSpan, index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        // Search for the next occurrence of spacialCharTobReplaced
-        index = replacedString.indexOf(spacialCharTobReplaced, index + 1)
+        // Search for the next occurrence of marker
+        index = replacedString.indexOf(marker, index + 1)
     }
     return builder
 }
