@@ -40,34 +40,34 @@ class CurrencyTextView(context: Context, attrs: AttributeSet) : MaterialTextView
     }
 
     fun setText(text: String) {
-        var tex = text
+        var formattedText = text
         when (currencyType) {
             CurrencyType.MONEY -> {
                 // MONEY adds the symbol only when missing. CROWN, EXTRA and Voucher strip a
                 // leading symbol, and removePrefix leaves text without one unchanged.
                 if (text.startsWith(currencySymbol).not())
-                    tex = currencySymbol + text
+                    formattedText = currencySymbol + text
             }
 
             CurrencyType.CROWN -> {
                 if (text.startsWith(currencySymbol)) {
-                    tex = text.removePrefix(context.getString(R.string.balance_symbol))
+                    formattedText = text.removePrefix(context.getString(R.string.balance_symbol))
                 }
             }
 
             CurrencyType.EXTRA -> {
                 if (text.startsWith(currencySymbol)) {
-                    tex = text.removePrefix(context.getString(R.string.balance_symbol))
+                    formattedText = text.removePrefix(context.getString(R.string.balance_symbol))
                 }
                 // EXTRA clears any icon on every text change.
                 refreshNoIcon()
             }
 
             CurrencyType.Voucher -> {
-                tex = text.removePrefix(context.getString(R.string.balance_symbol))
+                formattedText = text.removePrefix(context.getString(R.string.balance_symbol))
             }
         }
-        displayText = tex.toString()
+        displayText = formattedText.toString()
         // The cast selects the platform overload. Without it this call would recurse into
         // setText(String).
         setText(displayText as CharSequence?)
