@@ -34,7 +34,7 @@ public class JioGamesMQTT {
      * Connects, publishes the report at least once (QoS 1) and disconnects; runs on the caller's
      * thread (MQTTHolder starts one per report). A failure drops the report.
      */
-    public void start4() {
+    public void start() {
         String broker = System.getProperty("cloud.mqttUrl", BROKER_URL);
         String clientId = context.getPackageName() + "-" + UUID.randomUUID();
         try {

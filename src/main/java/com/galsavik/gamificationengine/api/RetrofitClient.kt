@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the rewards API client. The base URL follows the environment code stored by
- * AppEconomySdk.setEnvironment2 ("p", "s" or "r"); the system property rewards.baseUrl replaces
+ * AppEconomySdk.setEnvironment ("p", "s" or "r"); the system property rewards.baseUrl replaces
  * it. Set-Cookie answers are stored by ReceivedCookiesInterceptor, and oauth calls carry the
  * WebView cookie through AddCookiesInterceptor. Callbacks run on the main thread.
  */

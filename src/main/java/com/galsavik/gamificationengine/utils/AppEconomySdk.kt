@@ -31,15 +31,15 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
 
     companion object {
         /**
-         * Callable without an instance, so a chat screen can be built before init3 runs.
+         * Callable without an instance, so a chat screen can be built before init runs.
          */
-        fun getChatFragment2(bundle: Bundle) : Fragment {
+        fun getChatFragment(bundle: Bundle) : Fragment {
             Utils.log(1, "AppEconomySDK", "getChatFragment()")
             return ChatFragment(bundle)
         }
     }
 
-    fun init3(source: String) {
+    fun init(source: String) {
         // The uppercased source is kept in GameConstants.clientName and in preferences;
         // tracker.initSession later receives this same value.
         GameConstants.clientName = source.uppercase()
@@ -232,7 +232,7 @@ class AppEconomySdk(mContext: Context, geCallbackInterface: GECallbackInterface)
         }
     }
 
-    fun setEnvironment2(environment: Environment, debugEnabled: Boolean) {
+    fun setEnvironment(environment: Environment, debugEnabled: Boolean) {
         val env = Utils.toEnvCode(environment)
 
         // The preference is written only when the environment changes. The base URL and debug flag

@@ -113,8 +113,8 @@ public class AppEconomyBridgeModule extends ReactContextBaseJavaModule {
 
         boolean isDebug = false;
 
-        appEconomySdk.setEnvironment2(AppEconomySdk.Environment.PROD, isDebug);
-        appEconomySdk.init3("JIOGAMES");
+        appEconomySdk.setEnvironment(AppEconomySdk.Environment.PROD, isDebug);
+        appEconomySdk.init("JIOGAMES");
 
         // Runs last so the theme is applied to the SDK instance created above.
         setTheme();

@@ -10,11 +10,11 @@ public class MQTTHolder {
     JioGamesMQTT mqtt;
     private void runMqtt() {
         log(0, "VM MQTT Thread runnable");
-        mqtt.start4();
+        mqtt.start();
     }
 
     /**
-     * Every call starts a new thread running start4.
+     * Every call starts a new thread running start.
      */
     public void startInBackground(){
         log(0, "VM MQTT starting in background");
@@ -23,7 +23,7 @@ public class MQTTHolder {
     }
 
     /**
-     * Must run before startInBackground, which calls start4 on the client created here.
+     * Must run before startInBackground, which calls start on the client created here.
      */
     public void init(Context applicationContext, String token, String deviceId){
         log(0, "VM MQTT init");

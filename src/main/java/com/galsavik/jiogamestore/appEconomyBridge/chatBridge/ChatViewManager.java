@@ -109,7 +109,7 @@ public class ChatViewManager extends ViewGroupManager<FrameLayout> {
         if (activity != null) {
             activity.getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(reactNativeViewId, AppEconomySdk.Companion.getChatFragment2(bundle), String.valueOf(reactNativeViewId))
+                    .replace(reactNativeViewId, AppEconomySdk.Companion.getChatFragment(bundle), String.valueOf(reactNativeViewId))
                     .commit();
         }
     }
