@@ -111,8 +111,20 @@ public class StartApp {
         AndroidKeyStoreStandIn.install();
     }
 
+    /** What print() found wrong with the window on top after each step (see faults()). */
+    final List<String> faults = new java.util.ArrayList<>();
+    private int printed;
+
     @Test
     public void start() throws Exception {
+        run(System.getProperty("steps", ""));
+        png(System.getProperty("png", "target/screen.png"));
+    }
+
+    /** Starts the app and runs the steps, printing the screen after each. */
+    void run(String steps) throws Exception {
+        String qualifiers = System.getProperty("qualifiers", "");
+        if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         // frames run only as the clock moves, so an endless animation can't hold up idle()
         ShadowChoreographer.setPaused(true);
         // Robolectric decodes no media: each video or audio source plays as a ten-second clip
@@ -133,14 +145,12 @@ public class StartApp {
         });
         open(launchIntent(), -1);
         print("start");
-        String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             if (!step.isBlank()) {
                 step(step.trim());
                 print(step.trim());
             }
         }
-        png(System.getProperty("png", "target/screen.png"));
     }
 
     private Intent launchIntent() throws Exception {
@@ -729,6 +739,55 @@ public class StartApp {
                 dump(dialog.getWindow().getDecorView(), "  ");
             }
         }
+        for (String fault : faults(top())) {
+            System.out.println("-- fault: " + fault);
+            if (!faults.contains(after + ": " + fault)) faults.add(after + ": " + fault);
+        }
+        String pngs = System.getProperty("pngs", "");
+        try {
+            if (!pngs.isEmpty()) png(pngs + "/" + printed++ + ".png");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The shown controls (clickable views and fields) of the window that a touch can't use: 0 px
+     * wide or high, out of the window or cut off by the views holding them (unless a list or pager
+     * holding them scrolls), or under a shown clickable view; none while the window is not laid out.
+     */
+    private static List<String> faults(View root) {
+        List<String> found = new java.util.ArrayList<>();
+        List<View> all = new java.util.ArrayList<>();
+        // a window not laid out yet (opened by the step) has no place for any of them
+        if (root.getWidth() > 0) views(root, all);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (View view : all) {
+            if (view == root || !(view.isClickable() || view instanceof EditText)) continue;
+            boolean scrolls = false;
+            for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                scrolls |= parent instanceof android.widget.AdapterView || parent instanceof android.widget.ScrollView
+                        || parent instanceof android.widget.HorizontalScrollView || parent instanceof androidx.core.widget.NestedScrollView
+                        || parent instanceof androidx.recyclerview.widget.RecyclerView || parent instanceof androidx.viewpager.widget.ViewPager;
+            }
+            View over;
+            if (view.getWidth() == 0 || view.getHeight() == 0) found.add(name(view) + " is 0 px");
+            else if (!scrolls && !(view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight())) {
+                found.add(name(view) + " is off the screen or cut off");
+            } else if ((over = cover(root, view)) != null) found.add(name(view) + " is under " + name(over));
+        }
+        return found;
+    }
+
+    private static String name(View view) {
+        String name = view.getClass().getSimpleName();
+        try {
+            if (view.getId() != View.NO_ID) name += " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            name += " #" + view.getId();
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) name += " \"" + ((TextView) view).getText() + '"';
+        return name;
     }
 
     /** The window on top: a popup or the last dialog still showing, else the activity's. */
@@ -775,6 +834,12 @@ public class StartApp {
         if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) line.append(" (checked)");
         if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
         if (!view.isEnabled()) line.append(" (disabled)");
+        if (Boolean.getBoolean("bounds")) {
+            // its place on the screen and its size, in px
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            line.append(" @").append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        }
         if (view instanceof com.facebook.react.ReactRootView && ((com.facebook.react.ReactRootView) view).getAppProperties() != null) {
             line.append(" initial props ").append(((com.facebook.react.ReactRootView) view).getAppProperties());
         }
@@ -806,7 +871,16 @@ public class StartApp {
         View root = controller.get().getWindow().getDecorView();
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View window = top();
+        if (window != root && window.getWidth() > 0) {
+            // the dialog or popup on top, where it lies on the screen
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
