@@ -754,7 +754,9 @@ public class StartApp {
     /**
      * The shown controls (clickable views and fields) of the window that a touch can't use: 0 px
      * wide or high, out of the window or cut off by the views holding them (unless a list or pager
-     * holding them scrolls), or under a shown clickable view; none while the window is not laid out.
+     * holding them scrolls), or under a shown clickable view; none not laid out yet, moving in (an
+     * animation runs on it or a view holding it) or hidden whole under a fragment's opaque view (a screen
+     * added over it).
      */
     private static List<String> faults(View root) {
         List<String> found = new java.util.ArrayList<>();
@@ -763,13 +765,17 @@ public class StartApp {
         if (root.getWidth() > 0) views(root, all);
         android.graphics.Rect shown = new android.graphics.Rect();
         for (View view : all) {
-            if (view == root || !(view.isClickable() || view instanceof EditText)) continue;
-            boolean scrolls = false;
-            for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                scrolls |= parent instanceof android.widget.AdapterView || parent instanceof android.widget.ScrollView
-                        || parent instanceof android.widget.HorizontalScrollView || parent instanceof androidx.core.widget.NestedScrollView
-                        || parent instanceof androidx.recyclerview.widget.RecyclerView || parent instanceof androidx.viewpager.widget.ViewPager;
+            // one not laid out yet (the step added it) has no place yet
+            if (view == root || !(view.isClickable() || view instanceof EditText) || !view.isLaidOut()) continue;
+            boolean scrolls = false, moving = false;
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                moving |= v.getAnimation() != null && !v.getAnimation().hasEnded();
+                scrolls |= v != view && (v instanceof android.widget.AdapterView || v instanceof android.widget.ScrollView
+                        || v instanceof android.widget.HorizontalScrollView || v instanceof androidx.core.widget.NestedScrollView
+                        || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof androidx.viewpager.widget.ViewPager);
             }
+            // nor one still moving in, nor one that a screen added over it hides whole
+            if (moving || hidden(all, view)) continue;
             View over;
             if (view.getWidth() == 0 || view.getHeight() == 0) found.add(name(view) + " is 0 px");
             else if (!scrolls && !(view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight())) {
@@ -777,6 +783,19 @@ public class StartApp {
             } else if ((over = cover(root, view)) != null) found.add(name(view) + " is under " + name(over));
         }
         return found;
+    }
+
+    /** Whether the opaque view of a fragment added later (a screen over it) covers the view whole. */
+    private static boolean hidden(List<View> all, View view) {
+        android.graphics.Rect at = new android.graphics.Rect(), over = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(at)) return false;
+        for (View later : all.subList(all.indexOf(view) + 1, all.size())) {
+            boolean inside = false;
+            for (android.view.ViewParent parent = later.getParent(); parent != null; parent = parent.getParent()) inside |= parent == view;
+            if (!inside && later.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null && later.getBackground() != null && later.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && later.getGlobalVisibleRect(over) && over.contains(at)) return true;
+        }
+        return false;
     }
 
     private static String name(View view) {
