@@ -282,12 +282,12 @@ public class DatabaseManager {
 			try{
 				db.execSQL("ALTER TABLE " + Table_Names.SESSIONINFO_TABLE + " ADD "
 						+ SessionInfo.SESSION_LENGTH + " real");
+				// Only versions before 7 lack endTimestamp and isSent, which the update below reads.
+				if(oldVersion < 7)
+					upgradeSessionTable(DatabaseManager.this, db);
 				db.execSQL("Update " + Table_Names.SESSIONINFO_TABLE  	+ " set " +
 						SessionInfo.SESSION_LENGTH + " = ( " + SessionInfo.END_TIMESTAMP+
 						" - "+SessionInfo.TIME_STAMP+" ) / (60 * 1000)");
-				// Only versions before 7 lack endTimestamp and isSent.
-				if(oldVersion < 7)
-					upgradeSessionTable(DatabaseManager.this, db);
 			}catch(SQLException sqlEx){
 			}
 		}

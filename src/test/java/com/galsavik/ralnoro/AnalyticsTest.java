@@ -1,11 +1,15 @@
 package com.galsavik.ralnoro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.session.store.DatabaseManager;
+import app.session.store.SessionRecord;
 
 import com.cloud.datagrinchsdk.utils.services.EventSyncService;
 
@@ -70,5 +74,26 @@ public class AnalyticsTest {
         // and wait for a later sync, so the check uses events logged after the start.
         String batch = server.analyticsBatches.toString();
         assertTrue(batch, batch.contains("JPSTBCLSSKURES") && batch.contains("JPSTBCLSBACKBT"));
+    }
+
+    @Test
+    public void sessionsAreSavedAfterUpgradingAVersion6Database() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getDatabasePath("DataGrinch").getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("DataGrinch"), null);
+        old.execSQL("create table SessionInfo(SessionId text, DefaultInfo text not null, isOfflineSession boolean default 0, "
+                + "IsCurrentSession boolean default 0, timestamp bigint not null, TimeZone text not null, "
+                + "IsEndSession boolean default 0, SyncStatus integer default 0, unique(SessionId, timestamp))");
+        old.execSQL("create table LogsTable(SessionId text not null, Type text not null, LoggedData text not null, "
+                + "timestamp bigint not null, SyncStatus integer default 0, unique(SessionId, timestamp))");
+        old.setVersion(6);
+        old.close();
+        SessionRecord record = new SessionRecord();
+        record.sessionId = "s-1";
+        record.defaultInfo = "{}";
+        record.timestamp = 1000;
+        record.timeZone = "Asia/Kolkata";
+        DatabaseManager.getInstance(context).saveSession(record);
+        assertEquals(1, DatabaseManager.getInstance(context).queryFirstInt("select count(*) from SessionInfo"));
     }
 }
