@@ -24,6 +24,7 @@ import com.selbevo.databinding.ItemFilterBinding;
 import com.selbevo.databinding.RowContestListPopularBinding;
 import com.selbevo.databinding.RowPlayerStateBinding;
 import com.selbevo.main.dashboard.home.fragments.FilterContestBSDFragment;
+import com.selbevo.main.dashboard.home.fragments.LineupAnnouncementFragment;
 import com.selbevo.main.dashboard.matchdetails.fragments.ContestScorecardFrag;
 import com.selbevo.main.dashboard.matchdetails.fragments.ContestsFrag;
 import com.selbevo.main.dashboard.matchdetails.fragments.FantasyTipsFrag;
@@ -177,6 +178,19 @@ public class FantasyMatchTest extends FantasyTestSupport {
         server.ahead += 60 * 60_000L; // the match ends
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         await(() -> detail.matchModel.getMatchStatus() == MatchStatus.Completed);
+    }
+
+    /** The lineups sheet, open while the screen is re-created (a rotation), comes back with the match's teams. */
+    @Test
+    public void theLineupsSheetComesBackAfterARotation() throws Exception {
+        org.robolectric.android.controller.ActivityController<MatchDetailAct> screen = org.robolectric.Robolectric.buildActivity(MatchDetailAct.class, openMatch(app).getIntent()).setup();
+        MatchDetailAct detail = screen.get();
+        new LineupAnnouncementFragment(detail.matchModel, "CRICKET").show(detail.getSupportFragmentManager(), "lineups_out");
+        FantasyTestSupport.idle();
+        MatchDetailAct rotated = screen.recreate().get();
+        FantasyTestSupport.idle();
+        LineupAnnouncementFragment sheet = (LineupAnnouncementFragment) rotated.getSupportFragmentManager().findFragmentByTag("lineups_out");
+        assertEquals("MUS", sheet.binding.titleText.getText().toString());
     }
 
     /** The contest list sorts by spots, and the filter sheet keeps only the contests of the ticked types (none: the list says so). */

@@ -54,10 +54,18 @@ import org.koin.core.parameter.parametersOf
  * Bottom sheet listing the players of both teams of one match whose show flag is set, one team A
  * player beside one team B player on each row.
  */
-class LineupAnnouncementFragment(
-    private val matchModel: MatchModel,
-    private val gameCategory: String
-) : BaseBottomSheetDialog(), MatchDetailView {
+class LineupAnnouncementFragment() : BaseBottomSheetDialog(), MatchDetailView {
+
+    // The match and its sport go into the arguments, so a sheet the system re-creates has them.
+    constructor(matchModel: MatchModel, gameCategory: String) : this() {
+        arguments = Bundle().apply {
+            putSerializable("84", matchModel)
+            putString("85", gameCategory)
+        }
+    }
+
+    private val matchModel by lazy { requireArguments().getSerializable("84") as MatchModel }
+    private val gameCategory by lazy { requireArguments().getString("85", "") }
 
     fun onGenericResponse(response: JsonElement) {}
     fun onLeaderboard(response: ResLeaderboard) {}
