@@ -19,5 +19,5 @@ public interface MoreModule {
 
     // GET CSS
     @GET
-    Call<ResCss> getCss(@Url String url, @Path("SLUG") String slug);
+    Call<ResCss> getCss(@Url String url);
 }
