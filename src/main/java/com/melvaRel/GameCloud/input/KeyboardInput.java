@@ -60,10 +60,10 @@ public class KeyboardInput {
 		case KeyEvent.KEYCODE_CTRL_RIGHT:
 		case KeyEvent.KEYCODE_CTRL_LEFT:
 			switch (action) {
-			case KeyEvent.ACTION_UP:
+			case KeyEvent.ACTION_DOWN:
 				modifierState |= CTRL_FLAG;
 				break;
-			case KeyEvent.ACTION_DOWN:
+			case KeyEvent.ACTION_UP:
 				modifierState &= ~CTRL_FLAG;
 				break;
 			}
@@ -71,10 +71,10 @@ public class KeyboardInput {
 		case KeyEvent.KEYCODE_ALT_LEFT:
 		case KeyEvent.KEYCODE_ALT_RIGHT:
 			switch (action) {
-			case KeyEvent.ACTION_UP:
+			case KeyEvent.ACTION_DOWN:
 				modifierState |= ALT_FLAG;
 				break;
-			case KeyEvent.ACTION_DOWN:
+			case KeyEvent.ACTION_UP:
 				modifierState &= ~ALT_FLAG;
 				break;
 			}
@@ -82,10 +82,10 @@ public class KeyboardInput {
 		case KeyEvent.KEYCODE_SHIFT_LEFT:
 		case KeyEvent.KEYCODE_SHIFT_RIGHT:
 			switch (action) {
-			case KeyEvent.ACTION_UP:
+			case KeyEvent.ACTION_DOWN:
 				modifierState |= SHIFT_FLAG;
 				break;
-			case KeyEvent.ACTION_DOWN:
+			case KeyEvent.ACTION_UP:
 				modifierState &= ~SHIFT_FLAG;
 				break;
 			}
@@ -267,8 +267,8 @@ public class KeyboardInput {
 		synchronized(keyboardLock) {
 			if (Entry.m_player != null) {
 				// Modifiers are updated before the mapping check, so an unmapped key still changes
-				// modifierState.
-				updateModifierState(action, keycode);
+				// modifierState. Its action is the player's flag (1: down, 0: up), not an Android action.
+				updateModifierState(action == 1 ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, keycode);
 
 				int virtualKeyCode = toVirtualKeyCode(keycode);
 				if (virtualKeyCode == -1) {

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import com.facebook.react.bridge.NativeModule;
 import com.galsavik.jiogamestore.TestMainApplication;
 import com.melvaRel.GameCloud.CloudGamePlayer;
+import com.melvaRel.GameCloud.input.KeyboardInput;
 import com.melvaRel.GameCloud.resource.Entry;
 
 import org.junit.After;
@@ -68,6 +69,11 @@ public class GamepadToEntryTest {
         protected void native_joystickInput(int player, String stick, int x, int y) {
             inputs.add("player " + player + " stick " + stick + " " + x + "," + y);
         }
+
+        @Implementation
+        protected void native_keyboardInput(int device, int keycode, int down, int modifiers) {
+            inputs.add("key " + keycode + " " + down + " modifiers " + modifiers);
+        }
     }
 
     @Before
@@ -119,6 +125,22 @@ public class GamepadToEntryTest {
 
         assertTrue(PlayerInput.inputs.isEmpty());
         assertEquals(0, PlayerInput.players);
+    }
+
+    @Test
+    public void aHeldModifierGoesWithTheKeysPressedMeanwhile() {
+        // Entry's custom keyboard input (Android actions), then its mapped input (1 down, 0 up)
+        KeyboardInput.sendKeyboardInput(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT);
+        KeyboardInput.sendKeyboardInput(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
+        KeyboardInput.sendKeyboardInput(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT);
+        KeyboardInput.sendMappedKeyboardInput(1, KeyEvent.KEYCODE_CTRL_LEFT);
+        KeyboardInput.sendMappedKeyboardInput(1, KeyEvent.KEYCODE_C);
+        KeyboardInput.sendMappedKeyboardInput(0, KeyEvent.KEYCODE_CTRL_LEFT);
+
+        // shift is bit 4, ctrl bit 1; the mapped keys go as Win32 key codes
+        assertEquals(Arrays.asList(
+                "key 59 1 modifiers 4", "key 29 1 modifiers 4", "key 59 0 modifiers 0",
+                "key 162 1 modifiers 1", "key 67 1 modifiers 1", "key 162 0 modifiers 0"), PlayerInput.inputs);
     }
 
     private static KeyEvent key(int device, int action, int keyCode) {
