@@ -125,7 +125,6 @@ public class HTTPPostThread extends Thread
 				size = in.read(buffer, 0, buffer.length);
 			}while(size > 0);
 
-			out.write("Hello".getBytes());
 			out.write("\r\n".getBytes());
 			out.write("--*****--\r\n".getBytes());
 			out.close();

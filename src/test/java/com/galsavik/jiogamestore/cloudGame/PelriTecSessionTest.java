@@ -29,6 +29,8 @@ import com.galsavik.jiogames.R;
 import com.galsavik.jiogamestore.Utils;
 import com.galsavik.jiogamestore.analytics.AnalyticsSDK.Tracker;
 import com.melbero.cgxlib.ActivityStreamUI;
+import com.melbero.logs.HTTPPostThread;
+import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
 
@@ -44,7 +46,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.CloudServer;
@@ -165,6 +172,26 @@ public class PelriTecSessionTest {
         JavaModuleWrapper.invoke(cgModule, "openGame", "[" + JSONObject.quote(gameInfo.toString()) + "]");
         assertEquals(1, JavaScriptModuleRegistry.calls.size());
         assertTrue(JavaScriptModuleRegistry.calls.get(0).startsWith("CGModule.openGame reject "));
+    }
+
+    @Test
+    public void aLogFileIsUploadedAsItIs() throws Exception {
+        File log = File.createTempFile("session", ".log");
+        Files.write(log.toPath(), "frame 120 late\n".getBytes());
+        List<String> bodies = new ArrayList<>();
+        HttpServer logServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        logServer.createContext("/logs", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        logServer.start();
+        HTTPPostThread post = new HTTPPostThread("http://127.0.0.1:" + logServer.getAddress().getPort() + "/logs", "log", log.getPath());
+        post.run();
+        logServer.stop(0);
+
+        assertTrue(post.Success());
+        assertTrue(bodies.get(0), bodies.get(0).endsWith("filename=\"" + log.getName() + "\"\r\n\r\nframe 120 late\n\r\n--*****--\r\n"));
     }
 
     private PelriTecGamePlayActivity openGame(String token) throws Exception {
