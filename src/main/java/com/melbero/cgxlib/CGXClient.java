@@ -17,6 +17,7 @@ import com.melbero.cgxlib.utils.LanguageUtils;
 import com.melbero.logs.LogsManager;
 
 import java.io.Serializable;
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -57,7 +58,7 @@ public class CGXClient {
         LogsManager.MinLevel(DefaultFlags.threeValue, "");
 
         LogsManager.LogError("version: 1.10.32998 231116-1436");
-        uuid = System.currentTimeMillis(); // Instance identification
+        uuid = new SecureRandom().nextLong(); // Instance identification, unguessable as it seeds the action keys
     }
 
     @Keep
