@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -25,9 +26,16 @@ import com.galsavik.ds.compose.card.contentCard.JDSContentCardKtKt;
 import com.galsavik.ds.compose.contentBlock.ContentBlockButtonAttr;
 import com.galsavik.ds.compose.header.JDSHeaderKtKt;
 import com.galsavik.ds.compose.header.data.Logo;
+import com.galsavik.ds.compose.icon.IconKind;
 import com.galsavik.ds.compose.icon.JDSIconKt;
 import com.galsavik.ds.compose.listblock.JDSListBlockKt;
 import com.galsavik.ds.compose.modal.JDSModalKt;
+import com.galsavik.ds.compose.search.Appearance;
+import com.galsavik.ds.compose.search.JDSSearchKt;
+import com.galsavik.ds.compose.search.JioSearchBarType;
+import com.galsavik.ds.compose.search.SearchConfig;
+import com.galsavik.ds.compose.search.SearchResultModel;
+import com.galsavik.ds.compose.search.State;
 import com.galsavik.ds.compose.tab.JDSTabKt;
 import com.galsavik.ds.compose.tab.TabItem;
 import com.galsavik.ds.compose.tab.TabStatesDefault;
@@ -148,6 +156,27 @@ public class ComponentsTest {
         }
     }
 
+    @Test
+    public void clearAllUnderAHeaderSearchRunsTheConfigsHandler() {
+        boolean[] cleared = {false};
+        SearchConfig config = new SearchConfig(JioSearchBarType.NORMAL, Appearance.NORMAL, State.FULL, "Search", "",
+                false, null, null, null, NOTHING, null, null, null, null, null, null,
+                new ArrayList<>(List.of(new SearchResultModel(R.drawable.ic_search_result, IconKind.DEFAULT, "Chess"))),
+                null, "", "", null, null, () -> { cleared[0] = true; return Unit.INSTANCE; }, null, null, 100L,
+                at -> Unit.INSTANCE, at -> Unit.INSTANCE, null, NOTHING);
+        showThemed((c, changed) -> {
+            JDSHeaderKtKt.JDSHeader(null, Logo.IMAGE, null, null, new ArrayList<>(), false, false, false, null, null,
+                    null, R.drawable.ic_back, null, "Crowns", null, null, null, null, null, null, config, null, null,
+                    c, 0, 0, 0, 7329773);
+            return Unit.INSTANCE;
+        });
+        // the recent searches that the header hands its host to show under it
+        ComponentActivity results = showThemed(JDSSearchKt.getIconContent().getValue());
+
+        assertTrue(click(results.getWindow().getDecorView(), "Clear all"));
+        assertTrue(cleared[0]);
+    }
+
     /** A new activity showing screen under the theme that setTheme applies, laid out. */
     private static ComponentActivity showThemed(Function2<Composer, Integer, Unit> screen) {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -193,6 +222,31 @@ public class ComponentsTest {
         for (SemanticsNode child : node.getChildren()) {
             collect(child, found);
         }
+    }
+
+    /** Runs the click action of the compose node under view showing text, as a tap on it does. */
+    private static boolean click(View view, String text) {
+        if (view instanceof RootForTest) {
+            return click(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
+                && text.equals(config.get(SemanticsProperties.INSTANCE.getText()).get(0).getText())) {
+            config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child, text)) return true;
+        }
+        return false;
     }
 
     /** A composable whose name Kotlin mangles (it takes a Color or TextAlign value). */

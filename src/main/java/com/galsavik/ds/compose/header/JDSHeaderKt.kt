@@ -95,7 +95,7 @@ fun JDSHeader(
                 // Runs during composition, so it is reassigned on each recomposition. Opening the
                 // drawer stops updates but leaves the last published values in place.
                 getIconContent().value = {
-                    GetResultComposable(searchConfig, {})
+                    GetResultComposable(searchConfig, searchConfig.onClearAllClick)
                 }
                 getPadding().value = (
                     with(LocalDensity.current) {

@@ -32,7 +32,7 @@ class SearchConfig(
   val headerAction: String = "",
   val onHeaderActionClick: (() -> Unit)? = null,
   val onResultClick: ((SearchResultModel) -> Unit)? = null,
-  private val onClearAllClick: () -> Unit = {},
+  val onClearAllClick: () -> Unit = {},
   val onSubmit: ((String) -> Unit)? = null,
   val regex: Regex? = null,
   val debounceMillis: Long = 100,
