@@ -29,9 +29,13 @@ import com.galsavik.gamificationenginecrowns.viewmodel.TabDataViewModel
 import com.galsavik.gamificationenginespin.ComposeThemeHelper
 import com.galsavik.gamificationenginespin.GameConstants
 
-class THFragment(context: Context) : DialogFragment() {
+class THFragment() : DialogFragment() {
 
-    private val context: Context = context
+    // The fragment keeps the Context it is attached to, not this one, so that the system can
+    // recreate it (after a rotation or a process restore) through the constructor without arguments.
+    constructor(context: Context) : this()
+
+    private lateinit var context: Context
     lateinit var binding: FragmentThBinding
     private var selectedTab = 0
     private var tag = "THF"
@@ -437,6 +441,7 @@ class THFragment(context: Context) : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        this.context = context
         if (context is MyDialogCloseListener) {
             closeListener = context
         } else {
