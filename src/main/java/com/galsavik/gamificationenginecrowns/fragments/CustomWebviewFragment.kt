@@ -23,14 +23,18 @@ import com.galsavik.gamificationenginecrowns.utils.Utils
 import com.galsavik.gamificationenginespin.GameConstants
 
 /**
- * The context passed here is kept and used for the status bar colours.
+ * The Context passed to onAttach, not the one given to the constructor, is kept and used for the
+ * status bar colours, so that the system can recreate the fragment (after a rotation or a process
+ * restore) through the constructor without arguments.
  */
-class CustomWebviewFragment(context: Context) : DialogFragment() {
+class CustomWebviewFragment() : DialogFragment() {
+
+    constructor(context: Context) : this()
     private var binding: FragmentCustomWebviewBinding? = null
     private var url: String = ""
     private var policyId: String = ""
     private var tag = "CustomWebviewFragment"
-    private var appContext : Context = context
+    private lateinit var appContext : Context
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -53,6 +57,7 @@ class CustomWebviewFragment(context: Context) : DialogFragment() {
     override fun getTheme(): Int = R.style.ge_a
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        appContext = context
 
         val listener: MyDialogCloseListener
 
