@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,6 +24,7 @@ import com.galsavik.gamificationenginecrowns.activity.CrownsActivity;
 import com.galsavik.gamificationenginecrowns.adapter.CampaignAdapter;
 import com.galsavik.gamificationenginecrowns.activity.StreaksActivity;
 import com.galsavik.gamificationenginecrowns.fragments.CSFragment;
+import com.galsavik.gamificationenginecrowns.fragments.CustomWebviewFragment;
 import com.galsavik.gamificationenginecrowns.fragments.THFragment;
 import com.galsavik.gamificationenginecrowns.fragments.WACFragment;
 import com.galsavik.gamificationenginespin.GameConstants;
@@ -107,6 +109,27 @@ public class CrownsWalletTest {
         String url = shadowOf((WebView) store.requireView().findViewById(R.id.d3)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://prizes.example/prizes-page/index.html?sessionid=sso-abc&mode=light&setTab=0"));
         assertNotNull(history);
+    }
+
+    @Test
+    public void theShownSheetsComeBackWhenTheWalletIsRecreated() throws Exception {
+        CrownsActivity activity = openWallet();
+        activity.showTransactionHistory();
+        activity.binding.rewardsButton.performClick();
+        CustomWebviewFragment page = new CustomWebviewFragment(activity);
+        Bundle args = new Bundle();
+        args.putString("url", server.baseUrl() + "task/" + RewardsServer.TASK);
+        args.putString("policyId", RewardsServer.TASK);
+        page.setArguments(args);
+        page.show(activity.getSupportFragmentManager(), "CWF");
+        await(() -> page.getView() != null && activity.getSupportFragmentManager().findFragmentByTag("CS") != null);
+
+        // a rotation: the system recreates the wallet and the sheets shown over it
+        CrownsActivity again = controller.recreate().get();
+        CSFragment store = (CSFragment) again.getSupportFragmentManager().findFragmentByTag("CS");
+        await(() -> shadowOf((WebView) store.requireView().findViewById(R.id.d3)).getLastLoadedUrl() != null);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("TH") instanceof THFragment);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("CWF") instanceof CustomWebviewFragment);
     }
 
     @Test

@@ -34,21 +34,23 @@ import com.galsavik.gamificationenginecrowns.utils.Utils
 import com.galsavik.gamificationenginespin.GameConstants
 
 /**
- * The constructor Context backs the preference reads and the analytics tracker, independent of the
- * Context later passed to onAttach.
+ * The Context passed to onAttach, not the one given to the constructor, backs the preference reads
+ * and the analytics tracker, so that the system can recreate the fragment (after a rotation or a
+ * process restore) through the constructor without arguments.
  */
-class CSFragment(context: Context) : DialogFragment() {
+class CSFragment() : DialogFragment() {
+
+    constructor(context: Context) : this()
 
     lateinit var closeListener: MyDialogCloseListener
     private var composeView:ComposeView?=null
     private val googleUrl = "https://www.google.com"
     private val shopUrl = "https://www.shop.example"
-    private val hostContext=context
+    private lateinit var hostContext: Context
   private var binding: FragmentCsBinding? = null
 
     private var tabComposeView:ComposeView?=null
-    private val analyticsTracker: GEAppTracker =
-        GEAppTracker.getInstance(context)
+    private lateinit var analyticsTracker: GEAppTracker
 
     /**
      * closeListener is assigned only when the host implements MyDialogCloseListener; otherwise the
@@ -56,6 +58,8 @@ class CSFragment(context: Context) : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        hostContext = context
+        analyticsTracker = GEAppTracker.getInstance(context)
         when (context) {
             is MyDialogCloseListener -> {
                 closeListener = context
