@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.galsavik.push.watchpartysdk.Listeners.ConnectivityListener
-import javax.net.SocketFactory
+import javax.net.ssl.SSLSocketFactory
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
@@ -174,7 +174,7 @@ class ConnectionManager(context: Context, token:String, deviceId: String, env: C
         connectOptions.setPassword(userName.toCharArray())
         if (isSSL) {
             try {
-                connectOptions.setSocketFactory(SocketFactory.getDefault())
+                connectOptions.setSocketFactory(SSLSocketFactory.getDefault())
             } catch (e: Exception) {
             }
         }
@@ -269,11 +269,11 @@ class ConnectionManager(context: Context, token:String, deviceId: String, env: C
         var brokerUrl = ""
 
         when (environment) {
-            Constants.Environment.PROD -> brokerUrl = "tcp://mqtt-prod.example:443"
-            Constants.Environment.PREPROD -> brokerUrl = "tcp://mqtt-stage.example:443"
+            Constants.Environment.PROD -> brokerUrl = "ssl://mqtt-prod.example:443"
+            Constants.Environment.PREPROD -> brokerUrl = "ssl://mqtt-stage.example:443"
             Constants.Environment.SIT -> brokerUrl = "tcp://mqtt-sit.example:1883"
             Constants.Environment.DEV -> brokerUrl = "tcp://10.166.160.48:1883"
-            Constants.Environment.STAGING -> brokerUrl = "tcp://mqtt-stage.example:443"
+            Constants.Environment.STAGING -> brokerUrl = "ssl://mqtt-stage.example:443"
         }
         // The setting watchparty.mqttUrl points the client at another broker (the environment's stays the default).
         brokerUrl = System.getProperty("watchparty.mqttUrl", brokerUrl)
@@ -286,8 +286,8 @@ class ConnectionManager(context: Context, token:String, deviceId: String, env: C
         //Attempt the connection
         try {
             "Is MQTT Client Connected: ${this.mqttClient?.isConnected()}"
-            createConnectOptions(false, "YOUR_MQTT_PASSWORD").toString()
-            mqttClient?.connect(createConnectOptions(false, "YOUR_MQTT_PASSWORD"),
+            createConnectOptions(brokerUrl.startsWith("ssl://"), "YOUR_MQTT_PASSWORD").toString()
+            mqttClient?.connect(createConnectOptions(brokerUrl.startsWith("ssl://"), "YOUR_MQTT_PASSWORD"),
                 null,
                 object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
