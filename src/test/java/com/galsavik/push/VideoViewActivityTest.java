@@ -2,8 +2,11 @@ package com.galsavik.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The video notification screen: the first media URL is prepared in a full-screen player. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +41,17 @@ public class VideoViewActivityTest {
         assertTrue(player.getPlayWhenReady());
         assertEquals(false, playerView.getUseController());
         assertEquals("5", ((TextView) activity.findViewById(R.id.timer_text)).getText().toString());
+    }
+
+    @Test
+    public void closesOnceTheCloseCountdownHasRun() {
+        String json = "{\"media\":[{\"media\":\"https://media.games.example/clip.mp4\"}],\"clsIconTm\":2}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class).putExtra("jsonObj", json);
+        VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
+        activity.findViewById(R.id.close_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -130,6 +130,20 @@ public class VideoViewActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+        // Close and back work once the clsIconTm countdown has run.
+        countdownTimer = new CountDownTimer(countdownSeconds * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                countdownText.setText(String.valueOf((millisUntilFinished + 999) / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                countdownText.setVisibility(View.GONE);
+                closeButton.setVisibility(View.VISIBLE);
+                closable = true;
+            }
+        }.start();
 
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
