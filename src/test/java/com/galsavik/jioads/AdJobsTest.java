@@ -225,6 +225,25 @@ public class AdJobsTest {
     }
 
     @Test
+    public void rewardedAdWhoseVideoThePlayerCannotOpenFailsToLoad() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        String[] loaded = new String[1];
+        JioAdsManager.getInstance().loadRewardedAd(reactContext(), "bonus08", new JioAdsManager.RewardedAdsCallback() {
+            @Override
+            public void onAdReady() {
+                loaded[0] = "ready";
+            }
+
+            @Override
+            public void onAdFailedToLoad(String errorCode) {
+                loaded[0] = errorCode;
+            }
+        });
+        await(() -> loaded[0] != null);
+        assertEquals("m123", loaded[0]);
+    }
+
+    @Test
     public void customNativeAdLaunchesAndTracksImpressionAndCta() throws Exception {
         js("JioAdsModule", "launchJioNativeCustomAd", "[\"native01\"]");
         await(() -> calls("JioAdsModule.launchJioNativeCustomAd callback 2"));

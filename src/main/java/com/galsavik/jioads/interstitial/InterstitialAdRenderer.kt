@@ -124,7 +124,6 @@ class InterstitialAdRenderer {
                         mediaTimer?.cancel()
                         mediaTimer = null
                     }
-                    cleanUp()
                     if (adPlayer != null) {
                         Logger.printer.debug("prepareVideo error")
                         val jioAdError: JioAdError =
@@ -137,6 +136,7 @@ class InterstitialAdRenderer {
                             )
                         }
                     }
+                    cleanUp()
                 }
             }
         }
