@@ -127,6 +127,10 @@ public class StartApp {
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         // frames run only as the clock moves, so an endless animation can't hold up idle()
         ShadowChoreographer.setPaused(true);
+        // paused, Robolectric keeps one vsync for all Choreographers, which the one made first takes
+        // (its own or not): the main thread's comes first, so that one on another thread (ExoPlayer's
+        // frame-release one) can't take the screen's frames
+        android.view.Choreographer.getInstance();
         // Robolectric decodes no media: each video or audio source plays as a ten-second clip
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         // the active network names its type, as a device's does (Robolectric's default one names none)
