@@ -198,18 +198,7 @@ public class AdJobsTest {
     @Test
     public void rewardedAdOfJioAdsManagerIsCachedShownAndRewards() throws Exception {
         // the ad server serves an interstitial spot a rewarded video, whatever the spot is called
-        String[] loaded = new String[1];
-        JioAdsManager.getInstance().loadRewardedAd(reactContext(), "bonus07", new JioAdsManager.RewardedAdsCallback() {
-            @Override
-            public void onAdReady() {
-                loaded[0] = "ready";
-            }
-
-            @Override
-            public void onAdFailedToLoad(String errorCode) {
-                loaded[0] = errorCode;
-            }
-        });
+        String[] loaded = loadRewardedAd("bonus07");
         await(() -> calls("\"callbackType\":\"onAdPrepared\""));
         assertEquals("ready", loaded[0]);
         // prepared: the manager shows the ad
@@ -227,8 +216,15 @@ public class AdJobsTest {
     @Test
     public void rewardedAdWhoseVideoThePlayerCannotOpenFailsToLoad() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        String[] loaded = loadRewardedAd("bonus08");
+        await(() -> loaded[0] != null);
+        assertEquals("m123", loaded[0]);
+    }
+
+    /** Loads a rewarded ad through JioAdsManager; the array gets "ready" or the error code. */
+    private String[] loadRewardedAd(String spot) throws Exception {
         String[] loaded = new String[1];
-        JioAdsManager.getInstance().loadRewardedAd(reactContext(), "bonus08", new JioAdsManager.RewardedAdsCallback() {
+        JioAdsManager.getInstance().loadRewardedAd(reactContext(), spot, new JioAdsManager.RewardedAdsCallback() {
             @Override
             public void onAdReady() {
                 loaded[0] = "ready";
@@ -239,8 +235,7 @@ public class AdJobsTest {
                 loaded[0] = errorCode;
             }
         });
-        await(() -> loaded[0] != null);
-        assertEquals("m123", loaded[0]);
+        return loaded;
     }
 
     @Test
