@@ -344,7 +344,7 @@ internal class XrayItemAdapter(private val items: List<MediaItemInfo>, private v
                     val imageHolder =
                         if (isGifNewAd) {
                             AdImageHolder(item.linkUrl, holder.iconView, 400, 500, true)
-                        } else AdImageHolder(item.linkUrl, holder.iconView, itemWidth!!, itemHeight!!, false)
+                        } else AdImageHolder(item.linkUrl, holder.iconView, itemWidth ?: 0, itemHeight ?: 0, false)
                     iconMap["iconByteArray"] = imageHolder
                     /*
                     Download Ad Assets
@@ -435,8 +435,9 @@ internal class XrayItemAdapter(private val items: List<MediaItemInfo>, private v
                                                     }
                                                 } else {
                                                     // Other images are sampled down to the holder's
-                                                    // width and height, then stretched with FIT_XY to
-                                                    // fill the view.
+                                                    // width and height (0 by 0, an inline item with no
+                                                    // sizes, decodes whole), then stretched with FIT_XY
+                                                    // to fill the view.
                                                     val bitmap = Utility.decodeSampledBitmapFromStream(
                                                             img, 0, img.size,
                                                             imageHolder.width, imageHolder.height
