@@ -423,8 +423,12 @@ internal class OfflineAdPlayer(
                         }
 
                         override fun onPlayerError(error: PlaybackException) {
-                            // Every playback error triggers a retry with the same sources.
-                            player?.retry()
+                            // A stored file that cannot be played fails again on every retry, so
+                            // the offline playback ends here as at STATE_ENDED once the online ad
+                            // is ready: player released, ad view removed, callback told.
+                            releasePlayer()
+                            container?.removeView(adView)
+                            callback.onPlaybackState(Player.STATE_ENDED)
                         }
 
                         override fun onPositionDiscontinuity(
