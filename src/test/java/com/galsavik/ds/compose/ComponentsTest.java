@@ -1,5 +1,7 @@
 package com.galsavik.ds.compose;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -177,6 +180,29 @@ public class ComponentsTest {
         assertTrue(cleared[0]);
     }
 
+    @Test
+    public void textTypedInOneOfTwoSearchBarsStaysInIt() throws Exception {
+        AtomicReferenceArray<String> typed = new AtomicReferenceArray<>(2);
+        ComponentActivity activity = showThemed((c, changed) -> {
+            JDSSearchKt.JDSSearch(null, search("Find games"), text -> { typed.set(0, text); return Unit.INSTANCE; },
+                    false, c, 0, 9);
+            JDSSearchKt.JDSSearch(null, search("Find friends"), text -> { typed.set(1, text); return Unit.INSTANCE; },
+                    false, c, 0, 9);
+            return Unit.INSTANCE;
+        });
+
+        assertTrue(type(activity.getWindow().getDecorView(), "chess"));
+        // the typed text reaches the bar's listener after its debounce, off the main thread
+        for (int i = 0; i < 200 && typed.get(0) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals("chess", typed.get(0));
+        assertNull(typed.get(1));
+        Set<String> screenNodes = nodes(activity.getWindow().getDecorView());
+        assertTrue("text:Find friends not in " + screenNodes, screenNodes.contains("text:Find friends"));
+    }
+
     /** A new activity showing screen under the theme that setTheme applies, laid out. */
     private static ComponentActivity showThemed(Function2<Composer, Integer, Unit> screen) {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -245,6 +271,38 @@ public class ComponentsTest {
         }
         for (SemanticsNode child : node.getChildren()) {
             if (click(child, text)) return true;
+        }
+        return false;
+    }
+
+    /** A search bar's config with that label and no icons. */
+    private static SearchConfig search(String label) {
+        return new SearchConfig(JioSearchBarType.NORMAL, Appearance.NORMAL, State.FULL, label, "", false, null, null,
+                null, NOTHING, null, null, null, null, null, null, null, null, "", "", null, null, NOTHING, null, null,
+                100L, at -> Unit.INSTANCE, at -> Unit.INSTANCE, null, NOTHING);
+    }
+
+    /** Types text into the first text field of the compose roots under view, as the keyboard does. */
+    private static boolean type(View view, String text) {
+        if (view instanceof RootForTest) {
+            return type(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (type(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean type(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getSetText())) {
+            config.get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(
+                    new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (type(child, text)) return true;
         }
         return false;
     }

@@ -69,21 +69,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/**
- * File-level state shared by every JDSSearch in the process. Each composition of JDSSearch
- * reassigns these to its own remembered state, so the top-level helpers below read whichever
- * instance composed last.
- */
-private var prefixState: MutableState<Any?> = mutableStateOf(-1)
-private var suffixState: MutableState<Any?> = mutableStateOf(-1)
-/**
- * lateinit, so getPrefixIconRes, getSuffixIconRes, getIconColorRight and the click handlers throw
- * UninitializedPropertyAccessException if they run before the first JDSSearch composition.
- */
-private lateinit var hint: MutableState<String>
-private var searchJob: Job? = null
-
-
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun JDSSearch(
@@ -100,7 +85,9 @@ fun JDSSearch(
     clickedResultItem =
         remember { mutableStateOf("") }
 
-    hint =
+    // The text, icon slots and value handler are each bar's own, handed down to its field and
+    // helpers, so two bars on one screen do not act on each other's text.
+    val hint =
         remember { mutableStateOf(searchConfig.value) }
 
     // Each effect reruns only when its own key changes and overwrites hint, so whichever of the
@@ -113,19 +100,19 @@ fun JDSSearch(
         hint.value = clickedResultItem.value
     }
 
-    prefixState =
+    val prefixState =
         remember { mutableStateOf<Any?>(searchConfig.leadingIcon) }
-    suffixState =
+    val suffixState =
         remember { mutableStateOf<Any?>(searchConfig.trailingIcon) }
 
     val onValueChange: (String) -> Unit = onValueChanged ?: {}
 
     // Rebuilt on every recomposition so the handler captures the current config, regex and
     // debounce delay.
-    valueChangeHandler = valueChangeFunction(
+    val valueChangeHandler = valueChangeFunction(
         searchConfig.leadingIcon, searchConfig.trailingIcon,
         fieldState, onValueChange, searchConfig.regex, searchConfig.debounceMillis,
-        searchConfig.onValueChange, searchConfig
+        searchConfig.onValueChange, searchConfig, hint, prefixState, suffixState
     )
 
     searchResultList = searchConfig.recentSearches ?: ArrayList()
@@ -217,7 +204,7 @@ fun JDSSearch(
                         fieldState,
                         searchConfig,
                         onValueChange,
-                        visibilityState, reset
+                        visibilityState, reset, hint, prefixState, suffixState, valueChangeHandler
                     )
                 }
             } else {
@@ -225,7 +212,7 @@ fun JDSSearch(
                     fieldState,
                     searchConfig,
                     onValueChange,
-                    visibilityState, reset
+                    visibilityState, reset, hint, prefixState, suffixState, valueChangeHandler
                 )
             }
         }
@@ -233,7 +220,7 @@ fun JDSSearch(
 }
 
 @Composable
-fun getIconColorRight(kind: JioSearchBarType, state: SearchStates): JDSColor {
+fun getIconColorRight(kind: JioSearchBarType, state: SearchStates, hint: MutableState<String>): JDSColor {
     // For NORMAL the state makes no difference: muted when hint has text, secondary when it is
     // empty. HEADER always uses the header text colour.
     return when (kind) {
@@ -444,7 +431,10 @@ private fun SearchTextField(
     onValueChange: (String) -> Unit,
     visibilityState: MutableState<Boolean>,
     reset: Boolean = false,
-
+    hint: MutableState<String>,
+    prefixState: MutableState<Any?>,
+    suffixState: MutableState<Any?>,
+    valueChangeHandler: ((String) -> Unit)?,
     ) {
     val iconSize = dimensionResource(R.dimen.search_icon_size)
 
@@ -477,7 +467,8 @@ private fun SearchTextField(
             searchConfig.leadingIcon, fieldState.value,
             onPrefixClick = {},
             onClear = searchConfig.onCancelClick ?: {},
-            onValueChanged = onValueChange, focusManager = resetFocusManager
+            onValueChanged = onValueChange, focusManager = resetFocusManager,
+            hint = hint, prefixState = prefixState
         ) { fieldState.value = it }
     }
     Row(
@@ -505,7 +496,8 @@ private fun SearchTextField(
             val id = (searchConfig.leadingIcon as Int?)?.let {
                 getPrefixIconRes(
                     fieldState.value,
-                    it
+                    it,
+                    hint
                 )
             }
             // 0 is never a valid Android resource id, so it is treated as "no icon".
@@ -530,7 +522,8 @@ private fun SearchTextField(
                                             onPrefixClick = {},
                                             onClear = searchConfig.onCancelClick ?: {},
                                             onValueChanged = onValueChange,
-                                            focusManager = focusManager
+                                            focusManager = focusManager,
+                                            hint = hint, prefixState = prefixState
                                         ) { fieldState.value = it }
                                     }
                                 }
@@ -641,7 +634,7 @@ private fun SearchTextField(
         if (suffixState.value != null) {
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.search_spacing)))
             val id = (searchConfig.trailingIcon as Int?)?.let {
-                getSuffixIconRes(it)
+                getSuffixIconRes(it, hint)
             }
             if (id != null && id != 0) {
                 PrJDSIcon(
@@ -661,7 +654,8 @@ private fun SearchTextField(
                                         fieldState.value,
                                         onSuffixClick = searchConfig.onVoiceClick ?: {},
                                         onClear = searchConfig.onCancelClick ?: {},
-                                        onValueChanged = onValueChange
+                                        onValueChanged = onValueChange,
+                                        hint = hint, suffixState = suffixState
                                     )
                                 }
                             } else {
@@ -672,7 +666,8 @@ private fun SearchTextField(
                     iconData = id,
                     color = getIconColorRight(
                         searchConfig.kind,
-                        fieldState.value
+                        fieldState.value,
+                        hint
                     )
                 )
             }
@@ -686,7 +681,7 @@ private fun SearchTextField(
  * The back arrow replaces the caller's icon whenever the field is not INACTIVE or still holds
  * text. Only an idle, empty field shows the given id.
  */
-fun getPrefixIconRes(state: SearchStates, id: Int): Int {
+fun getPrefixIconRes(state: SearchStates, id: Int, hint: MutableState<String>): Int {
     val resource = if (state == SearchStates.INACTIVE) {
 
         if (hint.value.isNotEmpty()) {
@@ -703,7 +698,7 @@ fun getPrefixIconRes(state: SearchStates, id: Int): Int {
 /**
  * A non-empty hint turns the trailing icon into a clear button.
  */
-fun getSuffixIconRes(id: Int): Int {
+fun getSuffixIconRes(id: Int, hint: MutableState<String>): Int {
     val resource = if (hint.value.isNotEmpty()) {
         R.drawable.ic_close
     } else {
@@ -749,6 +744,8 @@ fun handleClearClick(
     onClear: () -> Unit,
     onValueChanged: (String) -> Unit,
     focusManager: FocusManager,
+    hint: MutableState<String>,
+    prefixState: MutableState<Any?>,
     onStateChange: (state: SearchStates) -> Unit,
 ) {
     when (state) {
@@ -796,7 +793,9 @@ fun handleSuffixClick(
     state: SearchStates,
     onSuffixClick: () -> Unit,
     onClear: () -> Unit,
-    onValueChanged: (String) -> Unit
+    onValueChanged: (String) -> Unit,
+    hint: MutableState<String>,
+    suffixState: MutableState<Any?>
 ) {
     when (state) {
         SearchStates.DISABLED -> {
@@ -824,7 +823,6 @@ private val resultHiddenState = mutableStateOf(false)
 private val filteredResultsVisibleState = mutableStateOf(false)
 private lateinit var focusManager: FocusManager
 private var iconContent = mutableStateOf<@Composable () -> Unit>({})
-private var valueChangeHandler: ((String) -> Unit)? = null
 private var padding = mutableStateOf(0.dp)
 
 @Composable
@@ -836,8 +834,12 @@ private fun valueChangeFunction(
     regex: Regex?,
     delayTime: Long?,
     searchFunctions: ((String) -> Unit)? = null,
-    searchConfig: SearchConfig
+    searchConfig: SearchConfig,
+    hint: MutableState<String>,
+    prefixState: MutableState<Any?>,
+    suffixState: MutableState<Any?>
 ): (String) -> Unit {
+    var searchJob by remember { mutableStateOf<Job?>(null) }
 
     return { it: String ->
         fieldState.value = if (it.isEmpty()) SearchStates.ACTIVE else SearchStates.TYPING
