@@ -34,6 +34,10 @@ import com.galsavik.gamificationenginespin.activity.SpinWheelActivity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -58,11 +62,22 @@ public class CampaignTargetsTest {
     private RewardsServer server;
     private Application app;
     private NativeModule bridge;
+    /** Keys the streak answer's summary leaves out, as the server may. */
+    private final List<String> omitted = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         SdkTestSupport.freshState();
-        server = (RewardsServer) new RewardsServer().start();
+        server = (RewardsServer) new RewardsServer() {
+            @Override
+            protected Reply handle(HttpExchange ex, String body) throws Exception {
+                Reply reply = super.handle(ex, body);
+                if (omitted.isEmpty() || !ex.getRequestURI().getPath().contains("progressiverewardstreak/")) return reply;
+                JsonObject streak = JsonParser.parseString(reply.body).getAsJsonObject();
+                omitted.forEach(streak.getAsJsonObject("streak_summary")::remove);
+                return new Reply(reply.code, streak.toString());
+            }
+        }.start();
         app = RuntimeEnvironment.getApplication();
         bridge = SdkTestSupport.bridge(app);
         js(bridge, "initAppEconomy", "[]");
@@ -195,6 +210,16 @@ public class CampaignTargetsTest {
         assertEquals("Day 1", StreaksActivity.Companion.getSubtitleTextView(skipped).getText().toString());
         assertEquals("0/7", StreaksActivity.Companion.getWelcomeTextView(skipped).getText().toString());
         assertEquals(List.of(1), playable(skipped.getBinding().recyclerView));
+    }
+
+    @Test
+    public void aStreakSummaryWithoutItsTextsAndTotalsStillShowsTheStreak() throws Exception {
+        omitted.addAll(List.of("title", "subtitle", "info", "total_rewards"));
+        StreaksActivity activity = openStreaks();
+        await(() -> "Day 1".contentEquals(StreaksActivity.Companion.getSubtitleTextView(activity).getText()));
+        assertEquals(List.of(1), playable(activity.getBinding().recyclerView));
+        // no reward totals: the screen shows its layout for none in place of the progress
+        assertEquals(View.VISIBLE, activity.getBinding().fourthLinearLayout.getVisibility());
     }
 
     @Test
