@@ -158,6 +158,19 @@ public class FantasyTeamTest extends FantasyTestSupport {
         assertEquals(11, team.getJSONArray("aPlayers").length());
     }
 
+    /** Leaving a new team with a player picked asks first: the sheet's Discard button closes the screen. */
+    @Test
+    public void theDiscardSheetsButtonDiscardsTheTeam() throws Exception {
+        CreateTeamsAct create = createTeam();
+        tap(create, "WK", 0);
+        create.onBackPressed();
+        FantasyTestSupport.idle();
+        assertFalse(create.isFinishing());
+        create.getDiscardTeamBsd().getBinding().discardButton.performClick();
+        FantasyTestSupport.idle();
+        assertTrue(create.isFinishing());
+    }
+
     /** The create-team screen's point system: each sport's own rules from the server, which the app asks for by the sport (eFormat). */
     @Test
     public void thePointSystemIsEachSportsOwn() throws Exception {

@@ -32,8 +32,8 @@ class DiscardTeamBsd : BaseBottomSheetDialog() {
 
         // Listeners are attached here because binding is only set once onCreateView has run.
         binding.closeIcon.setOnClickListener(::onCloseClicked)
-        binding.discardButton.setOnClickListener(::onKeepClicked)
-        binding.messageText.setOnClickListener(::onDiscardClicked)
+        binding.discardButton.setOnClickListener(::onDiscardClicked)
+        binding.messageText.setOnClickListener(::onKeepClicked)
     }
 
     private fun onCloseClicked(v: View) {
