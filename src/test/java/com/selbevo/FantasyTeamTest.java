@@ -188,6 +188,22 @@ public class FantasyTeamTest extends FantasyTestSupport {
         assertTrue(server.requests.contains("GET /api/user/score-point/v2?eFormat=kabaddi"));
     }
 
+    /** A sport's point system whose entries come without group titles: its page lists them. */
+    @Test
+    public void untitledPointsAreListed() throws Exception {
+        CreateTeamsAct create = createTeam();
+        FantasyHomeTest.binding(create.getWindow().getDecorView(), ActCreateTeam1Binding.class).toolbarBinding.rightIcon.performClick();
+        PointSystemAct points = follow(create, PointSystemAct.class);
+        FantasyHomeTest.binding(points.getWindow().getDecorView(), com.selbevo.databinding.ActPointSystemBinding.class).tabLtGames.getTabAt(1).select();
+        await(() -> groups(points, "FOOTBALL").size() == 5);
+        for (androidx.fragment.app.Fragment f : points.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selbevo.main.dashboard.home.fragments.PointSystemFrag && "FOOTBALL".equals(f.getArguments().getString("85")))
+                ((com.selbevo.main.dashboard.home.fragments.PointSystemFrag) f).showPointSystems(com.selbevo.main.dashboard.more.model.MoreModel.Companion.parsePointSystems(
+                        com.google.gson.JsonParser.parseString("{\"data\":[{\"_id\":\"p1\",\"sName\":\"Own goal\",\"nPoint\":\"-2\"}]}")));
+        }
+        await(() -> shows(points.getWindow().getDecorView(), "Own goal"));
+    }
+
     /** The group titles a sport's page of the point system lists, scrolled through. */
     private static java.util.List<String> groups(PointSystemAct points, String sport) {
         java.util.List<String> titles = new java.util.ArrayList<>();

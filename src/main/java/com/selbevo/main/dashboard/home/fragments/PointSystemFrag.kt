@@ -196,8 +196,12 @@ class PointSystemFrag : BaseFrag<FrgPointSystemBinding>(R.layout.frg_point_syste
                     )
                 }
             items.addAll(groupedPointSystems)
-        } else {
-            items.addAll(pointSystemList)
+        } else when (gameCategory) {
+            // The category rows bind groups only, so untitled entries there form one open group.
+            "KABADDI", "CRICKET", "FOOTBALL" ->
+                if (pointSystemList.isNotEmpty()) items.add(GroupedPointSystem("", "", "", pointSystemList, isExpanded = true))
+
+            else -> items.addAll(pointSystemList)
         }
 
         // This full refresh makes the empty-state observer run, so an empty list here shows the
