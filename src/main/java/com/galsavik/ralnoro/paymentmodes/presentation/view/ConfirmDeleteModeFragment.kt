@@ -32,21 +32,32 @@ import retrofit2.HttpException
 
 /**
  * Bottom sheet that asks the user to confirm deleting one saved payment mode. Tapping yes only
- * hands the mode and user input to confirmDeleteCallBack; the sheet does not delete anything
- * itself.
+ * hands the mode and user input to confirmDeleteCallBack, the fragment that shows the sheet; the
+ * sheet does not delete anything itself.
  */
-class ConfirmDeleteModeFragment(
-    private val confirmDeleteCallBack: ConfirmDeleteCallBack,
-    private val paymentModeDetails: PaymentModeDetails,
-    private val userInput: UserInput
-) :
+class ConfirmDeleteModeFragment() :
     BottomSheetDialogFragment(), PaymentModeListener {
 
+    // The mode and user input go into the arguments, so a sheet the system re-creates (after a
+    // rotation or a process restore) has them, and finds its callback again as its parent.
+    constructor(
+        confirmDeleteCallBack: ConfirmDeleteCallBack,
+        paymentModeDetails: PaymentModeDetails,
+        userInput: UserInput
+    ) : this() {
+        arguments = Bundle().apply {
+            putParcelable("paymentModeDetails", paymentModeDetails)
+            putParcelable("userInput", userInput)
+        }
+    }
+
+    private val confirmDeleteCallBack get() = parentFragment as ConfirmDeleteCallBack
+    private val userInput by lazy { requireArguments().getParcelable<UserInput>("userInput")!! }
     lateinit var binding: ConfirmDeleteModeBinding
     lateinit var mContext: Context
     lateinit var deleteModeViewModel: DeletePaymentModeViewModel
     lateinit var ralnoRoCallBack: PaymentView
-    private val paymentMode = paymentModeDetails
+    private val paymentMode by lazy { requireArguments().getParcelable<PaymentModeDetails>("paymentModeDetails")!! }
     var errorType = ErrorTypes.NO_FAILURE
     var errorMessage = ""
 
