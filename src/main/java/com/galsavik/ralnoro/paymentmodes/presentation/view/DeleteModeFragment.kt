@@ -26,11 +26,18 @@ import com.galsavik.ralnoro.core.model.UserInput
 
 /**
  * Bottom sheet listing the saved payment modes. The delete button passes the last tapped mode to
- * deleteCallBack.
+ * deleteCallBack, the fragment that shows the sheet.
  */
-class DeleteModeFragment(private val deleteCallBack: DeleteCallBack, userInput1: UserInput) : BottomSheetDialogFragment(),
+class DeleteModeFragment() : BottomSheetDialogFragment(),
     PaymentModeListener {
 
+    // The user input goes into the arguments, so a sheet the system re-creates (after a rotation or
+    // a process restore) has it, and finds its callback again as its parent.
+    constructor(deleteCallBack: DeleteCallBack, userInput1: UserInput) : this() {
+        arguments = Bundle().apply { putParcelable("userInput", userInput1) }
+    }
+
+    private val deleteCallBack get() = parentFragment as DeleteCallBack
 
     private val args: DeleteModeFragmentArgs by navArgs()
     lateinit var binding: DeleteModeBinding
@@ -41,7 +48,7 @@ class DeleteModeFragment(private val deleteCallBack: DeleteCallBack, userInput1:
      * This holds an empty PaymentModeDetails until a row is tapped.
      */
     var selectedPaymentMode: PaymentModeDetails = PaymentModeDetails()
-    private val userInput = userInput1
+    private val userInput by lazy { requireArguments().getParcelable<UserInput>("userInput")!! }
 
 
     interface DeleteCallBack {
