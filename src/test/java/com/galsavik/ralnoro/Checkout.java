@@ -23,6 +23,7 @@ import com.galsavik.ralnoro.sdk.model.RalnoRoResponse;
 import com.galsavik.ralnoro.sdk.model.UserData;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
@@ -40,6 +41,7 @@ import stubserver.PaymentServer;
  * MainActivity it starts, with clicks and typing on its screens, until it returns its result.
  */
 final class Checkout {
+    private final ActivityController<MainActivity> controller;
     final MainActivity activity;
     /** How far the main looper's clock moves each round of await. */
     long step = 100;
@@ -47,9 +49,10 @@ final class Checkout {
     private final List<Integer> shown = new ArrayList<>();
     private int seen;
 
-    private Checkout(MainActivity activity) {
-        this.activity = activity;
-        nav().addOnDestinationChangedListener((controller, destination, arguments) -> shown.add(destination.getId()));
+    private Checkout(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+        nav().addOnDestinationChangedListener((navController, destination, arguments) -> shown.add(destination.getId()));
     }
 
     /** Starts a checkout of the SKU for order "order-1" of user "user-1". */
@@ -70,7 +73,14 @@ final class Checkout {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(20120, started.requestCode);
         Intent intent = started.intent;
-        return new Checkout(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+        return new Checkout(Robolectric.buildActivity(MainActivity.class, intent).setup());
+    }
+
+    /** The checkout after a rotation: the system re-creates its screen, which restores its fragments. */
+    Checkout rotate() {
+        Checkout rotated = new Checkout(controller.recreate());
+        shadowOf(Looper.getMainLooper()).idle();
+        return rotated;
     }
 
     NavController nav() {

@@ -60,6 +60,24 @@ public class PaymentModesTest {
         assertFalse(server.savedModes.get("user-1").get(0).has("cardNumber"));
     }
 
+    /** The delete sheets, open while the checkout's screen is re-created (a rotation), come back and delete the card. */
+    @Test
+    public void theDeleteSheetsComeBackAfterARotation() throws Exception {
+        server.saveCard("user-1", "4111111111111111", "Alice", "Visa");
+        Checkout checkout = Checkout.start("101", "txn-token");
+        checkout.awaitDestination(R.id.navPaymentModes);
+        checkout.click(R.id.iv_delete_payment);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Checkout rotated = checkout.rotate();
+        rotated.click(R.id.defaultRadio);
+        rotated.click(R.id.btn_delete);
+        Checkout rotatedAgain = rotated.rotate();
+        rotatedAgain.click(R.id.yes_button);
+        rotatedAgain.await("deleted card", () -> server.savedModes.get("user-1").isEmpty());
+        rotatedAgain.await("the list without it", () -> rotatedAgain.find(R.id.tv_pref_cards_title) == null);
+    }
+
     @Test
     public void aCardNumberFailingItsCheckOpensTheInvalidCardScreen() throws Exception {
         Checkout checkout = Checkout.start("101", "txn-token");
