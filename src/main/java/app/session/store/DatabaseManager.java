@@ -275,7 +275,8 @@ public class DatabaseManager {
 		 * Runs on every version step. sessionLength is filled in whole minutes because both
 		 * operands are integers: a start of 1,000,000 and an end of 1,090,000 give 90,000 / 60,000
 		 * = 1. Rows with a NULL endTimestamp get NULL. Any SQLException stops the remaining steps
-		 * and is not logged.
+		 * and is thrown on, so that the helper keeps the old version and the next open runs the
+		 * upgrade again; openDatabase logs it.
 		 */
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -289,6 +290,7 @@ public class DatabaseManager {
 						SessionInfo.SESSION_LENGTH + " = ( " + SessionInfo.END_TIMESTAMP+
 						" - "+SessionInfo.TIME_STAMP+" ) / (60 * 1000)");
 			}catch(SQLException sqlEx){
+				throw sqlEx;
 			}
 		}
 	}
