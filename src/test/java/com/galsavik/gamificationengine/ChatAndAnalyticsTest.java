@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -144,6 +145,26 @@ public class ChatAndAnalyticsTest {
         await(() -> "User reported".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(List.of(RewardsServer.SPIN + ":mika3"), server.reports);
         return lines;
+    }
+
+    @Test
+    public void aChatViewWhoseWidthIsResetIsLaidOutAtNoWidth() {
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(context).get(0);
+        FrameLayout root = manager.createViewInstance(new ThemedReactContext(context, app));
+        root.setId(View.generateViewId());
+        manager.setStyle(root, 0, 320);
+        manager.setStyle(root, 1, 470);
+        ShadowChoreographer.setPaused(true);
+        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        assertEquals(320, root.getWidth());
+
+        // JS removes the width from the view's style: the prop comes as null
+        manager.setStyle(root, 0, null);
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        assertEquals(0, root.getWidth());
+        assertEquals(470, root.getHeight());
     }
 
     @Test

@@ -125,7 +125,8 @@ public class ChatViewManager extends ViewGroupManager<FrameLayout> {
     }, customType ="Style")
     public void setStyle(FrameLayout view, int index, Integer value) {
         // The index follows the order of names: 0 is width and 1 is height.
-        if (index == 0) propWidth = value;
-        if (index == 1) propHeight = value;
+        // A removed or reset prop comes as null, and the size is 0 again, as before the props arrived.
+        if (index == 0) propWidth = value != null ? value : 0;
+        if (index == 1) propHeight = value != null ? value : 0;
     }
 }
