@@ -132,6 +132,18 @@ public class SensorInput {
     rotationVectorSensor= sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
     sensorManager.registerListener(rotationVectorListener,rotationVectorSensor, 1000000/frequency);
 }
+    /**
+     * Unregisters what the start methods registered; the player starts the sensors again for the
+     * next game. Does nothing before init().
+     */
+    public static void stop(){
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(accelerometerListener);
+            sensorManager.unregisterListener(gyroscopeListener);
+            sensorManager.unregisterListener(magnetometerListener);
+            sensorManager.unregisterListener(rotationVectorListener);
+        }
+    }
 
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
     private static final SensorEventListener accelerometerListener = new SensorEventListener() {

@@ -2602,6 +2602,8 @@ public class Entry implements SurfaceHolder.Callback, DuiListener , CommandListe
                 recordingActive = false;
             }
 
+            SensorInput.stop();
+
             PerformanceManager.getInstance().notifyEvent(PerformanceServiceCode.SERVICE_INTERNAL_STOP, errorMessage);
             PerformanceManager.getInstance().reset();
 

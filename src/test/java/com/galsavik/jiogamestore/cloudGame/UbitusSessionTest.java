@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -163,6 +166,20 @@ public class UbitusSessionTest {
         CloudGamePlayer.notifyLifecycleEvent(0, "87000002", "");
         Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, false)).setup();
         waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS && ServiceStopTimer.isRunning());
+    }
+
+    @Test
+    public void theSensorsThePlayerStartedStopWhenTheGameEnds() throws Exception {
+        UbitusGamePlayActivity game = Robolectric.buildActivity(UbitusGamePlayActivity.class, openGame(cgModule, false)).setup().get();
+        waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_START_IN_PROGRESS && ServiceStopTimer.isRunning());
+        SensorManager sensors = (SensorManager) game.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // the player asks for the accelerometer at 50 Hz, then a lost network ends the game
+        CloudGamePlayer.notifyLifecycleEvent(7, "80560103", "50");
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        CloudGamePlayer.notifyLifecycleEvent(5, "80541001", "");
+        waitFor(() -> Entry.getServiceState() == Entry.SERVICE_STATE_READY);
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
