@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 // Shows the next image of the bench slideshow
 public final class ImageSlideshowTask implements Runnable {
-    public final ComponentLayout componentLayout;
+    public final BenchTimerTask componentLayout;
 
-    public ImageSlideshowTask(ComponentLayout l) {
+    public ImageSlideshowTask(BenchTimerTask l) {
         componentLayout = l;
     }
 
