@@ -168,6 +168,27 @@ public class ChatAndAnalyticsTest {
     }
 
     @Test
+    public void aChatViewIsLaidOutOnceAFrameHoweverOftenCreatedAndNoMoreOnceDropped() {
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(context).get(0);
+        FrameLayout root = manager.createViewInstance(new ThemedReactContext(context, app));
+        root.setId(View.generateViewId());
+        int[] layouts = {0};
+        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> layouts[0]++);
+        ShadowChoreographer.setPaused(true);
+        // JS sends "create" twice for the same view, then unmounts it
+        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+        // one frame: one layout pass
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        assertEquals(1, layouts[0]);
+
+        manager.onDropViewInstance(root);
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        assertEquals(1, layouts[0]);
+    }
+
+    @Test
     public void sessionClickPageAndTransactionEventsAreStoredAndUploaded() throws Exception {
         js(bridge, "launchDeeplink", "[\"{\\\"code\\\":\\\"1001\\\"}\"]");
         CrownsActivity activity = Robolectric.buildActivity(CrownsActivity.class,

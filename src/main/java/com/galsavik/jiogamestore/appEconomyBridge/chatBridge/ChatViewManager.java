@@ -17,7 +17,9 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.annotations.ReactPropGroup;
 import com.galsavik.gamificationengine.utils.AppEconomySdk;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class ChatViewManager extends ViewGroupManager<FrameLayout> {
 
@@ -28,6 +30,8 @@ public class ChatViewManager extends ViewGroupManager<FrameLayout> {
     private int propWidth;
     private int propHeight;
     public final int COMMAND_CREATE = 1;
+    // The views that a frame callback lays out, until React Native drops them
+    private final Set<View> laidOutViews = new HashSet<>();
 
     public ChatViewManager(ReactApplicationContext reactContext){
         this.reactContext = reactContext;
@@ -67,17 +71,25 @@ public class ChatViewManager extends ViewGroupManager<FrameLayout> {
     }
 
     public void setupLayout(View view) {
-        // The callback re-posts itself, so children are measured and laid out on every frame for
-        // the life of the app. React Native does not lay out views added natively, such as the
-        // fragment's.
+        // The callback re-posts itself, so children are measured and laid out on every frame
+        // until React Native drops the view. React Native does not lay out views added natively,
+        // such as the fragment's. A view takes one callback, however many creates it gets.
+        if (!laidOutViews.add(view)) return;
         Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
+                if (!laidOutViews.contains(view)) return;
                 manuallyLayoutChildren(view);
                 view.getViewTreeObserver().dispatchOnGlobalLayout();
                 Choreographer.getInstance().postFrameCallback(this);
             }
         });
+    }
+
+    @Override
+    public void onDropViewInstance(FrameLayout view) {
+        super.onDropViewInstance(view);
+        laidOutViews.remove(view);
     }
 
     public void manuallyLayoutChildren(View view) {
