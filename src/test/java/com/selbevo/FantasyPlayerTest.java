@@ -18,6 +18,7 @@ import com.selbevo.databinding.FragMyTeamsBinding;
 import com.selbevo.databinding.FragPlayerInfoBinding;
 import com.selbevo.databinding.FragPlayerSeasonInfoBinding;
 import com.selbevo.databinding.RowCreateTeamBinding;
+import com.selbevo.databinding.RowPlayerSeasonInfoBinding;
 import com.selbevo.databinding.RowPlayerStateBinding;
 import com.selbevo.main.dashboard.HomeAct;
 import com.selbevo.main.dashboard.home.activity.CreateTeamsAct;
@@ -34,18 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Second half, job 6: the player info sheet, with a player's match stats and season stats. */
 @RunWith(RobolectricTestRunner.class)
 public class FantasyPlayerTest extends FantasyTestSupport {
-    /**
-     * The first match (MUS vs DLC) started half an hour ago, the second (DLC vs CHK) is to come: a DLC
-     * player picked for the second shows his season (the first match), a player of the first his points there.
-     */
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aPlayersMatchAndSeasonStatsShow() throws Exception {
-        server.ahead = 90 * 60_000L;
-        HomeAct home = FantasyMatchTest.home(app);
-
-        // season: from the rows of team picking of the upcoming match
-        MatchDetailAct upcoming = FantasyMatchTest.open(home, 1);
+    /** Opens the season sheet of a DLC wicket keeper from the team picking of the upcoming match, once its rows show. */
+    private static CreateTeamsAct season(MatchDetailAct upcoming) throws Exception {
         FantasyMatchTest.tab(upcoming, MyTeamsFrag.class);
         FantasyHomeTest.binding(upcoming.getWindow().getDecorView(), FragMyTeamsBinding.class).layoutNoData.getActionButtonCreateTeam().performClick();
         CreateTeamsAct create = follow(upcoming, CreateTeamsAct.class);
@@ -66,6 +57,23 @@ public class FantasyPlayerTest extends FantasyTestSupport {
         FantasyTestSupport.idle();
         View seasonSheet = create.getSupportFragmentManager().findFragmentByTag("PlayerInfoBsd").requireView();
         await(() -> shows(seasonSheet, "MUS vs DLC"));
+        return create;
+    }
+
+    /**
+     * The first match (MUS vs DLC) started half an hour ago, the second (DLC vs CHK) is to come: a DLC
+     * player picked for the second shows his season (the first match), a player of the first his points there.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlayersMatchAndSeasonStatsShow() throws Exception {
+        server.ahead = 90 * 60_000L;
+        HomeAct home = FantasyMatchTest.home(app);
+
+        // season: from the rows of team picking of the upcoming match
+        MatchDetailAct upcoming = FantasyMatchTest.open(home, 1);
+        CreateTeamsAct create = season(upcoming);
+        View seasonSheet = create.getSupportFragmentManager().findFragmentByTag("PlayerInfoBsd").requireView();
         FragPlayerSeasonInfoBinding season = FantasyHomeTest.binding(seasonSheet, FragPlayerSeasonInfoBinding.class);
         assertTrue(0 < FantasyMatchTest.requests(server, "GET /api/user/match-player/season-point/cri2-DLC-WK-\\d/v2"));
         assertEquals("1", season.tvMatchCount.getText().toString());
@@ -92,5 +100,16 @@ public class FantasyPlayerTest extends FantasyTestSupport {
         assertEquals(Double.parseDouble(top.pointsText.getText().toString()), Double.parseDouble(info.tvTotalPoints.getText().toString()), 0.01);
         assertTrue(0 < FantasyMatchTest.requests(server, "GET /api/user/match-player-info/cri1-[A-Z]+-[A-Z]+-\\d/v1"));
         assertTrue(0 < FantasyMatchTest.requests(server, "GET /api/user/match-player/score-point/cri1-[A-Z]+-[A-Z]+-\\d/v1"));
+    }
+
+    /** A season row shows a match's bowling points under bowling (the stand-in gives a third of the points to bowling, half to batting). */
+    @Test
+    public void aSeasonRowShowsItsBowlingPoints() throws Exception {
+        server.ahead = 90 * 60_000L;
+        CreateTeamsAct create = season(FantasyMatchTest.open(FantasyMatchTest.home(app), 1));
+        View sheet = create.getSupportFragmentManager().findFragmentByTag("PlayerInfoBsd").requireView();
+        RowPlayerSeasonInfoBinding row = FantasyHomeTest.binding(sheet, RowPlayerSeasonInfoBinding.class);
+        int points = (int) Double.parseDouble(row.tvPoints.getText().toString());
+        assertEquals(String.valueOf(points / 3), row.tvBowlingPts.getText().toString());
     }
 }

@@ -88,8 +88,8 @@ class PlayerSeasonInfoFrag : BaseFrag<FragPlayerSeasonInfoBinding>(R.layout.frag
                     DateTimeUtil.INPUT_FORMAT, DateTimeUtil.OUTPUT_FORMAT
                 ) ?: ""
                 itemBinding.tvYourPts.text = getString(R.string.percentage_format, item.setBy.toString())
-                itemBinding.tvSelectionPts.text = item.bollingPts
-                itemBinding.tvBowlingPts.text = item.battingPts
+                itemBinding.tvSelectionPts.text = item.battingPts
+                itemBinding.tvBowlingPts.text = item.bollingPts
                 itemBinding.tvOtherPts.text = item.otherPts
 
                 var points = item.scoredPoints?.formatDouble() ?: "0"
