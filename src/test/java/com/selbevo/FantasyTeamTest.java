@@ -380,6 +380,24 @@ public class FantasyTeamTest extends FantasyTestSupport {
         assertFalse(screen.btnPrev.isShown() || screen.btnNext.isShown() || screen.txtTeamName.isShown() || screen.txtTeamPts.isShown() || screen.tvRank.isShown());
     }
 
+    /** The dream team's captain counts double in the team only: re-sorted by points, the stats' top row, the best player, shows his own points. */
+    @Test
+    public void theDreamTeamLeavesThePlayerStatsPoints() throws Exception {
+        server.ahead = 150 * 60_000L;
+        PlayerStatsFrag stats = FantasyMatchTest.tab(FantasyMatchTest.openMatch(app), PlayerStatsFrag.class);
+        await(() -> !stats.getDreamTeamList().isEmpty());
+        // ascending, then descending again
+        stats.getBinding().btnPointSorting.performClick();
+        stats.getBinding().btnPointSorting.performClick();
+        FantasyTestSupport.idle();
+        RecyclerView rows = stats.getBinding().rvPlayerStats;
+        rows.scrollToPosition(0);
+        FantasyTestSupport.idle();
+        com.selbevo.databinding.RowPlayerStateBinding top = androidx.databinding.DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(0).itemView);
+        double captain = stats.getDreamTeamList().get(0).getPlayerList().stream().filter(p -> p.getCaptain() == 1).findFirst().get().getScoredPoints();
+        assertEquals(captain / 2, Double.parseDouble(top.pointsText.getText().toString()), 0.01);
+    }
+
     /** A saved team opens in the preview from My teams, and its share reaches the host as a fantasyActions event. */
     @Test
     public void aTeamIsPreviewedAndShared() throws Exception {

@@ -621,12 +621,12 @@ class PlayerStatsFrag :
             val dreamTeamPlayerList = arrayListOf<MyTeamPlayerModel>()
 
             // Identify players from the dream team and adjust points for captain/vice-captain
-            playerList.forEach { player ->
+            playerList.map { it.copy() }.forEach { player ->
                 if (playerIds.contains(player.playerId)) {
                     // Captain points are doubled and vice-captain points are multiplied by 1.5.
                     // For example, a 40-point captain counts 80 and a 20-point vice-captain counts
-                    // 30. The players in playerList are changed in place, so the stats rows show
-                    // the multiplied values too.
+                    // 30. Copies of the players in playerList are changed, so the stats rows keep
+                    // the raw values.
                     if (teamData.iCaptainId == player.playerId) {
                         player.captain = 1
                         player.scoredPoints = player.scoredPoints?.times(2)
