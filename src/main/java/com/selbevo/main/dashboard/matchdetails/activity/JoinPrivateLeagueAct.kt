@@ -67,8 +67,8 @@ class JoinPrivateLeagueAct : BaseAct<ActJoinLeagueBinding>(), MatchDetailView {
     }
 
     /**
-     * The MatchDetailView callbacks from here on return Unit and keep no state. Only the interface
-     * contract needs them.
+     * The members from here on return Unit and keep no state. They override nothing: the
+     * MatchDetailView callbacks are the on...Success ones, which the interface leaves empty.
      */
     fun onMatchDetail(resMatchDetail: ResMatchDetail) = Unit
 
