@@ -73,6 +73,11 @@ abstract class FantasyTestSupport {
         active.setInt(sports, 0);
         sports.setValue(null);
         JavaScriptModuleRegistry.calls.clear();
+        // the default EventBus keeps the earlier tests' screens (never destroyed) as subscribers,
+        // each of which would answer a join with its own profile requests: a new bus per test
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     static NativeModule bridge(Application app) {
