@@ -110,7 +110,7 @@ public class ChatAndAnalyticsTest {
         // The manager re-posts a layout pass on every frame, and unpaused Robolectric moves the
         // clock on for each frame asked for, so the looper would never fall idle.
         ShadowChoreographer.setPaused(true);
-        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+        create(manager, root);
 
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(root.getId())) != null
                 && root.findViewById(R.id.g2) != null
@@ -147,16 +147,26 @@ public class ChatAndAnalyticsTest {
         return lines;
     }
 
+    /** A chat view as React Native makes one, with its id. */
+    private FrameLayout chatView(ChatViewManager manager) {
+        FrameLayout root = manager.createViewInstance(new ThemedReactContext(new ReactApplicationContext(app), app));
+        root.setId(View.generateViewId());
+        return root;
+    }
+
+    /** JS's "create" command for the view. */
+    private static void create(ChatViewManager manager, FrameLayout root) {
+        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+    }
+
     @Test
     public void aChatViewWhoseWidthIsResetIsLaidOutAtNoWidth() {
-        ReactApplicationContext context = new ReactApplicationContext(app);
-        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(context).get(0);
-        FrameLayout root = manager.createViewInstance(new ThemedReactContext(context, app));
-        root.setId(View.generateViewId());
+        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(new ReactApplicationContext(app)).get(0);
+        FrameLayout root = chatView(manager);
         manager.setStyle(root, 0, 320);
         manager.setStyle(root, 1, 470);
         ShadowChoreographer.setPaused(true);
-        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+        create(manager, root);
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         assertEquals(320, root.getWidth());
 
@@ -169,16 +179,14 @@ public class ChatAndAnalyticsTest {
 
     @Test
     public void aChatViewIsLaidOutOnceAFrameHoweverOftenCreatedAndNoMoreOnceDropped() {
-        ReactApplicationContext context = new ReactApplicationContext(app);
-        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(context).get(0);
-        FrameLayout root = manager.createViewInstance(new ThemedReactContext(context, app));
-        root.setId(View.generateViewId());
+        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(new ReactApplicationContext(app)).get(0);
+        FrameLayout root = chatView(manager);
         int[] layouts = {0};
         root.getViewTreeObserver().addOnGlobalLayoutListener(() -> layouts[0]++);
         ShadowChoreographer.setPaused(true);
         // JS sends "create" twice for the same view, then unmounts it
-        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
-        manager.receiveCommand(root, "1", Arguments.fromJavaArgs(new Object[]{(double) root.getId()}));
+        create(manager, root);
+        create(manager, root);
         // one frame: one layout pass
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         assertEquals(1, layouts[0]);

@@ -252,11 +252,16 @@ public class ComponentsTest {
 
     /** Runs the click action of the compose node under view showing text, as a tap on it does. */
     private static boolean click(View view, String text) {
+        return onComposeRoots(view, node -> click(node, text));
+    }
+
+    /** Runs the action on the semantics root of each compose view under view until one takes it. */
+    private static boolean onComposeRoots(View view, java.util.function.Predicate<SemanticsNode> action) {
         if (view instanceof RootForTest) {
-            return click(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+            return action.test(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+                if (onComposeRoots(((ViewGroup) view).getChildAt(i), action)) return true;
             }
         }
         return false;
@@ -284,14 +289,7 @@ public class ComponentsTest {
 
     /** Types text into the first text field of the compose roots under view, as the keyboard does. */
     private static boolean type(View view, String text) {
-        if (view instanceof RootForTest) {
-            return type(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (type(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return onComposeRoots(view, node -> type(node, text));
     }
 
     private static boolean type(SemanticsNode node, String text) {
