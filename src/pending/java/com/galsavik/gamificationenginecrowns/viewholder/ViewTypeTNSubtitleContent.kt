@@ -18,9 +18,9 @@ internal class ViewTypeTNSubtitleContent(private val item: Ref.ObjectRef<PolicyC
     override fun invoke() {
         JDSText(
             text = item.element.subTitle!!,
-            style = TypographyManager.get().bodyStyle(),
+            style = TypographyManager.getTypography().getStyle14Line16(),
             color = JdsTheme.colors.getPrimaryGray100(),
-            textAlign = TextAlign.b.d()
+            textAlign = TextAlign.Center
         )
     }
 }
