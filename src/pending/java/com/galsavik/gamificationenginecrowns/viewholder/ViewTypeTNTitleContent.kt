@@ -18,9 +18,9 @@ internal class ViewTypeTNTitleContent(private val item: Ref.ObjectRef<PolicyCard
     override fun invoke() {
         JDSText(
             text = item.element.title!!,
-            style = TypographyManager.get().headingStyle(),
+            style = TypographyManager.getTypography().getStyle18Line24(),
             color = JdsTheme.colors.getPrimaryGray100(),
-            textAlign = TextAlign.b.d()
+            textAlign = TextAlign.Center
         )
     }
 }
