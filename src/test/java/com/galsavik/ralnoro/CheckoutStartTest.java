@@ -154,6 +154,19 @@ public class CheckoutStartTest {
         assertTrue(renewals.toString(), renewals.contains("refresh_token") && !renewals.contains("txn_token"));
     }
 
+    /** The refused login's error dialog, open while the checkout's screen is re-created (a rotation), comes back and ends the checkout. */
+    @Test
+    public void theErrorDialogComesBackAfterARotation() throws Exception {
+        server.rejectedTxnTokens.add("refused-token");
+        Checkout refused = Checkout.start("101", "refused-token");
+        refused.awaitView(R.id.done_button);
+        Checkout rotated = refused.rotate();
+        rotated.click(R.id.done_button);
+        RalnoRoResponse response = rotated.awaitResult();
+        assertEquals("FAILED", response.getStatus());
+        assertEquals("400", response.getStatusCode());
+    }
+
     @Test
     public void aCheckoutStartedByJsAnswersJsWithTheRalnoroEvent() throws Exception {
         JavaScriptModuleRegistry.calls.clear();

@@ -14,12 +14,28 @@ import com.galsavik.ralnoro.core.enum_.ErrorTypes
  * The error dialog a screen shows when a step fails. Its button ends the checkout with a FAILED
  * result carrying errorCode; a connection error is marked as one the host may retry.
  */
-class CustomDialogFragment(
-    private val screenName: String,
-    private val message: String,
-    private val errorType: ErrorTypes,
-    private val errorCode: String
-) : DialogFragment() {
+class CustomDialogFragment() : DialogFragment() {
+
+    // The values go into the arguments, so a dialog the system re-creates (after a rotation or a
+    // process restore) has them.
+    constructor(
+        screenName: String,
+        message: String,
+        errorType: ErrorTypes,
+        errorCode: String
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("screenName", screenName)
+            putString("message", message)
+            putSerializable("errorType", errorType)
+            putString("errorCode", errorCode)
+        }
+    }
+
+    private val screenName by lazy { requireArguments().getString("screenName")!! }
+    private val message by lazy { requireArguments().getString("message")!! }
+    private val errorType by lazy { requireArguments().getSerializable("errorType") as ErrorTypes }
+    private val errorCode by lazy { requireArguments().getString("errorCode")!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.custom_dialog_fragment, container, false)
