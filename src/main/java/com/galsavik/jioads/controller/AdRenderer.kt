@@ -45,8 +45,9 @@ class AdRenderer(
 
     /** Pauses or resumes the in-stream ad with the app's content. */
     fun updateState(isPlaying: Boolean) {
-        val instream = mControllerAd.getInstreamAd2() ?: return
-        if (isPlaying) instream.loadAd(null, adView.adType, null)
+        val renderer = mControllerAd.getInstreamAd2()?.jioVastAdRendererUtility1 ?: return
+        renderer.isPaused = !isPlaying
+        if (isPlaying) renderer.player.start() else renderer.player.pause()
     }
 
     fun stop() {
