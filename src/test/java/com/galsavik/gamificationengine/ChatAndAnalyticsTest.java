@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -97,20 +98,7 @@ public class ChatAndAnalyticsTest {
         db.insertMessage("AE_spin_wheel_1", new ChatObject("rival9", "gg", 1000L));
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(app);
-        context.onHostResume(activity);
-        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(context).get(0);
-        FrameLayout root = manager.createViewInstance(new ThemedReactContext(context, activity));
-        root.setId(View.generateViewId());
-        activity.setContentView(new FrameLayout(activity)); // as the React activity does: sets the view-tree owners
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(root);
-        manager.setPolicyId(root, RewardsServer.SPIN);
-        manager.setStyle(root, 0, 320);
-        manager.setStyle(root, 1, 470);
-        // The manager re-posts a layout pass on every frame, and unpaused Robolectric moves the
-        // clock on for each frame asked for, so the looper would never fall idle.
-        ShadowChoreographer.setPaused(true);
-        create(manager, root);
+        FrameLayout root = openChat(activity);
 
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(root.getId())) != null
                 && root.findViewById(R.id.g2) != null
@@ -145,6 +133,51 @@ public class ChatAndAnalyticsTest {
         await(() -> "User reported".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(List.of(RewardsServer.SPIN + ":mika3"), server.reports);
         return lines;
+    }
+
+    @Test
+    public void aLineSentWhileTheChatIsClosedShowsWhenItOpensAgain() throws Exception {
+        CloudServer cloud = (CloudServer) new CloudServer().start();
+        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
+        try {
+            ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            RecyclerView lines = openChat(first.get()).findViewById(R.id.q1);
+            await(() -> SdkTestSupport.composeTexts(lines).contains("----- You Joined -----"));
+            // the user leaves the screen with the chat, and a member writes meanwhile
+            first.pause().stop().destroy();
+            MqttClient member = new MqttClient(System.getProperty("watchparty.mqttUrl"), "member-mika3", new MemoryPersistence());
+            member.connect();
+            member.publish("AE_chat_spin_wheel_1", "{\"alias\":\"mika3\",\"message\":\"still there?\",\"ts\":1700000000000}"
+                    .getBytes(StandardCharsets.UTF_8), 1, false);
+            member.disconnect();
+            member.close();
+            RecyclerView again = openChat(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).findViewById(R.id.q1);
+            await(() -> SdkTestSupport.composeTexts(again).contains("still there?"));
+        } finally {
+            cloud.stop();
+            System.clearProperty("watchparty.mqttUrl");
+        }
+        SdkTestSupport.awaitComposeIdle();
+    }
+
+    /** The chat view of the spin wheel's room in the activity, created as JS does, once its fragment shows. */
+    private FrameLayout openChat(AppCompatActivity activity) throws InterruptedException {
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        context.onHostResume(activity);
+        ChatViewManager manager = (ChatViewManager) new ChatViewPackage().createViewManagers(context).get(0);
+        FrameLayout root = manager.createViewInstance(new ThemedReactContext(context, activity));
+        root.setId(View.generateViewId());
+        activity.setContentView(new FrameLayout(activity)); // as the React activity does: sets the view-tree owners
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(root);
+        manager.setPolicyId(root, RewardsServer.SPIN);
+        manager.setStyle(root, 0, 320);
+        manager.setStyle(root, 1, 470);
+        // The manager re-posts a layout pass on every frame, and unpaused Robolectric moves the
+        // clock on for each frame asked for, so the looper would never fall idle.
+        ShadowChoreographer.setPaused(true);
+        create(manager, root);
+        await(() -> root.findViewById(R.id.q1) != null);
+        return root;
     }
 
     /** A chat view as React Native makes one, with its id. */

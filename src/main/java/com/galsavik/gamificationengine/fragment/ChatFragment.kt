@@ -172,6 +172,9 @@ class ChatFragment(bundle: Bundle) : Fragment(), ChatAdapter.ChatInterface {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The room joined for this view is left with it; a new view joins it again (openRoom).
+        connectionManager?.disconnect()
+        connectionManager = null
         binding = null
     }
 }

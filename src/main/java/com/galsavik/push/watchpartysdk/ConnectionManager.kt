@@ -129,6 +129,18 @@ class ConnectionManager(context: Context, token:String, deviceId: String, env: C
     }
 
     /**
+     * Public method to leave the MQTT server. The listener gets no more callbacks.
+     */
+    fun disconnect() {
+        connectivityListener = null
+        try {
+            mqttClient?.disconnect()
+        } catch (e: MqttException) {
+            //Not connected
+        }
+    }
+
+    /**
      * Boolean check of the internal mqttClient state. True if connected, else false.
      */
     fun isConnected(): Boolean {
