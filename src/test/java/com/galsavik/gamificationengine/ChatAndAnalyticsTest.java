@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.Arguments;
@@ -158,6 +160,25 @@ public class ChatAndAnalyticsTest {
             System.clearProperty("watchparty.mqttUrl");
         }
         SdkTestSupport.awaitComposeIdle();
+    }
+
+    @Test
+    public void theChatFragmentComesBackWithItsPolicyWhenTheActivityIsRecreated() throws Exception {
+        CloudServer cloud = (CloudServer) new CloudServer().start();
+        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
+        try {
+            ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            FrameLayout root = openChat(first.get());
+            // the system re-creates the activity from its saved state (a rotation, a process restore)
+            Bundle state = new Bundle();
+            first.saveInstanceState(state).pause().stop().destroy();
+            AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).create(state).get();
+            Fragment chat = again.getSupportFragmentManager().findFragmentByTag(String.valueOf(root.getId()));
+            assertEquals(RewardsServer.SPIN, chat.requireArguments().getString("policyID"));
+        } finally {
+            cloud.stop();
+            System.clearProperty("watchparty.mqttUrl");
+        }
     }
 
     /** The chat view of the spin wheel's room in the activity, created as JS does, once its fragment shows. */

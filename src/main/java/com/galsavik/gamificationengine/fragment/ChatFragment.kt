@@ -35,7 +35,14 @@ import org.json.JSONObject
  * logout drops them) and exchanged over the watch-party socket. A long press on a line reports
  * its sender; the close icon tells the host through GECallbackInterface.onFinished.
  */
-class ChatFragment(bundle: Bundle) : Fragment(), ChatAdapter.ChatInterface {
+class ChatFragment() : Fragment(), ChatAdapter.ChatInterface {
+
+    // The bundle goes into the arguments, so that a fragment the system re-creates (after a
+    // rotation or a process restore) through the constructor without arguments has it.
+    constructor(bundle: Bundle) : this() {
+        arguments = bundle
+    }
+
     private val tag = "ChatFragment"
     private var binding: FragmentChatBinding? = null
     private val chatList = ArrayList<ChatObject>()
@@ -44,10 +51,6 @@ class ChatFragment(bundle: Bundle) : Fragment(), ChatAdapter.ChatInterface {
     private var policyId = ""
     private var topic = ""
     private var table = ""
-
-    init {
-        arguments = bundle
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChatBinding.inflateWithParent(inflater, container, false)
