@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.Arguments;
@@ -175,6 +176,28 @@ public class ChatAndAnalyticsTest {
             AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).create(state).get();
             Fragment chat = again.getSupportFragmentManager().findFragmentByTag(String.valueOf(root.getId()));
             assertEquals(RewardsServer.SPIN, chat.requireArguments().getString("policyID"));
+        } finally {
+            cloud.stop();
+            System.clearProperty("watchparty.mqttUrl");
+        }
+    }
+
+    @Test
+    public void aReportAnsweredAfterTheChatIsClosedIsShown() throws Exception {
+        CloudServer cloud = (CloudServer) new CloudServer().start();
+        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
+        try {
+            ChatDatabaseHelper db = ChatDatabaseHelper.Companion.getInstance(app);
+            db.createTable("AE_spin_wheel_1", app);
+            db.insertMessage("AE_spin_wheel_1", new ChatObject("rival9", "gg", 1000L));
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            RecyclerView lines = openChat(activity).findViewById(R.id.q1);
+            await(() -> SdkTestSupport.composeTexts(lines).contains("----- You Joined -----"));
+            lines.getChildAt(0).performLongClick();
+            // the chat is closed before the server answers the report
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            fragments.beginTransaction().remove(fragments.getFragments().get(0)).commitNow();
+            await(() -> "User reported".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         } finally {
             cloud.stop();
             System.clearProperty("watchparty.mqttUrl");

@@ -167,7 +167,9 @@ class ChatFragment() : Fragment(), ChatAdapter.ChatInterface {
     }
 
     override fun onChatItemLongClick(chatObject: ChatObject) {
-        ApiUtils.reportUser(requireContext(), policyId, chatObject.alias) { success, statusCode ->
+        // Taken now: the answer may come once the chat is closed and the fragment has no context.
+        val context = requireContext()
+        ApiUtils.reportUser(context, policyId, chatObject.alias) { success, statusCode ->
             Utils.log(1, tag, "report ${chatObject.alias}: $statusCode")
             Toast.makeText(context, if (success) "User reported" else "Could not report the user", Toast.LENGTH_SHORT).show()
         }
