@@ -47,7 +47,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.AdServer;
 import stubserver.AnalyticsServer;
@@ -221,6 +223,18 @@ public class AdJobsTest {
         assertEquals("m123", loaded[0]);
     }
 
+    @Test
+    public void audioAdWhoseMediaThePlayerCannotOpenReleasesItsPlayer() throws Exception {
+        Set<Thread> players = exoPlayerThreads();
+        // a media URL that names audio makes the rewarded ad an audio ad; the stand-in's bytes are no audio
+        String[] loaded = loadRewardedAd("audio01");
+        await(() -> !players.containsAll(exoPlayerThreads()));
+        for (int i = 0; i < 60 && loaded[0] == null; i++) playFor(500);
+        assertEquals("m123", loaded[0]);
+        // JioAdsManager destroys the failed ad's view, which releases the audio player and its thread
+        await(() -> players.containsAll(exoPlayerThreads()));
+    }
+
     /** Loads a rewarded ad through JioAdsManager; the array gets "ready" or the error code. */
     private String[] loadRewardedAd(String spot) throws Exception {
         String[] loaded = new String[1];
@@ -384,6 +398,11 @@ public class AdJobsTest {
         synchronized (JavaScriptModuleRegistry.calls) {
             return JavaScriptModuleRegistry.calls.stream().anyMatch(c -> c.contains(part));
         }
+    }
+
+    private static Set<Thread> exoPlayerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("ExoPlayer:Playback")).collect(Collectors.toSet());
     }
 
     private static void playFor(long ms) throws InterruptedException {

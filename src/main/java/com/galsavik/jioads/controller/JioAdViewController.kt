@@ -6263,6 +6263,7 @@ class JioAdViewController(jioAdView: JioAdView?, context: Context?, adType: JioA
 
         adContainer = null
         releaseInstreamAd()
+        releaseAudioAd()
         adListener = null
         nativeAdListener = null
         interstitialAd = null
