@@ -102,7 +102,10 @@ public class FantasyPrivateLeagueTest extends FantasyTestSupport {
                     c.startsWith("RCTDeviceEventEmitter.emit \"fantasyAnalytics\"") && c.contains("pc_cc")));
         }
 
-        // a second user signs in on the host and joins it by the code, with a team of their own
+        // a second user signs in on the host and joins it by the code, with a team of their own,
+        // once the join's profile requests have gone out (each takes the token stored when it is sent)
+        await(() -> server.requests.subList(server.requests.lastIndexOf("POST /api/user/user-league/join-league/v3"), server.requests.size())
+                .containsAll(List.of("GET /api/user/profile/v2", "GET /api/user/profile-statistics/v1")));
         String host = pref(app, "4");
         savedTeam("host-session-12", "team-f");
         js(bridge(app), "setSessionId", "[\"host-session-12\"]");
