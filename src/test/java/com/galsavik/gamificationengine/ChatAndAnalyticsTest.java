@@ -119,12 +119,7 @@ public class ChatAndAnalyticsTest {
                 .anyMatch(r -> r.startsWith("AE_chat_spin_wheel_1 ") && r.contains("\"alias\":\"gamer7\"") && r.contains("hello all")));
 
         // another member publishes on the room's topic
-        MqttClient member = new MqttClient(System.getProperty("watchparty.mqttUrl"), "member-mika3", new MemoryPersistence());
-        member.connect();
-        member.publish("AE_chat_spin_wheel_1", "{\"alias\":\"mika3\",\"message\":\"good luck\",\"ts\":1700000000000}"
-                .getBytes(StandardCharsets.UTF_8), 1, false);
-        member.disconnect();
-        member.close();
+        memberSays("good luck");
         await(() -> SdkTestSupport.composeTexts(lines).containsAll(List.of("mika3:", "good luck")));
 
         // a long press on that member's line reports them
@@ -140,34 +135,22 @@ public class ChatAndAnalyticsTest {
 
     @Test
     public void aLineSentWhileTheChatIsClosedShowsWhenItOpensAgain() throws Exception {
-        CloudServer cloud = (CloudServer) new CloudServer().start();
-        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
-        try {
+        withBroker(() -> {
             ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
             RecyclerView lines = openChat(first.get()).findViewById(R.id.q1);
             await(() -> SdkTestSupport.composeTexts(lines).contains("----- You Joined -----"));
             // the user leaves the screen with the chat, and a member writes meanwhile
             first.pause().stop().destroy();
-            MqttClient member = new MqttClient(System.getProperty("watchparty.mqttUrl"), "member-mika3", new MemoryPersistence());
-            member.connect();
-            member.publish("AE_chat_spin_wheel_1", "{\"alias\":\"mika3\",\"message\":\"still there?\",\"ts\":1700000000000}"
-                    .getBytes(StandardCharsets.UTF_8), 1, false);
-            member.disconnect();
-            member.close();
+            memberSays("still there?");
             RecyclerView again = openChat(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).findViewById(R.id.q1);
             await(() -> SdkTestSupport.composeTexts(again).contains("still there?"));
-        } finally {
-            cloud.stop();
-            System.clearProperty("watchparty.mqttUrl");
-        }
+        });
         SdkTestSupport.awaitComposeIdle();
     }
 
     @Test
     public void theChatFragmentComesBackWithItsPolicyWhenTheActivityIsRecreated() throws Exception {
-        CloudServer cloud = (CloudServer) new CloudServer().start();
-        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
-        try {
+        withBroker(() -> {
             ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
             FrameLayout root = openChat(first.get());
             // the system re-creates the activity from its saved state (a rotation, a process restore)
@@ -176,17 +159,12 @@ public class ChatAndAnalyticsTest {
             AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).create(state).get();
             Fragment chat = again.getSupportFragmentManager().findFragmentByTag(String.valueOf(root.getId()));
             assertEquals(RewardsServer.SPIN, chat.requireArguments().getString("policyID"));
-        } finally {
-            cloud.stop();
-            System.clearProperty("watchparty.mqttUrl");
-        }
+        });
     }
 
     @Test
     public void aReportAnsweredAfterTheChatIsClosedIsShown() throws Exception {
-        CloudServer cloud = (CloudServer) new CloudServer().start();
-        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
-        try {
+        withBroker(() -> {
             ChatDatabaseHelper db = ChatDatabaseHelper.Companion.getInstance(app);
             db.createTable("AE_spin_wheel_1", app);
             db.insertMessage("AE_spin_wheel_1", new ChatObject("rival9", "gg", 1000L));
@@ -198,10 +176,33 @@ public class ChatAndAnalyticsTest {
             FragmentManager fragments = activity.getSupportFragmentManager();
             fragments.beginTransaction().remove(fragments.getFragments().get(0)).commitNow();
             await(() -> "User reported".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        });
+    }
+
+    /** Runs a chat case with the stand-in's MQTT broker as the chat's broker, stopped after it. */
+    private static void withBroker(BrokerCase chatCase) throws Exception {
+        CloudServer cloud = (CloudServer) new CloudServer().start();
+        System.setProperty("watchparty.mqttUrl", System.getProperty("cloud.mqttUrl"));
+        try {
+            chatCase.run();
         } finally {
             cloud.stop();
             System.clearProperty("watchparty.mqttUrl");
         }
+    }
+
+    private interface BrokerCase {
+        void run() throws Exception;
+    }
+
+    /** Another member of the spin wheel's room, mika3, publishes a line on its topic. */
+    private static void memberSays(String message) throws Exception {
+        MqttClient member = new MqttClient(System.getProperty("watchparty.mqttUrl"), "member-mika3", new MemoryPersistence());
+        member.connect();
+        member.publish("AE_chat_spin_wheel_1", ("{\"alias\":\"mika3\",\"message\":\"" + message + "\",\"ts\":1700000000000}")
+                .getBytes(StandardCharsets.UTF_8), 1, false);
+        member.disconnect();
+        member.close();
     }
 
     /** The chat view of the spin wheel's room in the activity, created as JS does, once its fragment shows. */
